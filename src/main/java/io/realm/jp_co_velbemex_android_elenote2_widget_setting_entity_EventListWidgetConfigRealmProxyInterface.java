@@ -1,0 +1,97 @@
+package io.realm;
+
+/**
+ * Realm reaches every persisted field of the event list widget config through these accessor
+ * pairs. Each name must match its model field exactly, so renaming or retyping a field means
+ * changing the pair here as well.
+ */
+public interface jp_co_velbemex_android_elenote2_widget_setting_entity_EventListWidgetConfigRealmProxyInterface {
+    /**
+     * Both identifiers are primitive longs and can never be null.
+     */
+    public long realmGet$id();
+    public void realmSet$id(long value);
+    public long realmGet$appwidgetId();
+    public void realmSet$appwidgetId(long value);
+    public int realmGet$transparency();
+    public void realmSet$transparency(int value);
+    public int realmGet$color();
+    public void realmSet$color(int value);
+    public boolean realmGet$rokuyo();
+    public void realmSet$rokuyo(boolean value);
+    /**
+     * The group Strings, like the font name and path below, are the only fields here able to hold
+     * null.
+     */
+    public String realmGet$localGroup();
+    public void realmSet$localGroup(String value);
+    public String realmGet$googleGroup();
+    public void realmSet$googleGroup(String value);
+    public int realmGet$eventRange();
+    public void realmSet$eventRange(int value);
+    /**
+     * The six style fields repeat once per suffix: Allday, NotAllday and Holiday. The same block
+     * recurs in the monthly, today and weekly configs, so a change to one group usually has three
+     * siblings in each of four interfaces.
+     */
+    public int realmGet$eventFontColorAllday();
+    public void realmSet$eventFontColorAllday(int value);
+    public int realmGet$eventBackgroundColorAllday();
+    public void realmSet$eventBackgroundColorAllday(int value);
+    public int realmGet$eventBackgroundTypeAllday();
+    public void realmSet$eventBackgroundTypeAllday(int value);
+    public int realmGet$eventLabelTypeAllday();
+    public void realmSet$eventLabelTypeAllday(int value);
+    public int realmGet$eventBorderColorAllday();
+    public void realmSet$eventBorderColorAllday(int value);
+    public int realmGet$eventBorderTypeAllday();
+    public void realmSet$eventBorderTypeAllday(int value);
+    public int realmGet$eventFontColorNotAllday();
+    public void realmSet$eventFontColorNotAllday(int value);
+    public int realmGet$eventBackgroundColorNotAllday();
+    public void realmSet$eventBackgroundColorNotAllday(int value);
+    public int realmGet$eventBackgroundTypeNotAllday();
+    public void realmSet$eventBackgroundTypeNotAllday(int value);
+    public int realmGet$eventLabelTypeNotAllday();
+    public void realmSet$eventLabelTypeNotAllday(int value);
+    public int realmGet$eventBorderColorNotAllday();
+    public void realmSet$eventBorderColorNotAllday(int value);
+    public int realmGet$eventBorderTypeNotAllday();
+    public void realmSet$eventBorderTypeNotAllday(int value);
+    public int realmGet$eventFontColorHoliday();
+    public void realmSet$eventFontColorHoliday(int value);
+    public int realmGet$eventBackgroundColorHoliday();
+    public void realmSet$eventBackgroundColorHoliday(int value);
+    public int realmGet$eventBackgroundTypeHoliday();
+    public void realmSet$eventBackgroundTypeHoliday(int value);
+    public int realmGet$eventLabelTypeHoliday();
+    public void realmSet$eventLabelTypeHoliday(int value);
+    public int realmGet$eventBorderColorHoliday();
+    public void realmSet$eventBorderColorHoliday(int value);
+    public int realmGet$eventBorderTypeHoliday();
+    public void realmSet$eventBorderTypeHoliday(int value);
+    /**
+     * The font color type fields also come in one field per suffix. They sit apart from the style
+     * block above.
+     */
+    public int realmGet$eventFontColorTypeAllday();
+    public void realmSet$eventFontColorTypeAllday(int value);
+    public int realmGet$eventFontColorTypeNotAllday();
+    public void realmSet$eventFontColorTypeNotAllday(int value);
+    public int realmGet$eventFontColorTypeHoliday();
+    public void realmSet$eventFontColorTypeHoliday(int value);
+    /**
+     * The font name and path are Strings. The font size and bold flag are primitives and always
+     * have a value.
+     */
+    public String realmGet$eventFontName();
+    public void realmSet$eventFontName(String value);
+    public String realmGet$eventFontPath();
+    public void realmSet$eventFontPath(String value);
+    public int realmGet$fontSize();
+    public void realmSet$fontSize(int value);
+    public boolean realmGet$isBold();
+    public void realmSet$isBold(boolean value);
+    public int realmGet$todoFontColor();
+    public void realmSet$todoFontColor(int value);
+}

@@ -1,0 +1,4 @@
+package jp.co.velbemex.android.elenote2.calendar.event;
+
+public class FinishCalendarActivityEvent {
+}
