@@ -1,0 +1,46 @@
+// Small stand-in for Realm (realm-android 10.x API), used because Realm's native core has no
+// desktop build.
+package io.realm;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** One row of a file during a migration, read and written by field name. */
+public class DynamicRealmObject {
+    private final RealmStore.Table table;
+    private final JSONObject row;
+
+    DynamicRealmObject(RealmStore.Table table, JSONObject row) {
+        this.table = table;
+        this.row = row;
+    }
+
+    public void setInt(String field, int value) {
+        put(field, value);
+    }
+
+    public void setBoolean(String field, boolean value) {
+        put(field, value);
+    }
+
+    public int getInt(String field) {
+        check(field);
+        Object v = row.opt(field);
+        return v instanceof Number ? ((Number) v).intValue() : 0;
+    }
+
+    private void put(String field, Object value) {
+        check(field);
+        try {
+            row.put(field, value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    private void check(String field) {
+        if (!table.fields.has(field)) {
+            throw new IllegalArgumentException("Field not found in '" + table.name + "': " + field);
+        }
+    }
+}

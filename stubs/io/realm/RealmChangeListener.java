@@ -1,0 +1,7 @@
+// Small stand-in for Realm (realm-android 10.x API), used because Realm's native core has no
+// desktop build.
+package io.realm;
+
+public interface RealmChangeListener<T> {
+    void onChange(T t);
+}
