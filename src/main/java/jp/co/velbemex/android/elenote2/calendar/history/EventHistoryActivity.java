@@ -17,6 +17,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.greenrobot.event.EventBus;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.ViewById;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -34,6 +38,7 @@ import jp.co.velbemex.android.utillib.RealmAutoIncrement;
 /**
  * イベント追加、及び編集時の履歴一覧
  */
+@EActivity(R.layout.activity_event_history)
 public class EventHistoryActivity extends AppCompatActivity {
 
 
@@ -48,11 +53,15 @@ public class EventHistoryActivity extends AppCompatActivity {
     private static final int SORT_NAME = 1;
     private static final int SORT_USE = 2;
 
+    @Extra("type")
     int mCurrentMode;
 
+    @ViewById(R.id.tv_tab_history)
     TextView mTabHistoryView;
+    @ViewById(R.id.tv_tab_fixed)
     TextView mTabFixedView;
 
+    @ViewById(R.id.recyclerView)
     RecyclerView mRecyclerView;
 
     private static final int TAB_MODE_HISTORY = 1;
@@ -65,6 +74,7 @@ public class EventHistoryActivity extends AppCompatActivity {
     private int mCurrentTabMode = 0;
     private EventHistoryListAdapter mAdapter;
     private int mSortMode = SORT_USE;
+    @ViewById(R.id.toolbar)
     Toolbar mToolbar;
 
     @Override
@@ -187,6 +197,7 @@ public class EventHistoryActivity extends AppCompatActivity {
         invalidateOptionsMenu();
     }
 
+    @AfterViews
     public void Initialize() {
 
         // Only history types are matched here. changeEdit also handles the fixed types (mode + 1).

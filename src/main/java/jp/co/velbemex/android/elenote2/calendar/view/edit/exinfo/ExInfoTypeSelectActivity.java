@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import org.androidannotations.annotations.EActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,7 +44,9 @@ import jp.co.velbemex.android.utillib.RealmAutoIncrement;
 import jp.co.velbemex.android.utillib.contact.ContactSelectActivity;
 import jp.co.velbemex.android.utillib.permission.PermissionUtil;
 import jp.co.velbemex.android.utillib.ui.SimpleDialogUtil;
+import org.androidannotations.annotations.EActivity;
 
+@EActivity(R.layout.activity_ex_info_type_select)
 public class ExInfoTypeSelectActivity extends AppCompatActivity
 {
     private Realm mRealm;
