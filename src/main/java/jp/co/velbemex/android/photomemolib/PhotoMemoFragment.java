@@ -16,7 +16,7 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
-import jp.co.velbemex.android.photomemolib.adapter.DividerItemDecoration;
+import jp.co.velbemex.android.elenote2.calendar.view.DividerItemDecoration;
 import jp.co.velbemex.android.photomemolib.adapter.PhotoRecyclerAdapter;
 import jp.co.velbemex.android.photomemolib.event.CheckStatusChangeEvent;
 import jp.co.velbemex.android.photomemolib.event.EditModeChangeEvent;

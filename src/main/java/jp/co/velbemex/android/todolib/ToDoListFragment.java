@@ -16,7 +16,7 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
-import jp.co.velbemex.android.todolib.adapter.DividerItemDecoration;
+import jp.co.velbemex.android.elenote2.calendar.view.DividerItemDecoration;
 import jp.co.velbemex.android.todolib.adapter.ToDoRecyclerAdapter;
 import jp.co.velbemex.android.todolib.event.CheckStatusChangeEvent;
 import jp.co.velbemex.android.todolib.event.EditModeLifecycleEvent;

@@ -18,6 +18,7 @@ import de.greenrobot.event.EventBus;
 import io.realm.RealmResults;
 
 import jp.co.velbemex.android.elenote2.R;
+import jp.co.velbemex.android.elenote2.calendar.view.DividerItemDecoration;
 import jp.co.velbemex.android.elenote2.VoiceMemo.Adapter.RecyclerAdapter;
 import jp.co.velbemex.android.elenote2.VoiceMemo.Entity.VoiceMemo;
 import jp.co.velbemex.android.elenote2.VoiceMemo.Event.CheckItemEvent;

@@ -29,7 +29,7 @@ import jp.co.velbemex.android.elenote2.news.entity.NewsRealmItem;
 import jp.co.velbemex.android.elenote2.news.event.NewsShowErrorMsgEvent;
 import jp.co.velbemex.android.elenote2.news.event.NewsShowEvent;
 import jp.co.velbemex.android.elenote2.news.event.NewsUpdateEvent;
-import jp.co.velbemex.android.elenote2.news.view.DividerItemDecoration;
+import jp.co.velbemex.android.elenote2.calendar.view.DividerItemDecoration;
 import jp.co.velbemex.android.elenote2.util.RealmUtil;
 import jp.co.velbemex.android.elenote2.widget.util.WidgetUtil;
 import jp.co.velbemex.android.utillib.PreferenceHelper;

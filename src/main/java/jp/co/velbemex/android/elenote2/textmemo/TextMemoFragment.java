@@ -21,7 +21,7 @@ import jp.co.velbemex.android.elenote2.textmemo.Event.CheckStatusChangeEvent;
 import jp.co.velbemex.android.elenote2.textmemo.Event.ListSortEvent;
 import jp.co.velbemex.android.elenote2.textmemo.Event.RecyclerViewFilterEvent;
 import jp.co.velbemex.android.elenote2.textmemo.Event.ViewTypeChangeEvent;
-import jp.co.velbemex.android.elenote2.textmemo.adapter.DividerItemDecoration;
+import jp.co.velbemex.android.elenote2.calendar.view.DividerItemDecoration;
 import jp.co.velbemex.android.elenote2.textmemo.adapter.RecyclerAdapter;
 import jp.co.velbemex.android.elenote2.textmemo.realm.TextMemoRealmData;
 import jp.co.velbemex.android.elenote2.textmemo.util.TextMemoRealmHelper;

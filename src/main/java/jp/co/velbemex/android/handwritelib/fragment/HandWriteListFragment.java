@@ -17,7 +17,7 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
 import jp.co.velbemex.android.handwritelib.R;
-import jp.co.velbemex.android.handwritelib.adapter.DividerItemDecoration;
+import jp.co.velbemex.android.elenote2.calendar.view.DividerItemDecoration;
 import jp.co.velbemex.android.handwritelib.adapter.HandWriteListAdapter;
 import jp.co.velbemex.android.handwritelib.event.CheckItemEvent;
 import jp.co.velbemex.android.handwritelib.event.EditModeChangeEvent;
