@@ -1,0 +1,95 @@
+// Stand-in for Play Billing's BillingClient (com.android.billingclient): no store here, so it answers unpaid.
+// It knows no products, reports no purchases and ends every purchase flow with USER_CANCELED.
+package com.android.billingclient.api;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BillingClient {
+
+    /** Test hook only (the app never sets it): purchases that queryPurchasesAsync(INAPP) reports. */
+    public static final List<Purchase> testPurchases = new ArrayList<>();
+
+    public static final class BillingResponseCode {
+        public static final int OK = 0;
+        public static final int USER_CANCELED = 1;
+    }
+
+    public static final class ProductType {
+        public static final String INAPP = "inapp";
+        public static final String SUBS = "subs";
+    }
+
+    private final PurchasesUpdatedListener listener;
+    private boolean ready;
+
+    private BillingClient(PurchasesUpdatedListener listener) {
+        this.listener = listener;
+    }
+
+    public static Builder newBuilder(Context context) {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private PurchasesUpdatedListener listener;
+
+        public Builder setListener(PurchasesUpdatedListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder enablePendingPurchases() {
+            return this;
+        }
+
+        public BillingClient build() {
+            return new BillingClient(listener);
+        }
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void startConnection(BillingClientStateListener stateListener) {
+        ready = true;
+        stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
+    }
+
+    public void endConnection() {
+        ready = false;
+    }
+
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
+        responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK), new ArrayList<>());
+    }
+
+    public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
+        List<Purchase> list = new ArrayList<>();
+        if (ProductType.INAPP.equals(params.productType)) {
+            list.addAll(testPurchases);
+        }
+        responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK), list);
+    }
+
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        BillingResult result = new BillingResult(BillingResponseCode.USER_CANCELED);
+        if (listener != null) {
+            listener.onPurchasesUpdated(result, null);
+        }
+        return result;
+    }
+
+    public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {
+        for (Purchase purchase : testPurchases) {
+            if (purchase.getPurchaseToken().equals(params.purchaseToken)) {
+                purchase.acknowledged = true;
+            }
+        }
+        responseListener.onAcknowledgePurchaseResponse(new BillingResult(BillingResponseCode.OK));
+    }
+}
