@@ -49,7 +49,7 @@ public class YearlyRangeIndex implements IRangeIndex {
             return day;
         } else {
             int year = this.min.getYear() + position;
-            day = CalendarDay.from(year, 1, 1);
+            day = CalendarDay.from(year, 0, 1);
             this.dayCache.put(position, day);
             return day;
         }

@@ -319,8 +319,8 @@ public class RruleUtil {
 		}
 		else if (recur.bymonthCount != 0) {
 			final int[] bymonth = recur.bymonth;
-			// bymonth is compared directly with the 0-based Calendar.MONTH.
-			final int currentMonth = calendar.get(Calendar.MONTH);
+			// bymonth is 1-based, so the 0-based Calendar.MONTH is shifted by one.
+			final int currentMonth = calendar.get(Calendar.MONTH) + 1;
 			final int currentDate= calendar.get(Calendar.DATE);
 			int nextMonth = -1;
 			for (int i = 0; i < bymonth.length; i++) {
@@ -331,7 +331,7 @@ public class RruleUtil {
 			}
 			if (nextMonth == -1) {
 				calendar.add(Calendar.YEAR, interval);
-				calendar.set(Calendar.MONTH, bymonth[0]);
+				calendar.set(Calendar.MONTH, bymonth[0] - 1);
 				calendar.set(Calendar.DATE, currentDate);
 			}
 			else {
