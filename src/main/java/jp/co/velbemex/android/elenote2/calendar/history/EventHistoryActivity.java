@@ -69,9 +69,9 @@ public class EventHistoryActivity extends AppCompatActivity {
 
     private Realm mRealm;
     /**
-     * Starts at 0, which matches neither tab constant.
+     * The history tab is shown first (see Initialize).
      */
-    private int mCurrentTabMode = 0;
+    private int mCurrentTabMode = TAB_MODE_HISTORY;
     private EventHistoryListAdapter mAdapter;
     private int mSortMode = SORT_USE;
     @ViewById(R.id.toolbar)
