@@ -1,5 +1,8 @@
 package jp.co.velbemex.android.elenote2.util;
 
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -46,6 +49,7 @@ import jp.co.velbemex.android.utillib.permission.PermissionUtil;
 /**
  * 他アプリから写真を受け取った時に表示されるアクティビティ。画像のコピーを行う。
  */
+@EActivity(R.layout.activity_receive_share_photo)
 public class ReceiveSharePhotoActivity extends AppCompatActivity {
 
     /**
@@ -54,13 +58,21 @@ public class ReceiveSharePhotoActivity extends AppCompatActivity {
      */
     ArrayList<Uri> imageUris;
 
+    @ViewById(R.id.photomemo_rb)
     RadioButton photomemoRb;
+    @ViewById(R.id.dailyseal_rb)
     RadioButton dailysealRb;
+    @ViewById(R.id.today_dailyseal_rb)
     RadioButton todayDailysealRb;
+    @ViewById(R.id.type_rg)
     RadioGroup typeRg;
+    @ViewById(R.id.first_area)
     View firstArea;
+    @ViewById(R.id.progress_area)
     View progressArea;
+    @ViewById(R.id.done_area)
     View doneArea;
+    @ViewById(R.id.done_tv)
     TextView doneTv;
 
     private int mContentViewWidth;
@@ -123,6 +135,7 @@ public class ReceiveSharePhotoActivity extends AppCompatActivity {
         }
     }
 
+    @AfterViews
     public void initViews() {
 
         // Sizes the window to full width and content height.
