@@ -1,0 +1,171 @@
+package jp.co.velbemex.android.todolib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.realm.Realm;
+
+import java.util.Calendar;
+
+import jp.co.velbemex.android.todolib.notify.TodoAlarmReceiver;
+import jp.co.velbemex.android.todolib.notify.TodoStartupReceiver;
+import jp.co.velbemex.android.todolib.realm.ToDoGroupRealmData;
+import jp.co.velbemex.android.todolib.realm.ToDoRealmData;
+import jp.co.velbemex.android.todolib.util.TodoRealmHelper;
+import jp.co.velbemex.android.utillib.tag.TagEditActivity;
+import jp.co.velbemex.android.utillib.tag.realm.TagModule;
+import jp.co.velbemex.android.utillib.tag.realm.TagRealmData;
+
+import io.realm.RealmConfiguration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+/** To-dos: the list (create, complete, tag, move, delete) and the editor with its reminder. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ToDoJobsTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void theListCreatesCompletesTagsMovesAndDeletesToDos() {
+        long tagId = addTag("work");
+        long groupId = addGroup("Home");
+        // from the calendar's footer
+        ToDoActivity list = Robolectric.buildActivity(ToDoActivity.class, new Intent(app, ToDoActivity.class)).setup().get();
+        list.findViewById(R.id.create_button).performClick();
+        Intent toEdit = shadowOf(list).getNextStartedActivity();
+        EditToDo editor = Robolectric.buildActivity(EditToDo.class, toEdit).setup().get();
+        ((TextView) editor.findViewById(R.id.title_editText)).setText("Buy milk");
+        editor.findViewById(R.id.ok).performClick();
+        shadowOf(list).receiveResult(toEdit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+
+        RecyclerView rv = list.findViewById(R.id.fragment_recycler);
+        layout(rv);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        long id = todo().getId();
+        assertEquals("Buy milk", todo().getTitle());
+
+        rv.getChildAt(0).findViewById(R.id.imageView).performClick();
+        assertTrue(todo().isStatus());
+
+        rowMenu(rv, 2);
+        Intent toTags = shadowOf(list).getNextStartedActivity();
+        assertEquals(TagEditActivity.class.getName(), toTags.getComponent().getClassName());
+        shadowOf(list).receiveResult(toTags, Activity.RESULT_OK, new Intent().putExtra("id", new long[]{tagId}));
+        assertEquals("{" + tagId + "},", todo().getTagId());
+
+        rowMenu(rv, 3);
+        Intent toGroups = shadowOf(list).getNextStartedActivity();
+        shadowOf(list).receiveResult(toGroups, Activity.RESULT_OK, new Intent().putExtra("groupId", groupId));
+        assertEquals(groupId, todo().getGroupId());
+
+        rv = list.findViewById(R.id.fragment_recycler);
+        rowMenu(rv, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertNull(TodoRealmHelper.findDataById(app, id));
+    }
+
+    @Test
+    public void aReminderShowsAtItsTimeOpensTheToDoAndComesBackAfterBoot() {
+        Calendar limit = Calendar.getInstance();
+        limit.add(Calendar.DATE, 1);
+        // the widget's new-task button and shortcut 2 open the editor this way
+        EditToDo editor = Robolectric.buildActivity(EditToDo.class, new Intent(app, EditToDo.class)).setup().get();
+        ((TextView) editor.findViewById(R.id.title_editText)).setText("Dentist");
+        PickerHelper.pickDate(editor, "datepicker", limit, editor.findViewById(R.id.limit_day));
+        PickerHelper.pickTime(editor, "timepicker", 9, 30, editor.findViewById(R.id.tv_notify));
+        assertEquals("9:30", ((TextView) editor.findViewById(R.id.tv_notify)).getText().toString());
+        editor.findViewById(R.id.ok).performClick();
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        limit.set(Calendar.HOUR_OF_DAY, 9);
+        limit.set(Calendar.MINUTE, 30);
+        limit.set(Calendar.SECOND, 0);
+        limit.set(Calendar.MILLISECOND, 0);
+        assertEquals(limit.getTimeInMillis(), alarm.getTriggerAtMs());
+
+        Intent fired = shadowOf(alarm.getOperation()).getSavedIntent();
+        new TodoAlarmReceiver().onReceive(app, fired);
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertTrue(shadowOf(shown).getContentTitle().toString().startsWith("Dentist"));
+        Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(EditToDo.class.getName(), open.getComponent().getClassName());
+        assertEquals(todo().getId(), open.getLongExtra("rowId", -1));
+
+        alarms.cancel(alarm.getOperation());
+        new TodoStartupReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertEquals(limit.getTimeInMillis(), alarms.getNextScheduledAlarm().getTriggerAtMs());
+    }
+
+    private ToDoRealmData todo() {
+        Realm realm = TodoRealmHelper.realmOpen(app);
+        ToDoRealmData data = realm.where(ToDoRealmData.class).findFirst();
+        ToDoRealmData copy = data == null ? null : jp.co.velbemex.android.todolib.util.ToDoUtil.createCopyData(data);
+        realm.close();
+        return copy;
+    }
+
+    private long addGroup(String name) {
+        Realm realm = TodoRealmHelper.realmOpen(app);
+        realm.beginTransaction();
+        ToDoGroupRealmData group = realm.createObject(ToDoGroupRealmData.class, 7L);
+        group.setGroupName(name);
+        realm.commitTransaction();
+        realm.close();
+        return 7L;
+    }
+
+    private long addTag(String name) {
+        Realm realm = Realm.getInstance(new RealmConfiguration.Builder().name("tag.realm").modules(new TagModule()).build());
+        realm.beginTransaction();
+        realm.createObject(TagRealmData.class, 3L).setTag(name);
+        realm.commitTransaction();
+        realm.close();
+        return 3L;
+    }
+
+    private void layout(RecyclerView rv) {
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
+    }
+
+    private void rowMenu(RecyclerView rv, int item) {
+        layout(rv);
+        rv.getChildAt(0).findViewById(R.id.item_menu).performClick();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getChildAt(item), item, item);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
