@@ -10,9 +10,14 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.DialogFragment;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.TimePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -102,8 +107,17 @@ public class ToDoJobsTest {
         // the widget's new-task button and shortcut 2 open the editor this way
         EditToDo editor = Robolectric.buildActivity(EditToDo.class, new Intent(app, EditToDo.class)).setup().get();
         ((TextView) editor.findViewById(R.id.title_editText)).setText("Dentist");
-        PickerHelper.pickDate(editor, "datepicker", limit, editor.findViewById(R.id.limit_day));
-        PickerHelper.pickTime(editor, "timepicker", 9, 30, editor.findViewById(R.id.tv_notify));
+        editor.onLimitDayClicked(null);
+        android.app.AlertDialog dialog = dialog(editor, "datepicker");
+        find(dialog.getWindow().getDecorView(), DatePicker.class)
+                .updateDate(limit.get(Calendar.YEAR), limit.get(Calendar.MONTH), limit.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        editor.onNotifySetClicked(null);
+        dialog = dialog(editor, "timepicker");
+        TimePicker time = find(dialog.getWindow().getDecorView(), TimePicker.class);
+        time.setHour(9);
+        time.setMinute(30);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("9:30", ((TextView) editor.findViewById(R.id.tv_notify)).getText().toString());
         editor.findViewById(R.id.ok).performClick();
 
@@ -126,6 +140,26 @@ public class ToDoJobsTest {
         alarms.cancel(alarm.getOperation());
         new TodoStartupReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals(limit.getTimeInMillis(), alarms.getNextScheduledAlarm().getTriggerAtMs());
+    }
+
+    private android.app.AlertDialog dialog(Activity activity, String tag) {
+        activity.getFragmentManager().executePendingTransactions();
+        return (android.app.AlertDialog) ((DialogFragment) activity.getFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private ToDoRealmData todo() {
