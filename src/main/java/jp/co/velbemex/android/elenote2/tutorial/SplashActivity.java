@@ -9,10 +9,16 @@ import android.widget.TextView;
 
 import de.greenrobot.event.EventBus;
 
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.rest.spring.annotations.RestService;
+
 import io.realm.Realm;
 
 import java.util.List;
 
+import jp.co.velbemex.android.elenote2.R;
 import jp.co.velbemex.android.elenote2.appsetting.util.HolidayLoadTask;
 import jp.co.velbemex.android.elenote2.autocheck.AppFirstCheckActivity;
 import jp.co.velbemex.android.elenote2.autocheck.ApplicationFirstDataUtil;
@@ -27,12 +33,15 @@ import jp.co.velbemex.android.handwritelib.util.HandwriteMemoRealmHelper;
 import jp.co.velbemex.android.utillib.LogUtil;
 import jp.co.velbemex.android.utillib.PreferenceHelper;
 
+@EActivity(R.layout.activity_splash)
 public class SplashActivity extends BillingBaseActivity {
+    @ViewById
     TextView mVersionTv;
     Realm mRealm;
     Realm mHandwriteRealm;
     private boolean mIsFirstMode;
     Context mContext;
+    @RestService
     VelbemexServerRestClient mVelbemexServerRestClient;
 
     @Override
@@ -52,6 +61,7 @@ public class SplashActivity extends BillingBaseActivity {
     /**
      * バージョン表示後、初回起動時は祝日データを取得してから初期データを読み込む
      */
+    @AfterViews
     public void initialized() {
 
         mContext = this;

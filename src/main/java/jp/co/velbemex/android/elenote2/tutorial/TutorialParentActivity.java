@@ -13,6 +13,10 @@ import android.widget.ImageView;
 import de.greenrobot.event.EventBus;
 
 import io.realm.Realm;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
 import io.realm.RealmResults;
 
 import java.util.List;
@@ -33,18 +37,23 @@ import jp.co.velbemex.android.utillib.ui.AppProgressDialog;
 /**
  * Tutorialの画面切り替えActivity
  */
+@EActivity(R.layout.activity_tutorial_parent)
 public class TutorialParentActivity extends AbstGoogleAccountSettingActivity {
 
     /** 画面の親View */
+    @ViewById
     ViewGroup tutorialView;
 
     /** Next ボタン */
+    @ViewById(R.id.btn_next)
     Button mNextButton;
 
     /** 背景イメージ */
+    @ViewById
     ImageView mBackgroundIv;
 
     /** Rootビュー */
+    @ViewById
     View mRootView;
 
     /** 現在表示中のView */
@@ -78,6 +87,7 @@ public class TutorialParentActivity extends AbstGoogleAccountSettingActivity {
     /**
      * 現在ページのViewを生成して表示する
      */
+    @AfterViews
     public void initialize() {
         // Resumes at the page saved in preferences. When nothing was saved, that is
         // TUTORIAL_PAGE_INTRO.

@@ -15,7 +15,7 @@ import jp.co.velbemex.android.elenote2.R;
 /**
  * Error screen for too little free space; free and need arrive as byte counts.
  */
-@EFragment()
+@EFragment(R.layout.upgrade_storage_capacity_error_fragment)
 public class UpgradeStorageCapacityErrorFragment extends Fragment {
     @ViewById(R.id.upgradeStorageConfirmErrorCapacityFreeSizeTextView)
     TextView freeSizeTv;

@@ -14,7 +14,7 @@ import jp.co.velbemex.android.elenote2.R;
  * Final screen after the old files are deleted; closing finishes the activity and with it the
  * whole flow.
  */
-@EFragment()
+@EFragment(R.layout.upgrade_storage_complete_delete_fragment)
 public class UpgradeStorageCompleteDeleteFragment extends Fragment {
     @ViewById(R.id.upgradeStorageConfirmCompleteDeleteCalcelButton)
     View closeV;

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.FragmentArg;
 import org.androidannotations.annotations.ViewById;
 
 import jp.co.velbemex.android.elenote2.R;
@@ -16,7 +17,7 @@ import jp.co.velbemex.android.elenote2.R;
 /**
  * Shown after the copy succeeds; offers deleting the old files or leaving them in place.
  */
-@EFragment()
+@EFragment(R.layout.upgrade_storage_complete_fragment)
 public class UpgradeStorageCompleteFragment extends Fragment {
     @ViewById(R.id.upgradeStorageConfirmCompleteMessageTextView)
     TextView messageTv;
@@ -24,6 +25,7 @@ public class UpgradeStorageCompleteFragment extends Fragment {
     View deleteV;
     @ViewById(R.id.upgradeStorageConfirmCompleteCancelButton)
     View cancelV;
+    @FragmentArg("folder")
     Uri folderUri;
 
     @AfterViews

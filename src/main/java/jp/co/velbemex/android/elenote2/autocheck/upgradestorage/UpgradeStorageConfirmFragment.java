@@ -23,7 +23,7 @@ import jp.co.velbemex.android.utillib.LogUtil;
 /**
  * First screen of the flow: start the upgrade or skip it. Neither choice adds a back stack entry.
  */
-@EFragment()
+@EFragment(R.layout.upgrade_storage_confirm_fragment)
 public class UpgradeStorageConfirmFragment extends Fragment {
     @ViewById(R.id.upgradeStorageConfirmVersionUpButton)
     View versionUpV;

@@ -20,7 +20,7 @@ import jp.co.velbemex.android.utillib.LogUtil;
 /**
  * Asks before the old files are deleted.
  */
-@EFragment()
+@EFragment(R.layout.upgrade_storage_delete_confirm_fragment)
 public class UpgradeStorageDeleteConfirmFragment extends Fragment {
     @ViewById(R.id.upgradeStorageConfirmDeleteMessageTextView)
     TextView messageTv;

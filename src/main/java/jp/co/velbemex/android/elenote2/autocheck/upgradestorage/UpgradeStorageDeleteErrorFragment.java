@@ -24,7 +24,7 @@ import jp.co.velbemex.android.utillib.LogUtil;
 /**
  * Shown when deleting the old files fails; the type of error decides which message appears.
  */
-@EFragment()
+@EFragment(R.layout.upgrade_storage_delete_error_fragment)
 public class UpgradeStorageDeleteErrorFragment extends Fragment {
     @ViewById(R.id.upgradeStorageConfirmErrorDeleteMessageTextView)
     TextView messageTv;

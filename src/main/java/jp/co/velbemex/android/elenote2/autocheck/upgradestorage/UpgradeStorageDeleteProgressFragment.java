@@ -30,13 +30,13 @@ import jp.co.velbemex.android.utillib.LogUtil;
  * Deletes old voice, photo and handwriting files off the main thread, then shows the done screen
  * or the error screen.
  */
-@EFragment()
+@EFragment(R.layout.upgrade_storage_delete_progress_fragment)
 public class UpgradeStorageDeleteProgressFragment extends Fragment {
     @ViewById(R.id.upgradeStorageConfirmProgressMessageTextView)
     TextView messageTv;
     @FragmentArg
     String uri;
-    @FragmentArg
+    @FragmentArg("folder")
     Uri folderUri;
 
     Handler handler = new Handler();

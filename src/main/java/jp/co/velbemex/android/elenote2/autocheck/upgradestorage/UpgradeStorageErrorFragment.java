@@ -36,7 +36,7 @@ import jp.co.velbemex.android.utillib.UpgradeStorageError;
 /**
  * Shown when the copy fails; offers closing, or mailing a report with the error details attached.
  */
-@EFragment()
+@EFragment(R.layout.upgrade_storage_error_fragment)
 public class UpgradeStorageErrorFragment extends Fragment {
     @ViewById(R.id.upgradeStorageConfirmErrorMessageTextView)
     TextView messageTv;

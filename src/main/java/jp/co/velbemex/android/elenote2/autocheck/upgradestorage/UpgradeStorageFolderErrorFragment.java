@@ -14,7 +14,7 @@ import jp.co.velbemex.android.elenote2.R;
  * Cancel ends the activity. Retry moves on to the permission error screen without a back stack
  * entry.
  */
-@EFragment()
+@EFragment(R.layout.upgrade_storage_folder_error_fragment)
 public class UpgradeStorageFolderErrorFragment extends Fragment {
     @ViewById(R.id.upgradeStorageConfirmFolderErrorCancelButton)
     View cancelV;
