@@ -68,6 +68,12 @@ import jp.co.velbemex.android.utillib.datetime.CalendarUtils;
 import jp.co.velbemex.android.utillib.permission.PermissionUtil;
 import jp.co.velbemex.android.utillib.ui.AppSnackbar;
 
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.ViewById;
+
+@EActivity(R.layout.activity_daily_seal_select)
 public class DailySealSelectActivity extends AppCompatActivity {
     private static final int REQUEST_GALLERY = 0;
     private static final int REQUEST_CAMERA = 1;
@@ -82,9 +88,12 @@ public class DailySealSelectActivity extends AppCompatActivity {
     DailySealTabAdapter mDailySealTabAdapter;
 
     RealmResults<DailySealTabObject> mDailySealTabObjects;
+    @ViewById(R.id.rv_seal_tab)
     RecyclerView mSealTabRv;
+    @ViewById(R.id.vp_seal)
     FixableViewPager mSealVp;
 
+    @ViewById(R.id.toolbar)
     Toolbar mToolbar;
 
     private CalendarViewRealmObject mCurrentCalendarViewRealmObject;
@@ -105,6 +114,7 @@ public class DailySealSelectActivity extends AppCompatActivity {
     /**
      * 対象の日付
      */
+    @Extra("current_date")
     long mCurrentDate;
 
     public static final String BATTERY_SAVER_PACKAGE = "jp.co.velbemex.android.batterysaver";
@@ -172,6 +182,7 @@ public class DailySealSelectActivity extends AppCompatActivity {
         RealmUtil.close(mRealm);
     }
 
+    @AfterViews
     public void initialize() {
         //データ取得＆セット
         Calendar current = Calendar.getInstance();
