@@ -43,7 +43,7 @@ import org.androidannotations.annotations.ViewById;
  * item, and the arrows step through the list. The result extra "visited" tells the list whether
  * any item was marked read.
  */
-@EActivity
+@EActivity(R.layout.activity_news_contents)
 public class NewsContentsActivity extends AppCompatActivity {
 
     @ViewById

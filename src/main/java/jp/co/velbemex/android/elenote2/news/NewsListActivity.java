@@ -42,7 +42,7 @@ import org.androidannotations.annotations.ViewById;
  * Lists stored news and toggles news receiving. The list is a live Realm result, so
  * notifyDataSetChanged alone picks up changed rows.
  */
-@EActivity
+@EActivity(R.layout.activity_news_list)
 public class NewsListActivity extends AppCompatActivity {
 
     @ViewById

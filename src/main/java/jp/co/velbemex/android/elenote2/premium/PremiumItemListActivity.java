@@ -95,12 +95,14 @@ public class PremiumItemListActivity extends BillingBaseActivity {
     @RestService
     VelbemexServerRestClient mVelbemexServerRestClient;
 
+    @Extra(PremiumConstants.TAG_PREMIUM_TABS)
     int[] mPremiumTabs = PremiumConstants.Tab.TAB_ALL;
     PremiumPagerAdapter mPremiumPagerAdapter;
     PremiumTabAdapter mPremiumTabAdapter;
     /**
      * -1 means no page has been selected yet.
      */
+    @Extra(PremiumConstants.TAG_SELECT_TAB)
     int mSelectTab = -1;
 
     //==========================================================================
@@ -194,9 +196,9 @@ public class PremiumItemListActivity extends BillingBaseActivity {
     // 内部処理
     //=========================================================================
 
-    @Extra
+    @Extra("calendarview_id")
     long mExtraViewId = -1;
-    @Extra
+    @Extra("from_tutorial")
     boolean mExtraFromTutorial = false;
 
     @AfterViews

@@ -31,21 +31,34 @@ import jp.co.velbemex.android.utillib.PreferenceHelper;
 import jp.co.velbemex.android.utillib.appsetting.StatUtil;
 import jp.co.velbemex.android.utillib.contact.ContactSelectActivity;
 
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.ViewById;
+
 /**
  * Upsell screen for one in-app item, chosen by mRecommendItemId. Every method branches on the same
  * five item ids, so adding an item means extending each chain. Every method calls equals on the
  * id, so it must be non-null before any of them runs.
  */
+@EActivity(R.layout.activity_premium_recommend)
 public class PremiumRecommendActivity extends BillingBaseActivity {
 
+  @Extra("select_item_id")
   String mRecommendItemId;
 
+  @ViewById
   Toolbar mToolbar;
+  @ViewById
   TextView mTitleTv;
+  @ViewById
   ImageView mThumbIv;
+  @ViewById
   TextView mDetailTv;
+  @ViewById
   TextView mBuyTv;
 
+  @AfterViews
   public void Initialize() {
 
     // CloseボタンをToolbarにセット

@@ -35,6 +35,10 @@ import jp.co.velbemex.android.elenote2.viewsetting.util.ToolbarHelper;
 import jp.co.velbemex.android.utillib.LocaleUtil;
 import jp.co.velbemex.android.utillib.LogUtil;
 
+import org.androidannotations.annotations.AfterInject;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.EBean;
+import org.androidannotations.annotations.RootContext;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.client.RestTemplate;
@@ -43,7 +47,9 @@ import org.springframework.web.client.RestTemplate;
  * テンプレート適用処理Bean
  *
  */
+@EBean
 public class TemplateApplyBean {
+    @RootContext
     Context mContext;
     FileDownloader mFileDownloader;
 
@@ -57,6 +63,7 @@ public class TemplateApplyBean {
      * Run this once, after mContext is set and before startApplyTemplate; mFileDownloader stays
      * null until then. Each call appends another OrigGsonConverter to the same client.
      */
+    @AfterInject
     void init() {
         mFileDownloader = new FileDownloader(mContext);
         template.getMessageConverters().add(new OrigGsonConverter());
@@ -69,6 +76,7 @@ public class TemplateApplyBean {
      * @param listener
      * @param calendarViewId
      */
+    @Background
     public void startApplyTemplate(TemplateData targetTemplate, TemplateApplyListener listener, long calendarViewId) {
         // Every exception from the HTTP fetch, file downloads, JSON parsing, color parsing or the
         // database is logged and ends in onFailure. Nothing is rethrown. The HTTP request and

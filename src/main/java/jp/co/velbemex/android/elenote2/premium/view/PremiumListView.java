@@ -24,16 +24,24 @@ import jp.co.velbemex.android.elenote2.premium.events.PremiumListInvalidateEvent
 import jp.co.velbemex.android.elenote2.premium.events.ShowPremiumItemDetailEvent;
 import jp.co.velbemex.android.utillib.LogUtil;
 
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EViewGroup;
+import org.androidannotations.annotations.ViewById;
+
 /**
  * One tab of the premium store: a list of items filtered by tab, with pack-area visibility chosen
  * per tab.
  */
+@EViewGroup(R.layout.view_premium_list)
 public class PremiumListView extends FrameLayout {
 
     List<PremiumItemData> mPremiumItemDatas;
     BillingHelper mBillingHelper;
+    @ViewById
     View mItemPackArea;
+    @ViewById
     View mCurrentItemPackArea;
+    @ViewById
     RecyclerView mRecyclerView;
     PremiumItemAdapter mPremiumItemAdapter;
 
@@ -85,6 +93,7 @@ public class PremiumListView extends FrameLayout {
      * Requires mItemPackArea, mCurrentItemPackArea and mRecyclerView to be assigned first, and the
      * view's context to be an Activity.
      */
+    @AfterViews
     public void initialize() {
         LogUtil.logDebug();
 
