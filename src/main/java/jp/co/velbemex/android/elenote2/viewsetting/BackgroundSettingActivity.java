@@ -29,6 +29,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -54,35 +58,58 @@ import jp.co.velbemex.android.utillib.ui.colorpicker.ColorPickerDialog;
  * 背景、壁紙設定画面
  *
  */
+@EActivity(R.layout.activity_background_setting)
 public class BackgroundSettingActivity extends AppCompatActivity {
 
+    @ViewById(R.id.toolbar)
     Toolbar mToolbar;
 
+    @ViewById(R.id.iv_header_background_image)
     ImageView mHeaderBackgroundImageArea;
+    @ViewById(R.id.v_header_background_color)
     View mHeaderBackgroundColorArea;
+    @ViewById(R.id.tv_header_tab)
     TextView mHeaderTab;
+    @ViewById(R.id.btn_header_setting)
     Button mHeaderSettingButton;
 
+    @ViewById(R.id.iv_calendar_background_image)
     ImageView mCalendarBackgroundImageArea;
+    @ViewById(R.id.v_calendar_background_color)
     View mCalendarBackgroundColorArea;
+    @ViewById(R.id.tv_calendar_tab)
     TextView mCalendarTab;
+    @ViewById(R.id.btn_calendar_setting)
     Button mCalendarSettingButton;
 
+    @ViewById(R.id.iv_menu_dummy)
     ImageView mMenuDummyImageArea;
+    @ViewById(R.id.iv_menu_background_image)
     ImageView mMenuBackgroundImageArea;
+    @ViewById(R.id.v_menu_background_color)
     View mMenuBackgroundColorArea;
+    @ViewById(R.id.tv_menu_tab)
     TextView mMenuTab;
+    @ViewById(R.id.btn_menu_setting)
     Button mMenuSettingButton;
 
+    @ViewById(R.id.iv_footer_background_image)
     ImageView mFooterBackgroundImageArea;
+    @ViewById(R.id.v_footer_background_color)
     View mFooterBackgroundColorArea;
+    @ViewById(R.id.tv_footer_tab)
     TextView mFooterTab;
+    @ViewById(R.id.btn_footer_setting)
     Button mFooterSettingButton;
     
+    @ViewById(R.id.sb_image_alpha)
     SeekBar mBackgroundImageAlphaSb;
+    @ViewById(R.id.tv_image_alpha)
     TextView mBackgroundImageAlphaTv;
 
+    @ViewById(R.id.sb_color_alpha)
     SeekBar mBackgroundColorAlphaSb;
+    @ViewById(R.id.tv_color_alpha)
     TextView mBackgrondColorAlphaTv;
 
     // 設定種別
@@ -183,6 +210,7 @@ public class BackgroundSettingActivity extends AppCompatActivity {
         RealmUtil.close(mRealm);
     }
 
+    @AfterViews
     public void initialize() {
         // ツールバーの設置
         mToolbar.setNavigationIcon(R.drawable.btn_close_white);

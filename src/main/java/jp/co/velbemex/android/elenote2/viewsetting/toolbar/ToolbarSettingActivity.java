@@ -10,6 +10,11 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.ViewById;
+
 import io.realm.Realm;
 import io.realm.RealmResults;
 
@@ -26,17 +31,22 @@ import jp.co.velbemex.android.elenote2.viewsetting.util.CalendarViewHelper;
  * Edits which entries of one toolbar type are checked, and their order, for one calendar view.
  * Changes stay in memory until onSaveButtonClicked.
  */
+@EActivity(R.layout.activity_toolbar_setting)
 public class ToolbarSettingActivity extends AppCompatActivity {
 
     Realm mRealm;
 
+    @Extra("toolbar_type")
     int mToolbarType;
+    @Extra("calendarview_id")
     long mCalendarViewId;
     CalendarViewRealmObject mCalendarViewRealmObject;
     ToolbarAdapter mToolbarAdapter;
 
     //ビュー系
+    @ViewById(R.id.toolbar)
     Toolbar mToolbar;
+    @ViewById(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
     @Override
@@ -56,6 +66,7 @@ public class ToolbarSettingActivity extends AppCompatActivity {
     /**
      * mToolbar, mRecyclerView, mCalendarViewId and mToolbarType must be set before this runs.
      */
+    @AfterViews
     public void initialize() {
         mToolbar.setNavigationIcon(R.drawable.btn_close_white);
         setSupportActionBar(mToolbar);
