@@ -29,12 +29,12 @@ import jp.co.velbemex.android.elenote2.textmemo.util.TextMemoRealmHelper;
 @Config(application = android.app.Application.class)
 public class TextMemoJobsTest {
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks entry {@code which} of the list dialog shown last, or its positive button when which < 0. */
-    static void answerDialog(int which) {
+    public static void answerDialog(int which) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         if (which < 0) {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -44,7 +44,7 @@ public class TextMemoJobsTest {
         idle();
     }
 
-    static RecyclerView.ViewHolder row(Activity activity, int position) {
+    public static RecyclerView.ViewHolder row(Activity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.fragment_recycler);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
