@@ -1,5 +1,9 @@
 package jp.co.velbemex.android.elenote2.appsetting;
 
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.ViewById;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -18,11 +22,12 @@ import jp.co.velbemex.android.utillib.account.GoogleAccountRealmObject;
 import jp.co.velbemex.android.utillib.account.GoogleAccountUtil;
 import jp.co.velbemex.android.utillib.qr.QRCodeUtil;
 
+@EActivity(R.layout.activity_account_qrcode)
 public class AccountQRcodeActivity extends AppCompatActivity {
-    Toolbar mToolbar;
-    LinearLayout mAccountArea;
+    @ViewById(R.id.toolbar) Toolbar mToolbar;
+    @ViewById(R.id.ll_account_area) LinearLayout mAccountArea;
 
-    String mAddress = null;
+    @Extra("address") String mAddress = null;
 
     List<GoogleAccountRealmObject> mAccountList;
 
@@ -33,6 +38,7 @@ public class AccountQRcodeActivity extends AppCompatActivity {
      * that address gets a QR code. Otherwise there is one per device Google account, and none when
      * there are no accounts.
      */
+    @AfterViews
     public void Initialize() {
 
         mToolbar.setTitle(R.string.app_qr_title);

@@ -1,5 +1,8 @@
 package jp.co.velbemex.android.elenote2.appsetting;
 
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -22,10 +25,11 @@ import jp.co.velbemex.android.utillib.ui.AppProgressDialog;
  * Picks a holiday source URL, downloads it, and only on success saves the URL and the show-holiday
  * flag.
  */
+@EActivity(R.layout.activity_public_holiday_download)
 public class PublicHolidayDownloadActivity extends AppCompatActivity {
 
-    Spinner mHolidaySpinner;
-    CheckBox mCheckBox;
+    @ViewById(R.id.spinner_holiday) Spinner mHolidaySpinner;
+    @ViewById(R.id.chk_show_holiday_name) CheckBox mCheckBox;
 
     String[] uris;
 
@@ -37,6 +41,7 @@ public class PublicHolidayDownloadActivity extends AppCompatActivity {
 
     }
 
+    @AfterViews
     public void initViews() {
         // 祝日を表示するかしないかの初期値を設定
         mCheckBox.setChecked(ApplicationSettingUtil.isShowHolidayName(this));

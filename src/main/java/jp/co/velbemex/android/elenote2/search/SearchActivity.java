@@ -1,5 +1,9 @@
 package jp.co.velbemex.android.elenote2.search;
 
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.ViewById;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -42,19 +46,20 @@ import jp.co.velbemex.android.utillib.ui.AutoAdjustGridView;
  * Initialize reads mToolbar, both date fields and both tab views, so they must be set before it
  * runs.
  */
+@EActivity(R.layout.activity_search)
 public class SearchActivity extends AppCompatActivity {
     private static final int TAB_MODE_EVENT = 1;
     private static final int TAB_MODE_MEMO = 2;
 
-    Toolbar mToolbar;
-    String mExtraSearchTitle;
+    @ViewById(R.id.toolbar) Toolbar mToolbar;
+    @Extra("search_title") String mExtraSearchTitle;
 
-    EditText mStartDateEt;
+    @ViewById(R.id.et_start_date) EditText mStartDateEt;
 
-    EditText mEndDateEt;
+    @ViewById(R.id.et_end_date) EditText mEndDateEt;
 
-    TextView mTabEventView;
-    TextView mTabMemoView;
+    @ViewById(R.id.tv_tab_event) TextView mTabEventView;
+    @ViewById(R.id.tv_tab_memo) TextView mTabMemoView;
 
     /**
      * Request code 5 is matched in onActivityResult to rebuild the tag area. The current selection
@@ -98,6 +103,7 @@ public class SearchActivity extends AppCompatActivity {
      * Sets up the default range of two months either side of today. For example, 31 March gives 31
      * January to 31 May.
      */
+    @AfterViews
     public void Initialize() {
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -1,5 +1,9 @@
 package jp.co.velbemex.android.elenote2.search;
 
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.ViewById;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -40,19 +44,20 @@ import jp.co.velbemex.android.utillib.ui.AppProgressDialog;
  * Lists events that match a keyword within a time range, loaded by a loader. Edit mode lets the
  * user delete several events at once.
  */
+@EActivity(R.layout.activity_search_result)
 public class SearchResultActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks<List<SearchLabelDetail>> {
 
     /**
      * ツールバー
      */
-    Toolbar mToolbar;
+    @ViewById(R.id.toolbar) Toolbar mToolbar;
 
     /**
      * なかみ
      */
-    RecyclerView mRecyclerView;
+    @ViewById(R.id.recycler_view) RecyclerView mRecyclerView;
 
-    TextView mEmptyTv;
+    @ViewById(R.id.tv_empty) TextView mEmptyTv;
 
     // 処理中ダイアログ
     AppProgressDialog mAppProgressDialog;
@@ -65,12 +70,12 @@ public class SearchResultActivity extends AppCompatActivity implements LoaderMan
     /**
      * 検索キーワード
      */
-    String mSearchKeyword;
+    @Extra("SEARCH_KEYWORD") String mSearchKeyword;
     /**
      * Epoch milliseconds that bound the search range passed to the loader.
      */
-    long mExtraStartTime;
-    long mExtraEndTime;
+    @Extra("extra_event_starttime") long mExtraStartTime;
+    @Extra("extra_event_endtime;") long mExtraEndTime;
 
     /**
      * Blocks a second permission request while one is pending. onRequestPermissionsResult clears
@@ -125,6 +130,7 @@ public class SearchResultActivity extends AppCompatActivity implements LoaderMan
     /*
     初期設定をまとめる
      */
+    @AfterViews
     public void Initialize(){
         // Toolbarを利用する
         mToolbar.setNavigationIcon(R.drawable.btn_close_white);

@@ -1,5 +1,10 @@
 package jp.co.velbemex.android.elenote2.appsetting.backup;
 
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.ViewById;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -22,22 +27,25 @@ import jp.co.velbemex.android.utillib.LogUtil;
  * Final screen of the backup flow. Assign the three views, mIsDeviceMode, mBackupName and folder
  * before calling initialize().
  */
+@EActivity(R.layout.activity_backup_finish)
 public class BackupFinishActivity extends AppCompatActivity {
 
 
-    ImageView mHeaderIv;
-    TextView backupNameTv;
-    TextView openBackupFolderTv;
+    @ViewById(R.id.iv_header) ImageView mHeaderIv;
+    @ViewById(R.id.tv_backup_name) TextView backupNameTv;
+    @ViewById(R.id.tv_open_backup_folder) TextView openBackupFolderTv;
 
-    boolean mIsDeviceMode = false;
-    String mBackupName;
-    Uri folder = null;
+    @Extra("isDeviceMode") boolean mIsDeviceMode = false;
+    @Extra("filePath") String mBackupName;
+    @Extra("folder") Uri folder = null;
 
+    @Click(R.id.bt_next)
     public void onNextButtonClicked(View view)
     {
         finish();
     }
 
+    @AfterViews
     public void initialize()
     {
 

@@ -28,7 +28,7 @@ import jp.co.velbemex.android.utillib.LogUtil;
 /**
  * バックアップ、復元、データ移行時にエラーが生じたことを伝えるActivity
  */
-@EActivity
+@EActivity(R.layout.activity_backup_restore_error)
 public class BackupRestoreErrorActivity extends AppCompatActivity {
 
     /**
@@ -47,9 +47,9 @@ public class BackupRestoreErrorActivity extends AppCompatActivity {
     @Extra("fucn_type") int mFunctionType;
     @Extra("error_type") int mErrorType;
     @Extra("error_stacktrase") String mStackTrace;
-    @ViewById ImageView mHeaderView;
-    @ViewById TextView mTitleTv;
-    @ViewById TextView mContentTitleTv;
+    @ViewById(R.id.iv_header) ImageView mHeaderView;
+    @ViewById(R.id.tv_title) TextView mTitleTv;
+    @ViewById(R.id.tv_content_title) TextView mContentTitleTv;
 
     /**
      * Values for the "error_type" extra. Only ERROR_TYPE_NETWORK shows the network-check hint.
@@ -120,7 +120,7 @@ public class BackupRestoreErrorActivity extends AppCompatActivity {
         }
     }
 
-    @Click
+    @Click(R.id.bt_next)
     public void onNextButtonClicked(View v) {
         finish();
     }
@@ -230,7 +230,7 @@ public class BackupRestoreErrorActivity extends AppCompatActivity {
         }
     }
 
-    @Click
+    @Click(R.id.bt_inquiry)
     public void onInquiryButtonClicked(View v) {
 
         // Must run before getShareUri so the attached file holds this error's trace.

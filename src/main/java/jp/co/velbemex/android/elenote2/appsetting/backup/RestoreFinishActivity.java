@@ -22,15 +22,15 @@ import jp.co.velbemex.android.elenote2.tutorial.TutorialUtil;
  * Shown after a successful restore, with the backup name. The layout supplies the default header,
  * and device mode swaps in the device recovery image.
  */
-@EActivity
+@EActivity(R.layout.activity_restore_finish)
 public class RestoreFinishActivity extends AppCompatActivity {
 
     @Extra("backupName") String mBackupName;
-    @Extra boolean mFromTutorial = false;
+    @Extra("from_tutorial") boolean mFromTutorial = false;
     @Extra("isDeviceMode") boolean mIsDeviceMode = false;
-    @ViewById TextView backupNameTv;
-    @ViewById Button nextButton;
-    @ViewById ImageView mHeaderIv;
+    @ViewById(R.id.tv_backup_name) TextView backupNameTv;
+    @ViewById(R.id.bt_next) Button nextButton;
+    @ViewById(R.id.iv_header) ImageView mHeaderIv;
 
     @AfterViews
     public void initialize() {
@@ -46,7 +46,7 @@ public class RestoreFinishActivity extends AppCompatActivity {
         }
     }
 
-    @Click
+    @Click(R.id.bt_next)
     public void onNextButtonClicked(View v) {
         // DeviceRestoreActivity posts FinishCalendarActivityEvent when it opens. In the tutorial
         // flow the calendar is started again here before this screen closes.

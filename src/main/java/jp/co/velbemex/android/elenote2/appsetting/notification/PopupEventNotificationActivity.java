@@ -1,5 +1,9 @@
 package jp.co.velbemex.android.elenote2.appsetting.notification;
 
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.ViewById;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,20 +39,21 @@ import jp.co.velbemex.android.utillib.ui.SimpleDialogUtil;
  * Popup that lists one day's events from the selected groups. It closes itself when that day has
  * none.
  */
+@EActivity(R.layout.activity_popup_event_notification)
 public class PopupEventNotificationActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks<List<LabelPosition>> {
 
-    TextView mTitleTv;
-    TextView mDateTv;
-    TextView mDowTv;
-    CheckBox mCheckBox;
+    @ViewById(R.id.tv_title) TextView mTitleTv;
+    @ViewById(R.id.tv_date) TextView mDateTv;
+    @ViewById(R.id.tv_dow) TextView mDowTv;
+    @ViewById(R.id.chk_not_notify) CheckBox mCheckBox;
 
-    RecyclerView mRecyclerView;
+    @ViewById(R.id.recycler_view) RecyclerView mRecyclerView;
 
     DailyRecyclerAdapter mDailyRecyclerAdapter;
     SimpleDateFormat mSimpleDateFormat;
 
-    long targetDate;
-    boolean isToday;
+    @Extra("targetDate") long targetDate;
+    @Extra("isToday") boolean isToday;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,6 +74,7 @@ public class PopupEventNotificationActivity extends AppCompatActivity implements
         }
     }
 
+    @AfterViews
     public void initViews() {
         mSimpleDateFormat = new SimpleDateFormat(getString(R.string.date_format_daymonth));
 

@@ -1,5 +1,8 @@
 package jp.co.velbemex.android.elenote2.calendartools.freetime;
 
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -46,16 +49,17 @@ import jp.co.velbemex.android.utillib.ui.AppSnackbar;
  * Input screen for the free-time search. Initialize fills the views and is called from
  * onRequestPermissionsResult once every requested permission is granted.
  */
+@EActivity
 public class FreeTimeSearchInputActivity extends AppCompatActivity {
 
-    Toolbar mToolbar;
-    TextView mSelectIntervalTv;
-    TextView mSelectCalendarGroupTv;
-    TextView mStartTimeTv;
-    TextView mEndTimeTv;
-    TextView mSelectDateTv;
-    EditText mHeaderEt;
-    EditText mFooterEt;
+    @ViewById(R.id.toolbar) Toolbar mToolbar;
+    @ViewById(R.id.tv_select_interval) TextView mSelectIntervalTv;
+    @ViewById(R.id.tv_select_calendar_group) TextView mSelectCalendarGroupTv;
+    @ViewById(R.id.tv_start_time) TextView mStartTimeTv;
+    @ViewById(R.id.tv_end_time) TextView mEndTimeTv;
+    @ViewById(R.id.tv_select_date) TextView mSelectDateTv;
+    @ViewById(R.id.et_header) EditText mHeaderEt;
+    @ViewById(R.id.et_footer) EditText mFooterEt;
 
     String mIntervalItems[];
     /**
@@ -102,6 +106,7 @@ public class FreeTimeSearchInputActivity extends AppCompatActivity {
      * Restores the last saved times and texts. The defaults "9:00" and "18:00" still split on ":"
      * the way onStartTimeAreaClicked and the result screen expect.
      */
+    @AfterViews
     public void Initialize() {
 
         mToolbar.setNavigationIcon(R.drawable.btn_close_white);

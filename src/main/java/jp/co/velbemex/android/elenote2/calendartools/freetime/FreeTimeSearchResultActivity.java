@@ -1,5 +1,9 @@
 package jp.co.velbemex.android.elenote2.calendartools.freetime;
 
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.ViewById;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ClipboardManager;
@@ -32,28 +36,30 @@ import jp.co.velbemex.android.utillib.permission.event.RequestPermissionEvent;
  * Runs FreetimeSearchThread with the values passed from the input screen and lists the free slots
  * found.
  */
+@EActivity(R.layout.activity_free_time_search_result)
 public class FreeTimeSearchResultActivity extends AppCompatActivity {
 
-    RecyclerView mRecyclerView;
-    ProgressBar mProgressBar;
-    Toolbar mToolbar;
+    @ViewById(R.id.recycler_view) RecyclerView mRecyclerView;
+    @ViewById(R.id.progress_bar) ProgressBar mProgressBar;
+    @ViewById(R.id.toolbar) Toolbar mToolbar;
 
-    View mResultArea;
-    TextView mEmptyTv;
+    @ViewById(R.id.ll_result_area) View mResultArea;
+    @ViewById(R.id.tv_empty) TextView mEmptyTv;
 
-    TextView mHeaderTv;
-    TextView mFooterTv;
+    @ViewById(R.id.tv_header) TextView mHeaderTv;
+    @ViewById(R.id.tv_footer) TextView mFooterTv;
 
-    long mSelectDate[];
-    long mSelectCalendarGroup[];
-    String mStartTime;
-    String mEndTime;
-    int mIntervalMinute;
-    String mHeaderText;
-    String mFooterText;
+    @Extra("select_date") long mSelectDate[];
+    @Extra("select_calendar_group") long mSelectCalendarGroup[];
+    @Extra("start_time") String mStartTime;
+    @Extra("end_time") String mEndTime;
+    @Extra("interval") int mIntervalMinute;
+    @Extra("headerText") String mHeaderText;
+    @Extra("footerText") String mFooterText;
 
     FreeTimeResultAdapter mFreeTimeResultAdapter;
 
+    @AfterViews
     public void Initialize(){
 
         setSupportActionBar(mToolbar);

@@ -46,14 +46,14 @@ import jp.co.velbemex.android.utillib.ui.SimpleDialogUtil;
  * background thread. Next must not run before a folder is picked, because backupFolder is null
  * until then.
  */
-@EActivity
+@EActivity(R.layout.activity_device_backup)
 public class DeviceBackupActivity extends AppCompatActivity {
 
-    @ViewById Button nextBtn;
-    @ViewById EditText folderNameEt;
-    @ViewById Button selectFolderBtn;
-    @ViewById EditTextWithDeleteButton mBackupNameEt;
-    @ViewById ImageView mHeaderIv;
+    @ViewById(R.id.bt_next) Button nextBtn;
+    @ViewById(R.id.et_folder_name) EditText folderNameEt;
+    @ViewById(R.id.bt_select_folder) Button selectFolderBtn;
+    @ViewById(R.id.et_backup_name) EditTextWithDeleteButton mBackupNameEt;
+    @ViewById(R.id.iv_header) ImageView mHeaderIv;
     Dialog mProgressDialog;
     BackupHelper mBackupHelper;
     DocumentFile backupFolder;
@@ -174,12 +174,12 @@ public class DeviceBackupActivity extends AppCompatActivity {
         });
     }
 
-    @Click
+    @Click(R.id.bt_back)
     public void onBackButtonClicked(View v) {
         finish();
     }
 
-    @Click
+    @Click(R.id.bt_next)
     public void onNextButtonClicked(View v) {
         String backupName = mBackupNameEt.getText().toString();
         // An empty name does nothing. The progress dialog appears only when a backup actually

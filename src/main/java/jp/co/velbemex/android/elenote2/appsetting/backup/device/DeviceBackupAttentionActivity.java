@@ -17,22 +17,22 @@ import jp.co.velbemex.android.elenote2.R;
  * Notice shown before device backup. Next replaces this screen with DeviceBackupActivity, so Back
  * from there skips this notice.
  */
-@EActivity
+@EActivity(R.layout.activity_device_backup_attention)
 public class DeviceBackupAttentionActivity extends AppCompatActivity {
 
-    @ViewById ImageView mHeaderIv;
+    @ViewById(R.id.iv_header) ImageView mHeaderIv;
 
     @AfterViews
     public void initialize() {
         mHeaderIv.setImageResource(R.drawable.bg_header_backup_device);
     }
 
-    @Click
+    @Click(R.id.bt_back)
     public void onBackButtonClicked(View v) {
         finish();
     }
 
-    @Click
+    @Click(R.id.bt_next)
     public void onNextButtonClicked(View v) {
         Intent intent = new Intent(this, DeviceBackupActivity_.class);
         startActivity(intent);

@@ -51,14 +51,14 @@ import jp.co.velbemex.android.utillib.ui.SimpleDialogUtil;
  * Restores from a backup zip given either as a file path or as a content URI. mFilePath wins when
  * both are set.
  */
-@EActivity
+@EActivity(R.layout.activity_device_restore)
 public class DeviceRestoreActivity extends AppCompatActivity {
 
-    @Extra String mFileTitle;
+    @Extra("file_title") String mFileTitle;
     @Extra String mFilePath;
-    @Extra String mFileUri;
-    @ViewById TextView mBackupNameTv;
-    @ViewById ImageView mHeaderIv;
+    @Extra("file_uri") String mFileUri;
+    @ViewById(R.id.tv_backup_name) TextView mBackupNameTv;
+    @ViewById(R.id.iv_header) ImageView mHeaderIv;
 
     Dialog mProgressDialog;
     BackupHelper mBackupHelper;
@@ -112,12 +112,12 @@ public class DeviceRestoreActivity extends AppCompatActivity {
         mHeaderIv.setImageResource(R.drawable.bg_header_recovery_device);
     }
 
-    @Click
+    @Click(R.id.bt_back)
     public void onBackButtonClicked(View v) {
         finish();
     }
 
-    @Click
+    @Click(R.id.bt_next)
     public void onNextButtonClicked(View v) {
         mProgressDialog.show();
 
