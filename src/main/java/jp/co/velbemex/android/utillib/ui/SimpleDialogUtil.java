@@ -26,7 +26,7 @@ public class SimpleDialogUtil{
      * @param message   表示させるメッセージ
      * @return AlertDialog
      */
-    public static final Dialog createSimpleProgressDialog(Context context, String message){
+    public static final AlertDialog createSimpleProgressDialog(Context context, String message){
         // Uses the default dialog theme, unlike the dialogs below that use MyAlertDialogStyle.
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -47,7 +47,7 @@ public class SimpleDialogUtil{
      * @param message   表示させるメッセージ
      * @return AlertDialog
      */
-    public static final Dialog createSimpleDialog(
+    public static final AlertDialog createSimpleDialog(
             Context     context,
             String      message){
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MyAlertDialogStyle);
@@ -69,7 +69,7 @@ public class SimpleDialogUtil{
      * @param messageId 表示させるメッセージ
      * @return AlertDialog
      */
-    public static final Dialog createSimpleDialog(
+    public static final AlertDialog createSimpleDialog(
             Context context,
             int     messageId
     ){
@@ -92,7 +92,7 @@ public class SimpleDialogUtil{
      * @param listener  OKボタン押下時に発生するイベントリスナー
      * @return AlertDialog
      */
-    public static final Dialog createSimpleDialog(
+    public static final AlertDialog createSimpleDialog(
             Context     context,
             String      message,
             String      okLabel,
@@ -121,7 +121,7 @@ public class SimpleDialogUtil{
      * @param cancelListener キャンセルボタン押下時用リスナー
      * @return AlertDialog
      */
-    public static final Dialog createSimpleDialog(
+    public static final AlertDialog createSimpleDialog(
             Context     context,
             int         messageId,
             int         okLabelId,
@@ -149,7 +149,7 @@ public class SimpleDialogUtil{
      * @param cancelListener キャンセルボタン押下時用リスナー
      * @return AlertDialog
      */
-    public static final Dialog createSimpleDialog(
+    public static final AlertDialog createSimpleDialog(
             Context      context,
             String       message,
             String       okLabel,
@@ -176,7 +176,7 @@ public class SimpleDialogUtil{
      * @param clickListener  選択時用リスナー
      * @return AlertDialog
      */
-    public static final Dialog createSimpleChoiceDialog(
+    public static final AlertDialog createSimpleChoiceDialog(
         Context              context,
         String[]             items,
         final DialogInterface.OnClickListener clickListener
@@ -196,7 +196,7 @@ public class SimpleDialogUtil{
      * @param clickListener  選択時用リスナー
      * @return AlertDialog
      */
-    public static final Dialog createChoiceDialog(
+    public static final AlertDialog createChoiceDialog(
             Context                                 context,
             int                                         titleId,
             int                                         itemsArrayId,
@@ -219,7 +219,7 @@ public class SimpleDialogUtil{
      * @param clickListener  選択時用リスナー
      * @return AlertDialog
      */
-    public static final Dialog createSimpleChoiceDialog(
+    public static final AlertDialog createSimpleChoiceDialog(
             Context     context,
             int         itemsArrayId,
             final DialogInterface.OnClickListener clickListener
@@ -239,7 +239,7 @@ public class SimpleDialogUtil{
      * @param checkedRadioItem 初期チェック
      * @return AlertDialog
      */
-    public static final Dialog createSimpleChoiceDialog(
+    public static final AlertDialog createSimpleChoiceDialog(
             Context     context,
             int         itemsArrayId,
             int                           checkedRadioItem,
@@ -258,7 +258,7 @@ public class SimpleDialogUtil{
      * @param checkedRadioItem 初期チェック
      * @return AlertDialog
      */
-    public static final Dialog createSimpleChoiceDialog(
+    public static final AlertDialog createSimpleChoiceDialog(
             Context                         context,
             String[]                        items,
             int                             checkedRadioItem,
@@ -277,7 +277,7 @@ public class SimpleDialogUtil{
      * @param url 開くURL
      * @return AlertDialog
      */
-    public static final Dialog createOpenBrowserDialog(final Context context, final Uri url){
+    public static final AlertDialog createOpenBrowserDialog(final Context context, final Uri url){
         // The message is looked up by name in the calling app's package, so that app must define
         // the string message_dialog_alert_open_browser. If it is absent the id is 0 and getString
         // throws.

@@ -408,7 +408,7 @@ public class V1RestoreManager {
 				// The duration is read from the text column recordtime. A missing value counts as
 				// "00:00".
 				String length = V1CursorUtil.getCursorValue(cursorVoice, "recordtime", "00:00");
-				long lengthInt = VoiceUtil.getMillTime(length);
+				int lengthInt = VoiceUtil.getMillTime(length);
 				voiceMemo.setDuration(lengthInt);
 			}
 			cursorVoice.close();

@@ -127,7 +127,7 @@ public class EditEventColorButton extends TextView {
             Cursor cursor = cr.query(CalendarContract.Colors.CONTENT_URI, null,
                     selection,
                     selectionArgs,
-                    CalendarContract.Colors.COLOR_INDEX + " desc");
+                    CalendarContract.Colors.COLOR_KEY + " desc");
             selectColorList = new ArrayList<>();
             LogUtil.logDebug("selection=" + selection + " size=" + cursor.getCount());
             List<ColorIndex> indexList = new ArrayList<>();
@@ -135,11 +135,11 @@ public class EditEventColorButton extends TextView {
                 int eventColor = cursor.getInt(cursor.getColumnIndex(CalendarContract.Colors.COLOR));
                 ColorIndex index = new ColorIndex();
                 index.color = eventColor;
-                index.colorIndex = cursor.getInt(cursor.getColumnIndex(CalendarContract.Colors.COLOR_INDEX));
+                index.colorIndex = cursor.getInt(cursor.getColumnIndex(CalendarContract.Colors.COLOR_KEY));
                 indexList.add(index);
             }
             cursor.close();
-            // Sorts by COLOR_INDEX, highest first, matching the query order.
+            // Sorts by COLOR_KEY, highest first, matching the query order.
             Collections.sort(indexList, new Comparator<ColorIndex>() {
                 @Override
                 public int compare(ColorIndex lhs, ColorIndex rhs) {
@@ -249,7 +249,7 @@ public class EditEventColorButton extends TextView {
     }
 
     /**
-     * Pairs a color with its provider COLOR_INDEX for sorting.
+     * Pairs a color with its provider COLOR_KEY for sorting.
      */
     class ColorIndex {
         int color;

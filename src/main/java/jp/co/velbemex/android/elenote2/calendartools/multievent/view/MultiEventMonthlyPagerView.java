@@ -28,7 +28,7 @@ import jp.co.velbemex.android.elenote2.calendar.view.HeaderView;
 import jp.co.velbemex.android.elenote2.calendartools.multievent.MultiEventDateCheckManager;
 import jp.co.velbemex.android.elenote2.calendartools.multievent.MultiEventDaySelectCalendarPagerAdapter;
 import jp.co.velbemex.android.elenote2.calendartools.multievent.realm.MultiEventRealmObject;
-import jp.co.velbemex.android.elenote2.tutorial.calendarview.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import jp.co.velbemex.android.elenote2.util.RealmUtil;
 import jp.co.velbemex.android.elenote2.viewsetting.util.CalendarViewHelper;
 import jp.co.velbemex.android.utillib.LogUtil;
