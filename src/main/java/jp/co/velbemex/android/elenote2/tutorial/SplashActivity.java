@@ -12,7 +12,6 @@ import de.greenrobot.event.EventBus;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
-import org.androidannotations.rest.spring.annotations.RestService;
 
 import io.realm.Realm;
 
@@ -28,6 +27,7 @@ import jp.co.velbemex.android.elenote2.billing.BillingBaseActivity;
 import jp.co.velbemex.android.elenote2.premium.data.PremiumItemData;
 import jp.co.velbemex.android.elenote2.premium.util.PremiumDataLoadManager;
 import jp.co.velbemex.android.elenote2.rest.VelbemexServerRestClient;
+import jp.co.velbemex.android.elenote2.rest.VelbemexServerRestClient_;
 import jp.co.velbemex.android.elenote2.util.RealmUtil;
 import jp.co.velbemex.android.handwritelib.util.HandwriteMemoRealmHelper;
 import jp.co.velbemex.android.utillib.LogUtil;
@@ -41,7 +41,6 @@ public class SplashActivity extends BillingBaseActivity {
     Realm mHandwriteRealm;
     private boolean mIsFirstMode;
     Context mContext;
-    @RestService
     VelbemexServerRestClient mVelbemexServerRestClient;
 
     @Override
@@ -56,6 +55,7 @@ public class SplashActivity extends BillingBaseActivity {
 
         mRealm = RealmUtil.getInstance(this);
         mHandwriteRealm = HandwriteMemoRealmHelper.openRealm(this);
+        mVelbemexServerRestClient = new VelbemexServerRestClient_(this);
     }
 
     /**

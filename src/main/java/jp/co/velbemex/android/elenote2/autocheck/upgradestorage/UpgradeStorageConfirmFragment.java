@@ -93,7 +93,7 @@ public class UpgradeStorageConfirmFragment extends Fragment {
                         Uri docUri = DocumentsContract.buildDocumentUriUsingTree(treeUri,
                                 DocumentsContract.getTreeDocumentId(treeUri));
                         String filePath = DocumentsContract.findDocumentPath(
-                                getActivity().getContentResolver(), docUri).getPath();
+                                getActivity().getContentResolver(), docUri).getPath().toString();
                         LogUtil.logDebug("onActivityResult file path=" + filePath);
                     } catch (FileNotFoundException e) {
                         LogUtil.logDebug(e);
