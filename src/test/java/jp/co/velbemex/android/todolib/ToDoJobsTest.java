@@ -121,7 +121,8 @@ public class ToDoJobsTest {
         assertEquals("9:30", ((TextView) editor.findViewById(R.id.tv_notify)).getText().toString());
         editor.findViewById(R.id.ok).performClick();
 
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
+        AlarmManager manager = app.getSystemService(AlarmManager.class);
+        ShadowAlarmManager alarms = shadowOf(manager);
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         limit.set(Calendar.HOUR_OF_DAY, 9);
         limit.set(Calendar.MINUTE, 30);
@@ -129,7 +130,7 @@ public class ToDoJobsTest {
         limit.set(Calendar.MILLISECOND, 0);
         assertEquals(limit.getTimeInMillis(), alarm.getTriggerAtMs());
 
-        Intent fired = shadowOf(alarm.getOperation()).getSavedIntent();
+        Intent fired = shadowOf(alarm.operation).getSavedIntent();
         new TodoAlarmReceiver().onReceive(app, fired);
         Notification shown = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         assertTrue(shadowOf(shown).getContentTitle().toString().startsWith("Dentist"));
@@ -137,7 +138,7 @@ public class ToDoJobsTest {
         assertEquals(EditToDo.class.getName(), open.getComponent().getClassName());
         assertEquals(todo().getId(), open.getLongExtra("rowId", -1));
 
-        alarms.cancel(alarm.getOperation());
+        manager.cancel(alarm.operation);
         new TodoStartupReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals(limit.getTimeInMillis(), alarms.getNextScheduledAlarm().getTriggerAtMs());
     }
