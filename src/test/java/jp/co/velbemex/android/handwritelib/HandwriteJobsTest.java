@@ -23,6 +23,7 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,8 +53,12 @@ public class HandwriteJobsTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // the helper keeps its Realm file path for the process; each test has its own files dir
+        Field config = HandwriteMemoRealmHelper.class.getDeclaredField("sRealmConfiguration");
+        config.setAccessible(true);
+        config.set(null, null);
         PreferenceHelper.write(app, "upgrade_storage_completed", true);
     }
 

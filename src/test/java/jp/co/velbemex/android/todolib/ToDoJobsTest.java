@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.realm.Realm;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 
 import jp.co.velbemex.android.todolib.notify.TodoAlarmReceiver;
@@ -56,8 +57,13 @@ public class ToDoJobsTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // the helper keeps its Realm file path for the process; each test has its own files dir
+        Field config = TodoRealmHelper.class.getDeclaredField("configuration");
+        config.setAccessible(true);
+        config.set(null, null);
+        Realm.init(app);
     }
 
     @Test
@@ -97,6 +103,7 @@ public class ToDoJobsTest {
         rv = list.findViewById(R.id.fragment_recycler);
         rowMenu(rv, 1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(TodoRealmHelper.findDataById(app, id));
     }
 
@@ -112,12 +119,14 @@ public class ToDoJobsTest {
         find(dialog.getWindow().getDecorView(), DatePicker.class)
                 .updateDate(limit.get(Calendar.YEAR), limit.get(Calendar.MONTH), limit.get(Calendar.DAY_OF_MONTH));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         editor.onNotifySetClicked(null);
         dialog = dialog(editor, "timepicker");
         TimePicker time = find(dialog.getWindow().getDecorView(), TimePicker.class);
         time.setHour(9);
         time.setMinute(30);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("9:30", ((TextView) editor.findViewById(R.id.tv_notify)).getText().toString());
         editor.findViewById(R.id.ok).performClick();
 
