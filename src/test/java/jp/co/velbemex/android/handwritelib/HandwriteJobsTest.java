@@ -94,7 +94,9 @@ public class HandwriteJobsTest {
         preview.findViewById(R.id.preview_btn_editor).performClick();
         Intent toEditor2 = shadowOf(preview).getNextStartedActivity();
         ActivityController<ActEditor> editor2 = Robolectric.buildActivity(ActEditor.class, toEditor2).setup();
-        editor2.get().findViewById(R.id.editor_btn_space).performClick();
+        editor2.get().findViewById(R.id.editor_btn_icon).performClick();
+        ViewGroup icons2 = editor2.get().findViewById(R.id.iconzone);
+        ((ViewGroup) icons2.getChildAt(0)).getChildAt(0).performClick();
         editor2.get().onBackPressed();
         editor2.pause();
         shadowOf(preview).receiveResult(toEditor2, Activity.RESULT_OK, new Intent().putExtra("modify", true));
@@ -102,7 +104,7 @@ public class HandwriteJobsTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
         assertEquals(rowId, shadowOf(preview).getResultIntent().getLongExtra("rowid", -1));
-        assertEquals("[0, 1, 2, 4, 3, 2]", types(memo.getBaseObjectPath()).toString());
+        assertEquals("[0, 1, 2, 4, 3, 4]", types(memo.getBaseObjectPath()).toString());
     }
 
     @Test

@@ -108,6 +108,31 @@ public class ToDoJobsTest {
     }
 
     @Test
+    public void settingsHideCompletedToDosAndUndoBringsOneBack() {
+        Realm realm = TodoRealmHelper.realmOpen(app);
+        realm.beginTransaction();
+        realm.createObject(ToDoRealmData.class, 1L).setTitle("Call");
+        realm.commitTransaction();
+        realm.close();
+        ToDoActivity list = Robolectric.buildActivity(ToDoActivity.class, new Intent(app, ToDoActivity.class)).setup().get();
+        shadowOf(list).clickMenuItem(R.id.menu_setting);
+        TodoSettingFragment settings = (TodoSettingFragment) list.getSupportFragmentManager().findFragmentById(R.id.setting_container);
+        settings.findPreference("completed_visible").performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        list.onBackPressed();
+
+        RecyclerView rv = list.findViewById(R.id.fragment_recycler);
+        layout(rv);
+        rv.getChildAt(0).findViewById(R.id.imageView).performClick();
+        layout(rv);
+        assertEquals(0, rv.getAdapter().getItemCount());
+        list.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        layout(rv);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertTrue(!todo().isStatus());
+    }
+
+    @Test
     public void aReminderShowsAtItsTimeOpensTheToDoAndComesBackAfterBoot() {
         Calendar limit = Calendar.getInstance();
         limit.add(Calendar.DATE, 1);

@@ -186,6 +186,7 @@ public class ActEditor extends AppCompatActivity implements SelectIconSample.OnE
         // already set the flag.
         Bitmap bmp = loadBitmapFromContentUri(cr, uri);
         mPaper.addNewIconUnit(bmp);
+        mModify = true;
 
         mViewDisplayMemo.invalidate();
     }

@@ -153,6 +153,7 @@ public class ActPreview extends AppCompatActivity implements
         Bitmap bmp = null;
         bmp = loadBitmapFromContentUri(cr, Uri.parse(path));
         mPaper.addNewIconUnit(bmp);
+        mModify = true;
         mViewPreviewMemo.invalidate();
     }
 
