@@ -15,8 +15,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.realm.Realm;
@@ -143,6 +146,22 @@ public class HandwriteJobsTest {
         assertEquals(5, result.getIntExtra("memoType", -1));
         assertEquals(1, result.getLongArrayExtra("memoIds").length);
         assertEquals(trip, result.getLongArrayExtra("memoIds")[0]);
+    }
+
+    @Test
+    public void searchAndSortNarrowAndOrderTheList() {
+        savePage("Trip");
+        savePage("Shopping");
+        savePage("Shop list");
+        HandWriteListActivity list = Robolectric.buildActivity(HandWriteListActivity.class,
+                new Intent(app, HandWriteListActivity.class)).setup().get();
+        shadowOf(list).clickMenuItem(R.id.sort_nameDown);
+        SearchView search = (SearchView) ((Toolbar) list.findViewById(R.id.tool_bar)).getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("Shop", true);
+        RecyclerView rv = list.findViewById(R.id.recyclerview);
+        layout(rv);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals("Shopping", ((TextView) rv.getChildAt(0).findViewById(R.id.title_text)).getText().toString());
     }
 
     private void stroke(View pad) {

@@ -29,6 +29,7 @@ import io.realm.Realm;
 import java.lang.reflect.Field;
 import java.util.Calendar;
 
+import jp.co.velbemex.android.todolib.notify.NotifyUtil;
 import jp.co.velbemex.android.todolib.notify.TodoAlarmReceiver;
 import jp.co.velbemex.android.todolib.notify.TodoStartupReceiver;
 import jp.co.velbemex.android.todolib.realm.ToDoGroupRealmData;
@@ -175,6 +176,23 @@ public class ToDoJobsTest {
         manager.cancel(alarm.operation);
         new TodoStartupReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals(limit.getTimeInMillis(), alarms.getNextScheduledAlarm().getTriggerAtMs());
+    }
+
+    @Test
+    public void aDoDayReminderIsAddedUnlessItFallsOnTheLimitDay() {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 2);
+        ToDoRealmData data = new ToDoRealmData();
+        data.setNotifyTime("8:00");
+        data.setExpirationDate(day.getTime());
+        data.setExecutionDate(day.getTime());
+        NotifyUtil.setReminder(data, app);
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        day.add(Calendar.DATE, -1);
+        data.setExecutionDate(day.getTime());
+        NotifyUtil.setReminder(data, app);
+        assertEquals(3, alarms.getScheduledAlarms().size());
     }
 
     private android.app.AlertDialog dialog(Activity activity, String tag) {
