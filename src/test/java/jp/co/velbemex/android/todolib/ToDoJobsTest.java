@@ -98,6 +98,10 @@ public class ToDoJobsTest {
 
         rowMenu(rv, 3);
         Intent toGroups = shadowOf(list).getNextStartedActivity();
+        ToDoGroupEditActivity groups = Robolectric.buildActivity(ToDoGroupEditActivity.class, toGroups).setup().get();
+        RecyclerView groupRows = groups.findViewById(R.id.recycler);
+        layout(groupRows);
+        assertEquals(1, groupRows.getAdapter().getItemCount());
         shadowOf(list).receiveResult(toGroups, Activity.RESULT_OK, new Intent().putExtra("groupId", groupId));
         assertEquals(groupId, todo().getGroupId());
 
