@@ -162,6 +162,11 @@ public class HandwriteJobsTest {
         layout(rv);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("Shopping", ((TextView) rv.getChildAt(0).findViewById(R.id.title_text)).getText().toString());
+        // the page name opens the group editor for handwritten memos (type 5)
+        list.findViewById(R.id.page_name).performClick();
+        Intent toGroups = shadowOf(list).getNextStartedActivity();
+        assertEquals(5, toGroups.getIntExtra("memoType", -1));
+        Robolectric.buildActivity(HandwriteGroupEditActivity.class, toGroups).setup();
     }
 
     private void stroke(View pad) {

@@ -105,7 +105,17 @@ public class ToDoJobsTest {
         shadowOf(list).receiveResult(toGroups, Activity.RESULT_OK, new Intent().putExtra("groupId", groupId));
         assertEquals(groupId, todo().getGroupId());
 
+        // tap the row to edit it
         rv = list.findViewById(R.id.fragment_recycler);
+        layout(rv);
+        rv.getChildAt(0).performClick();
+        Intent toEdit2 = shadowOf(list).getNextStartedActivity();
+        EditToDo editor2 = Robolectric.buildActivity(EditToDo.class, toEdit2).setup().get();
+        ((TextView) editor2.findViewById(R.id.title_editText)).setText("Buy oat milk");
+        editor2.findViewById(R.id.ok).performClick();
+        assertEquals("Buy oat milk", todo().getTitle());
+        assertEquals(groupId, todo().getGroupId());
+
         rowMenu(rv, 1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
