@@ -15,14 +15,18 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.realm.Realm;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,8 +56,12 @@ public class HandwriteJobsTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // the helper keeps its Realm file path for the process; each test has its own files dir
+        Field config = HandwriteMemoRealmHelper.class.getDeclaredField("sRealmConfiguration");
+        config.setAccessible(true);
+        config.set(null, null);
         PreferenceHelper.write(app, "upgrade_storage_completed", true);
     }
 
@@ -89,7 +97,9 @@ public class HandwriteJobsTest {
         preview.findViewById(R.id.preview_btn_editor).performClick();
         Intent toEditor2 = shadowOf(preview).getNextStartedActivity();
         ActivityController<ActEditor> editor2 = Robolectric.buildActivity(ActEditor.class, toEditor2).setup();
-        editor2.get().findViewById(R.id.editor_btn_space).performClick();
+        editor2.get().findViewById(R.id.editor_btn_icon).performClick();
+        ViewGroup icons2 = editor2.get().findViewById(R.id.iconzone);
+        ((ViewGroup) icons2.getChildAt(0)).getChildAt(0).performClick();
         editor2.get().onBackPressed();
         editor2.pause();
         shadowOf(preview).receiveResult(toEditor2, Activity.RESULT_OK, new Intent().putExtra("modify", true));
@@ -97,7 +107,7 @@ public class HandwriteJobsTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
         assertEquals(rowId, shadowOf(preview).getResultIntent().getLongExtra("rowid", -1));
-        assertEquals("[0, 1, 2, 4, 3, 2]", types(memo.getBaseObjectPath()).toString());
+        assertEquals("[0, 1, 2, 4, 3, 4]", types(memo.getBaseObjectPath()).toString());
     }
 
     @Test
@@ -136,6 +146,27 @@ public class HandwriteJobsTest {
         assertEquals(5, result.getIntExtra("memoType", -1));
         assertEquals(1, result.getLongArrayExtra("memoIds").length);
         assertEquals(trip, result.getLongArrayExtra("memoIds")[0]);
+    }
+
+    @Test
+    public void searchAndSortNarrowAndOrderTheList() {
+        savePage("Trip");
+        savePage("Shopping");
+        savePage("Shop list");
+        HandWriteListActivity list = Robolectric.buildActivity(HandWriteListActivity.class,
+                new Intent(app, HandWriteListActivity.class)).setup().get();
+        shadowOf(list).clickMenuItem(R.id.sort_nameDown);
+        SearchView search = (SearchView) ((Toolbar) list.findViewById(R.id.tool_bar)).getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("Shop", true);
+        RecyclerView rv = list.findViewById(R.id.recyclerview);
+        layout(rv);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals("Shopping", ((TextView) rv.getChildAt(0).findViewById(R.id.title_text)).getText().toString());
+        // the page name opens the group editor for handwritten memos (type 5)
+        list.findViewById(R.id.page_name).performClick();
+        Intent toGroups = shadowOf(list).getNextStartedActivity();
+        assertEquals(5, toGroups.getIntExtra("memoType", -1));
+        Robolectric.buildActivity(HandwriteGroupEditActivity.class, toGroups).setup();
     }
 
     private void stroke(View pad) {
