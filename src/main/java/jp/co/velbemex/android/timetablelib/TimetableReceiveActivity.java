@@ -211,8 +211,10 @@ public class TimetableReceiveActivity extends AppCompatActivity {
 
                 // First tries the DATA column, which gives a direct path for media-store URIs.
                 if (cursor != null) {
-                    cursor.moveToFirst();
-                    ret = cursor.getString(0);
+                    // A provider without a DATA column (e.g. a FileProvider) leaves ret null for the copy below.
+                    if (cursor.moveToFirst() && cursor.getColumnIndex(columns_name[0]) >= 0) {
+                        ret = cursor.getString(cursor.getColumnIndex(columns_name[0]));
+                    }
                     cursor.close();
                 }
                 // When no path is available, the stream is copied into a fixed cache file, so each

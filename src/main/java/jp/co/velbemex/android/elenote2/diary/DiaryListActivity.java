@@ -26,6 +26,7 @@ import io.realm.Sort;
 
 import jp.co.velbemex.android.elenote2.R;
 import jp.co.velbemex.android.elenote2.appsetting.util.StatUtil;
+import jp.co.velbemex.android.elenote2.calendar.view.DividerItemDecoration;
 import jp.co.velbemex.android.elenote2.util.RealmUtil;
 import jp.co.velbemex.android.elenote2.calendar.view.DividerItemDecoration;
 import jp.co.velbemex.android.utillib.PreferenceHelper;
