@@ -8,6 +8,7 @@ import jp.co.velbemex.android.elenote2.premium.data.PackItemList;
 import jp.co.velbemex.android.elenote2.premium.data.TemplateList;
 
 import org.androidannotations.rest.spring.annotations.Get;
+import org.androidannotations.rest.spring.annotations.Path;
 import org.androidannotations.rest.spring.annotations.Rest;
 
 /**
@@ -18,19 +19,19 @@ import org.androidannotations.rest.spring.annotations.Rest;
 public interface VelbemexServerRestClient {
 
     @Get("android/template2/template_list_charis_gp{localeprefix}_4.json")
-    TemplateList getTemplateList(String localeprefix);
+    TemplateList getTemplateList(@Path String localeprefix);
 
     @Get("android/event_icon/event_icon_datas{localeprefix}_3.json")
-    EventIconList getEventIconList(String localeprefix);
+    EventIconList getEventIconList(@Path String localeprefix);
 
     @Get("android/daily_seal/daily_seal_datas{localeprefix}_2.json")
-    DailySealList getDailySealList(String localeprefix);
+    DailySealList getDailySealList(@Path String localeprefix);
 
     @Get("android/handwrite_icon/handwrite_icon_datas{localeprefix}.json")
-    HandwriteIconList getHandwriteIconList(String localeprefix);
+    HandwriteIconList getHandwriteIconList(@Path String localeprefix);
 
     @Get("android/item_pack/item_pack_datas{localeprefix}_2.json")
-    PackItemList getPackItemList(String localeprefix);
+    PackItemList getPackItemList(@Path String localeprefix);
 
     @Get("news/charis_gp/news_android.json")
     NewsList getNewsList();
