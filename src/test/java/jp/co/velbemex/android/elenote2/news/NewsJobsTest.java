@@ -11,8 +11,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import java.util.List;
+import java.util.UUID;
 
 import io.realm.Realm;
 
@@ -41,25 +45,17 @@ public class NewsJobsTest {
         LocalServer.startForApp();
     }
 
-    /** The receive switch starts the sync; the list shows the fetched news; opening one marks it read. */
+    /** The sync stores the server's news; the list shows the fetched news; opening one marks it read. */
     @Test
-    public void receiveSwitchFetchesNewsAndReadingMarksRead() throws Exception {
+    public void syncedNewsListedAndReadingMarksRead() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
-        try {
-            WorkManager.initialize(ctx, new Configuration.Builder().build());
-        } catch (IllegalStateException alreadyInitialized) {
-            // one WorkManager per process
-        }
-        PreferenceHelper.write(ctx, "KEY_NEWS_RECEIVE", false);
+        // the sync work as WorkManager runs it (WorkManager itself needs androidx.work.R, not built yet)
+        assertEquals(ListenableWorker.Result.success(), sync(ctx).doWork());
+        assertTrue(PreferenceHelper.read(ctx, "news_last_load_time", 0L) > 0L);
         Activity list = Robolectric.buildActivity(NewsListActivity_.class).setup().get();
-        ((NewsListActivity) list).mReceiveNews.setChecked(true);
-        for (int i = 0; i < 200 && PreferenceHelper.read(ctx, "news_last_load_time", 0L) == 0L; i++) {
-            Thread.sleep(50);
-        }
         shadowOf(Looper.getMainLooper()).idle();
         Realm realm = RealmUtil.getInstance(ctx);
         assertEquals(3, realm.where(NewsRealmItem.class).findAll().size());
-        assertTrue(PreferenceHelper.read(ctx, "KEY_NEWS_RECEIVE", false));
 
         // the newest news is the first row; tapping it opens its contents
         androidx.recyclerview.widget.RecyclerView rv = ((NewsListActivity) list).mRecyclerView;
@@ -79,16 +75,16 @@ public class NewsJobsTest {
         assertTrue(shadowOf(contents).getResultIntent().getBooleanExtra("visited", false));
 
         // receiving again merges by news_id: no duplicates, and the read one stays read
-        long last = PreferenceHelper.read(ctx, "news_last_load_time", 0L);
-        ((NewsListActivity) list).mReceiveNews.setChecked(false);
-        ((NewsListActivity) list).mReceiveNews.setChecked(true);
-        for (int i = 0; i < 200 && PreferenceHelper.read(ctx, "news_last_load_time", 0L) == last; i++) {
-            Thread.sleep(50);
-        }
+        sync(ctx).doWork();
         assertEquals(3, realm.where(NewsRealmItem.class).findAll().size());
         assertTrue(realm.where(NewsRealmItem.class).equalTo("news_id", 3L).findFirst().isAlreadyRead());
         assertEquals(NewsUtil.convertDateToLong("2024-05-01"),
                 realm.where(NewsRealmItem.class).equalTo("news_id", 3L).findFirst().getDate());
         RealmUtil.close(realm);
+    }
+
+    private static NewsSyncService sync(Context ctx) {
+        return new NewsSyncService(ctx, new WorkerParameters(UUID.randomUUID(), Data.EMPTY, List.of(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null));
     }
 }
