@@ -1,6 +1,7 @@
 package jp.co.velbemex.android.elenote2.appsetting;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import butterknife.BindView;
-import butterknife.OnClick;
 import jp.co.velbemex.android.elenote2.R;
 import jp.co.velbemex.android.elenote2.calendar.view.DividerItemDecoration;
 import jp.co.velbemex.android.utillib.account.AbstGoogleAccountSettingActivity;
@@ -28,18 +27,25 @@ import jp.co.velbemex.android.utillib.ui.SimpleDialogUtil;
  */
 public class GoogleAccountSettingActivity extends AbstGoogleAccountSettingActivity {
 
-    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(R.id.rv_list)
     RecyclerView mRecyclerView;
 
     List<GoogleAccountRealmObject> mGoogleAccountRealmObjects;
     AccountAdapter mAccountAdapter;
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_google_account_setting);
+        mToolbar = findViewById(R.id.toolbar);
+        mRecyclerView = findViewById(R.id.rv_list);
+        findViewById(R.id.bt_add).setOnClickListener(this::onAddButtonClicked);
+        Initialize();
+    }
+
     /**
      * This uses the bound views, so it must run after binding.
      */
-    @Override
     public void Initialize() {
 
         mToolbar.setNavigationIcon(R.drawable.btn_close_white);
@@ -56,7 +62,6 @@ public class GoogleAccountSettingActivity extends AbstGoogleAccountSettingActivi
         mRecyclerView.setAdapter(mAccountAdapter);
     }
 
-    @OnClick(R.id.bt_add)
     public void onAddButtonClicked(View view){
         startAuth();
     }

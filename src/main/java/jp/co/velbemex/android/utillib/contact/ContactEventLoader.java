@@ -46,19 +46,19 @@ public class ContactEventLoader extends AsyncTaskLoader<List<ContactData>>{
         String[] projection = { ContactsContract.Contacts.LOOKUP_KEY,
                 ContactsContract.Contacts.DISPLAY_NAME,
                 ContactsContract.Contacts.PHOTO_THUMBNAIL_URI,
-                ContactsContract.Contacts.SORT_KEY };
+                ContactsContract.Contacts.SORT_KEY_PRIMARY };
         String whereClause = ContactsContract.Contacts.DISPLAY_NAME + " LIKE ?";
         // Wrapping the word in % makes this a substring match. Passing it as an argument means
         // quotes need no escaping, but % and _ still act as wildcards.
         String[] selectionArgs = { "%" + mSearchWord + "%" };
-        String sortKey = ContactsContract.Contacts.SORT_KEY;
+        String sortKey = ContactsContract.Contacts.SORT_KEY_PRIMARY;
         Cursor cursor = cr.query(uri, projection, whereClause, selectionArgs, sortKey);
 
         if (cursor != null) {
             int idIdx = cursor.getColumnIndex(ContactsContract.Contacts.LOOKUP_KEY);
             int nameIdix = cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
             int thumbIdix = cursor.getColumnIndex(ContactsContract.Contacts.PHOTO_THUMBNAIL_URI);
-            int ketKeyIdix = cursor.getColumnIndex(ContactsContract.Contacts.SORT_KEY);
+            int ketKeyIdix = cursor.getColumnIndex(ContactsContract.Contacts.SORT_KEY_PRIMARY);
 
 
             while (cursor.moveToNext()) {

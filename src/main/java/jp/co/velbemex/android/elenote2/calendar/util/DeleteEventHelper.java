@@ -67,7 +67,7 @@ public class DeleteEventHelper {
                     ContentResolver contentResolver = context.getContentResolver();
                     Uri uri = Uri.withAppendedPath(Events.CONTENT_URI, String.valueOf(instanceResult.getId()));
                     ContentValues values = new ContentValues();
-                    values.put(Events.EVENT_STATUS, Events.STATUS_CANCELED);
+                    values.put(Events.STATUS, Events.STATUS_CANCELED);
 
                     contentResolver.update(uri ,values, null, null);
                 } else {
@@ -198,7 +198,7 @@ public class DeleteEventHelper {
                 values.put(Events.ORIGINAL_INSTANCE_TIME, startTimeMillis);
 
                 // キャンセル指定
-                values.put(Events.EVENT_STATUS, Events.STATUS_CANCELED);
+                values.put(Events.STATUS, Events.STATUS_CANCELED);
 
                 // This is checked after the values are built. If permission is missing, a
                 // permission request is posted, nothing is inserted and false is returned, so the

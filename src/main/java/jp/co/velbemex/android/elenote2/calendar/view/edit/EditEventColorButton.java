@@ -127,7 +127,7 @@ public class EditEventColorButton extends TextView {
             Cursor cursor = cr.query(CalendarContract.Colors.CONTENT_URI, null,
                     selection,
                     selectionArgs,
-                    CalendarContract.Colors.COLOR_INDEX + " desc");
+                    CalendarContract.Colors.COLOR_KEY + " desc");
             selectColorList = new ArrayList<>();
             LogUtil.logDebug("selection=" + selection + " size=" + cursor.getCount());
             List<ColorIndex> indexList = new ArrayList<>();
@@ -135,7 +135,7 @@ public class EditEventColorButton extends TextView {
                 int eventColor = cursor.getInt(cursor.getColumnIndex(CalendarContract.Colors.COLOR));
                 ColorIndex index = new ColorIndex();
                 index.color = eventColor;
-                index.colorIndex = cursor.getInt(cursor.getColumnIndex(CalendarContract.Colors.COLOR_INDEX));
+                index.colorIndex = cursor.getInt(cursor.getColumnIndex(CalendarContract.Colors.COLOR_KEY));
                 indexList.add(index);
             }
             cursor.close();
