@@ -20,6 +20,8 @@ public final class LocalServer {
     private HttpServer mServer;
     /** The vendor server's catalog, news and holiday data. */
     public final VendorServer vendor = new VendorServer();
+    /** Google's Calendar and Tasks services. */
+    public final GoogleServer google = new GoogleServer();
 
     /**
      * The one call for the host (start command and tests): starts the server with every service's
@@ -29,6 +31,7 @@ public final class LocalServer {
         if (sApp == null) {
             sApp = new LocalServer().start();
             sApp.vendor.register(sApp);
+            sApp.google.register(sApp);
         }
         StubHosts.install(sApp.port());
         return sApp;

@@ -265,7 +265,8 @@ public class LogUtil {
 		// Index 5 is the code that called logDebug, logInfo or logError. On Android the first two
 		// frames belong to the stack fetch itself. Adding or removing a call level between here
 		// and that caller shifts the reported frame.
-		StackTraceElement ste = Thread.currentThread().getStackTrace()[5];
+		StackTraceElement[] stack = Thread.currentThread().getStackTrace();
+		StackTraceElement ste = stack[Math.min(5, stack.length - 1)];
 		String className = ste.getClassName();
 		// lastIndexOf gives -1 for a class with no package, so substring(0) keeps the whole name.
 		// "a.b.Foo$1" gives "Foo$1".

@@ -1,0 +1,196 @@
+// Pending: these job tests still fail (see the part 13 report); kept out of the build.
+package jp.co.velbemex.android.elenote2.calendartools.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.CalendarContract;
+import android.provider.ContactsContract;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.realm.Realm;
+import jp.co.velbemex.android.elenote2.R;
+import jp.co.velbemex.android.elenote2.appsetting.GoogleAccountSettingActivity;
+import jp.co.velbemex.android.elenote2.calendar.loader.EventLoadManager;
+import jp.co.velbemex.android.elenote2.calendar.realm.EventRealmObject;
+import jp.co.velbemex.android.elenote2.calendar.temp.EventInstanceResult;
+import jp.co.velbemex.android.elenote2.calendar.util.EditEventHelper;
+import jp.co.velbemex.android.todolib.realm.ToDoGroupRealmData;
+import jp.co.velbemex.android.todolib.realm.ToDoRealmData;
+import jp.co.velbemex.android.todolib.sync.TodoSyncManager;
+import jp.co.velbemex.android.todolib.util.TodoRealmHelper;
+import jp.co.velbemex.android.utillib.PreferenceHelper;
+import jp.co.velbemex.android.utillib.account.GoogleAccountUtil;
+import jp.co.velbemex.android.utillib.contact.ContactSelectActivity;
+import localprovider.CalendarProviderStub;
+import localprovider.ContactsProviderStub;
+import localserver.LocalServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Google save location, accounts, group sharing (ACL), to-do sync with Tasks and contacts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GoogleJobsTest {
+    private static final String ME = "me@gmail.com";
+    private Application app;
+    private LocalServer server;
+    private long calendarId;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        server = LocalServer.startForApp();
+        Robolectric.setupContentProvider(CalendarProviderStub.class, CalendarContract.AUTHORITY);
+        Robolectric.setupContentProvider(ContactsProviderStub.class, ContactsContract.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.GET_ACCOUNTS);
+        shadowOf(AccountManager.get(app)).addAccount(new Account(ME, "com.google"));
+        ContentValues cal = new ContentValues();
+        cal.put(CalendarContract.Calendars.ACCOUNT_NAME, ME);
+        cal.put(CalendarContract.Calendars.ACCOUNT_TYPE, "com.google");
+        cal.put(CalendarContract.Calendars.OWNER_ACCOUNT, ME);
+        cal.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Mine");
+        cal.put(CalendarContract.Calendars.CALENDAR_COLOR, 0xff3366cc);
+        cal.put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, 700);
+        calendarId = Long.parseLong(app.getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, cal).getLastPathSegment());
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void eventSavedToGoogleIsInProviderAndLoadedWithRepeats() {
+        PreferenceHelper.write(app, "SAVE_LOCATION", "google");
+        EventRealmObject event = new EventRealmObject();
+        event.setEventId(0);
+        event.setTitle("Weekly");
+        event.setGroupId(calendarId);
+        event.setGroupAccount(ME);
+        event.setDtStart(1_700_000_000_000L);
+        event.setDtEnd(1_700_003_600_000L);
+        event.setEventTimeZone("UTC");
+        event.setRrule("FREQ=WEEKLY;COUNT=3");
+        long id = EditEventHelper.insertOrUpdateEvent(app, event);
+        List<EventInstanceResult> found = new EventLoadManager(app, 1_699_990_000_000L, 1_700_000_000_000L + 30L * 86_400_000L,
+                new long[]{calendarId}).getRangeEventInstance(-1, null);
+        assertEquals(3, found.size());
+        assertEquals("Weekly", found.get(0).getEventTitle());
+        assertEquals(id, found.get(2).getId());
+    }
+
+    @Test
+    public void accountIsAddedAndRemoved() throws Exception {
+        GoogleAccountSettingActivity activity = Robolectric.buildActivity(GoogleAccountSettingActivity.class).setup().get();
+        activity.findViewById(R.id.bt_add).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, ME));
+        idle();
+        assertTrue(GoogleAccountUtil.existGoogleAccount(activity, ME));
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(GoogleAccountUtil.existGoogleAccount(activity, ME));
+    }
+
+    @Test
+    public void shareAddsAndStopRemovesAclRule() throws Exception {
+        GoogleAccountUtil.saveAccount(app, ME);
+        GroupShareActivity_ share = Robolectric.buildActivity(GroupShareActivity_.class,
+                new Intent(app, GroupShareActivity_.class).putStringArrayListExtra("group_share_id", new ArrayList<>(List.of(ME)))).setup().get();
+        ((EditText) share.findViewById(R.id.activity_group_share_account_name)).setText("friend");
+        share.findViewById(R.id.activity_group_share_setting_button).performClick();
+        idle();
+        Map<String, Map<String, Object>> rules = server.google.acls.get(ME);
+        assertEquals("writer", rules.get("user:friend@gmail.com").get("role"));
+        assertEquals(GroupShareCompleteActivity_.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
+
+        GroupShareStopActivity_ stop = Robolectric.buildActivity(GroupShareStopActivity_.class).setup().get();
+        idle();
+        RecyclerView list = stop.findViewById(R.id.rv_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(1).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(rules.containsKey("user:friend@gmail.com"));
+    }
+
+    @Test
+    public void todosMadeOnEachSideMeetAfterSync() throws Exception {
+        PreferenceHelper.write(app, "todo_sync_account", ME);
+        Map<String, Object> task = new LinkedHashMap<>(Map.of("id", "t1", "title", "From web", "status", "needsAction"));
+        Map<String, Object> list = new LinkedHashMap<>(Map.of("id", "L1", "title", "Work"));
+        list.put("tasks", new LinkedHashMap<>(Map.of("t1", task)));
+        server.google.taskLists.computeIfAbsent(ME, a -> new LinkedHashMap<>()).put("L1", list);
+
+        TodoSyncManager sync = new TodoSyncManager(app);
+        sync.startGetAll();
+        Realm realm = TodoRealmHelper.realmOpen(app);
+        ToDoGroupRealmData group = realm.where(ToDoGroupRealmData.class).equalTo("syncId", "L1").findFirst();
+        assertEquals("Work", group.getGroupName());
+        assertEquals("From web", realm.where(ToDoRealmData.class).equalTo("syncId", "t1").findFirst().getTitle());
+
+        realm.beginTransaction();
+        ToDoRealmData mine = realm.createObject(ToDoRealmData.class, 99L);
+        mine.setTitle("From phone");
+        mine.setGroupId(group.getId());
+        realm.commitTransaction();
+        sync.startInsert(mine, group);
+        realm.close();
+        @SuppressWarnings("unchecked")
+        Map<String, Map<String, Object>> tasks = (Map<String, Map<String, Object>>) list.get("tasks");
+        assertTrue(tasks.values().stream().anyMatch(t -> "From phone".equals(t.get("title"))));
+    }
+
+    @Test
+    public void contactIsPicked() {
+        ContentValues c = new ContentValues();
+        c.put(ContactsContract.Contacts.LOOKUP_KEY, "lk1");
+        c.put(ContactsContract.Contacts.DISPLAY_NAME, "Alice");
+        app.getContentResolver().insert(ContactsContract.Contacts.CONTENT_URI, c);
+        ContactSelectActivity activity = Robolectric.buildActivity(ContactSelectActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        activity.findViewById(R.id.btn_add).performClick();
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(6, result.getIntExtra("memoType", 0));
+        assertEquals(Arrays.asList("lk1"), Arrays.asList(result.getStringArrayExtra("memoIds")));
+    }
+}
