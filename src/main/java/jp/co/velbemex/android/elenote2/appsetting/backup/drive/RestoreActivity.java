@@ -19,6 +19,7 @@ import java.io.InputStream;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
@@ -43,6 +44,7 @@ import jp.co.velbemex.android.utillib.ui.SimpleDialogUtil;
  * Restores the Drive backup named by the "file_id" extra, replacing local data. "file_title" is
  * only shown on screen and passed on to the finish page.
  */
+@EActivity(R.layout.activity_restore)
 public class RestoreActivity extends AbstGoogleAccountSettingActivity {
 
 	boolean mFromTutorial = false;
