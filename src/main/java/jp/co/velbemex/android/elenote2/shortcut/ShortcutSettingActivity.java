@@ -13,6 +13,10 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+
 import io.realm.Realm;
 
 import java.util.ArrayList;
@@ -25,8 +29,11 @@ import jp.co.velbemex.android.elenote2.util.RealmUtil;
  * Lets the user check up to five shortcuts and reorder them by dragging. Nothing is stored until
  * save.
  */
+@EActivity(R.layout.activity_shortcut_setting)
 public class ShortcutSettingActivity extends AppCompatActivity {
+    @ViewById(R.id.toolbar)
     Toolbar mToolbar;
+    @ViewById(R.id.recycler_view)
     RecyclerView mRecyclerView;
     ShortcutAdapter mShortcutAdapter;
     int mToolbarType;
@@ -51,6 +58,7 @@ public class ShortcutSettingActivity extends AppCompatActivity {
     /**
      * Expects mToolbar and mRecyclerView to be bound before it runs.
      */
+    @AfterViews
     public void initialize() {
         mToolbar.setNavigationIcon(R.drawable.btn_close_white);
         setSupportActionBar(mToolbar);

@@ -103,13 +103,13 @@ public class DailyProvider implements RemoteViewsService.RemoteViewsFactory {
             // null全表示
             EventLoader loader = new EventLoader(mContext, mStartCalendar, mEndCalendar, 3, selectGroup);
             // The cast relies on the loader built with type 3 returning DailyLabelPosition items.
-            dataList = (ArrayList<DailyLabelPosition>) loader.loadInBackground();
+            dataList = (ArrayList<DailyLabelPosition>) (java.util.List) loader.loadInBackground();
         }else if(selectGroup.isEmpty()){
             // エンプティ非表示
             dataList = new ArrayList<>();
         }else{
             EventLoader loader = new EventLoader(mContext, mStartCalendar, mEndCalendar, 3, selectGroup);
-            dataList = (ArrayList<DailyLabelPosition>) loader.loadInBackground();
+            dataList = (ArrayList<DailyLabelPosition>) (java.util.List) loader.loadInBackground();
         }
 
         // Rebuilt on every refresh, with keys 0..n-1 in loader order. getViewAt positions index

@@ -122,11 +122,11 @@ public class EventListProvider implements RemoteViewsService.RemoteViewsFactory 
         // A null group and a non-empty group both go to EventLoader. Only an empty group skips
         // loading and yields no entries.
         if(group == null){
-            planList = (ArrayList<WeeklyLabelPosition>) new EventLoader(mContext, mStartCalendar, mEndCalendar, 2, group).loadInBackground();
+            planList = (ArrayList<WeeklyLabelPosition>) (java.util.List) new EventLoader(mContext, mStartCalendar, mEndCalendar, 2, group).loadInBackground();
         }else if(group.isEmpty()){
             planList = new ArrayList<>();
         }else{
-            planList = (ArrayList<WeeklyLabelPosition>) new EventLoader(mContext, mStartCalendar, mEndCalendar, 2, group).loadInBackground();
+            planList = (ArrayList<WeeklyLabelPosition>) (java.util.List) new EventLoader(mContext, mStartCalendar, mEndCalendar, 2, group).loadInBackground();
         }
 
         LogUtil.logDebug("mStartCalendar=" + mStartCalendar.getTime().toLocaleString() + " end=" + mEndCalendar.getTime().toLocaleString() + " planList="
