@@ -15,6 +15,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+
 import jp.co.velbemex.android.elenote2.R;
 import jp.co.velbemex.android.elenote2.appsetting.backup.BackupFinishActivity_;
 import jp.co.velbemex.android.elenote2.appsetting.backup.BackupHelper;
@@ -30,12 +34,14 @@ import jp.co.velbemex.android.utillib.ui.SimpleDialogUtil;
  * Creates a local backup file, uploads it to the Drive Backup folder, then deletes the local
  * copies. The account comes from the "backup_account" preference.
  */
+@EActivity(R.layout.activity_backup)
 public class BackupActivity extends AbstGoogleAccountSettingActivity {
 
     GoogleDriveHelper mGoogleDriveHelper;
     BackupHelper mBackupHelper;
     Dialog mProgressDialog;
 
+    @ViewById(R.id.et_backup_name)
     EditTextWithDeleteButton mBackupNameEt;
 
     /**
@@ -88,6 +94,7 @@ public class BackupActivity extends AbstGoogleAccountSettingActivity {
         }
     }
 
+    @AfterViews
     public void initialize(){
         mBackupNameEt.setText(backupFileFormat.format(new Date()));
     }
