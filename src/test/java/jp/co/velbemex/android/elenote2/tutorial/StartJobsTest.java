@@ -103,7 +103,7 @@ public class StartJobsTest {
 
         Activity check = startNext(AppFirstCheckActivity.class);
         // 通知の許可を聞かれ、拒否してもカレンダーへ進む
-        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(check).getLastRequestedPermission().permissions[0]);
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(check).getLastRequestedPermission().requestedPermissions[0]);
         check.onRequestPermissionsResult(99, new String[]{Manifest.permission.POST_NOTIFICATIONS},
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(CalendarActivity_.class.getName(), next().getComponent().getClassName());
