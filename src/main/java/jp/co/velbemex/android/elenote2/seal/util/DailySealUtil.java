@@ -1,6 +1,7 @@
 package jp.co.velbemex.android.elenote2.seal.util;
 
 import android.content.Context;
+import android.net.Uri;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -111,7 +112,7 @@ public class DailySealUtil {
             if (relationResults.size() == 0) {
                 DailySealRealmObject sealObject = mRealm.where(DailySealRealmObject.class).equalTo("id", id).findFirst();
                 String path = sealObject.getFilaPath();
-                File file = new File(path);
+                File file = new File(Uri.parse(path).getPath());
                 file.delete();
                 sealObject.deleteFromRealm();
             }
@@ -143,7 +144,7 @@ public class DailySealUtil {
                     if (relationResults.size() == 0) {
                         DailySealRealmObject sealObject = realm.where(DailySealRealmObject.class).equalTo("id", id).findFirst();
                         String path = sealObject.getFilaPath();
-                        File file = new File(path);
+                        File file = new File(Uri.parse(path).getPath());
                         file.delete();
                         sealObject.deleteFromRealm();
                     }
