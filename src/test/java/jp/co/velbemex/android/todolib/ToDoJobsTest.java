@@ -26,8 +26,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.realm.Realm;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 
+import jp.co.velbemex.android.todolib.notify.NotifyUtil;
 import jp.co.velbemex.android.todolib.notify.TodoAlarmReceiver;
 import jp.co.velbemex.android.todolib.notify.TodoStartupReceiver;
 import jp.co.velbemex.android.todolib.realm.ToDoGroupRealmData;
@@ -56,8 +58,13 @@ public class ToDoJobsTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // the helper keeps its Realm file path for the process; each test has its own files dir
+        Field config = TodoRealmHelper.class.getDeclaredField("configuration");
+        config.setAccessible(true);
+        config.set(null, null);
+        Realm.init(app);
     }
 
     @Test
@@ -91,13 +98,53 @@ public class ToDoJobsTest {
 
         rowMenu(rv, 3);
         Intent toGroups = shadowOf(list).getNextStartedActivity();
+        ToDoGroupEditActivity groups = Robolectric.buildActivity(ToDoGroupEditActivity.class, toGroups).setup().get();
+        RecyclerView groupRows = groups.findViewById(R.id.recycler);
+        layout(groupRows);
+        assertEquals(1, groupRows.getAdapter().getItemCount());
         shadowOf(list).receiveResult(toGroups, Activity.RESULT_OK, new Intent().putExtra("groupId", groupId));
         assertEquals(groupId, todo().getGroupId());
 
+        // tap the row to edit it
         rv = list.findViewById(R.id.fragment_recycler);
+        layout(rv);
+        rv.getChildAt(0).performClick();
+        Intent toEdit2 = shadowOf(list).getNextStartedActivity();
+        EditToDo editor2 = Robolectric.buildActivity(EditToDo.class, toEdit2).setup().get();
+        ((TextView) editor2.findViewById(R.id.title_editText)).setText("Buy oat milk");
+        editor2.findViewById(R.id.ok).performClick();
+        assertEquals("Buy oat milk", todo().getTitle());
+        assertEquals(groupId, todo().getGroupId());
+
         rowMenu(rv, 1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(TodoRealmHelper.findDataById(app, id));
+    }
+
+    @Test
+    public void settingsHideCompletedToDosAndUndoBringsOneBack() {
+        Realm realm = TodoRealmHelper.realmOpen(app);
+        realm.beginTransaction();
+        realm.createObject(ToDoRealmData.class, 1L).setTitle("Call");
+        realm.commitTransaction();
+        realm.close();
+        ToDoActivity list = Robolectric.buildActivity(ToDoActivity.class, new Intent(app, ToDoActivity.class)).setup().get();
+        shadowOf(list).clickMenuItem(R.id.menu_setting);
+        TodoSettingFragment settings = (TodoSettingFragment) list.getSupportFragmentManager().findFragmentById(R.id.setting_container);
+        settings.findPreference("completed_visible").performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        list.onBackPressed();
+
+        RecyclerView rv = list.findViewById(R.id.fragment_recycler);
+        layout(rv);
+        rv.getChildAt(0).findViewById(R.id.imageView).performClick();
+        layout(rv);
+        assertEquals(0, rv.getAdapter().getItemCount());
+        list.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        layout(rv);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertTrue(!todo().isStatus());
     }
 
     @Test
@@ -112,16 +159,19 @@ public class ToDoJobsTest {
         find(dialog.getWindow().getDecorView(), DatePicker.class)
                 .updateDate(limit.get(Calendar.YEAR), limit.get(Calendar.MONTH), limit.get(Calendar.DAY_OF_MONTH));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         editor.onNotifySetClicked(null);
         dialog = dialog(editor, "timepicker");
         TimePicker time = find(dialog.getWindow().getDecorView(), TimePicker.class);
         time.setHour(9);
         time.setMinute(30);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("9:30", ((TextView) editor.findViewById(R.id.tv_notify)).getText().toString());
         editor.findViewById(R.id.ok).performClick();
 
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
+        AlarmManager manager = app.getSystemService(AlarmManager.class);
+        ShadowAlarmManager alarms = shadowOf(manager);
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         limit.set(Calendar.HOUR_OF_DAY, 9);
         limit.set(Calendar.MINUTE, 30);
@@ -129,7 +179,7 @@ public class ToDoJobsTest {
         limit.set(Calendar.MILLISECOND, 0);
         assertEquals(limit.getTimeInMillis(), alarm.getTriggerAtMs());
 
-        Intent fired = shadowOf(alarm.getOperation()).getSavedIntent();
+        Intent fired = shadowOf(alarm.operation).getSavedIntent();
         new TodoAlarmReceiver().onReceive(app, fired);
         Notification shown = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         assertTrue(shadowOf(shown).getContentTitle().toString().startsWith("Dentist"));
@@ -137,9 +187,26 @@ public class ToDoJobsTest {
         assertEquals(EditToDo.class.getName(), open.getComponent().getClassName());
         assertEquals(todo().getId(), open.getLongExtra("rowId", -1));
 
-        alarms.cancel(alarm.getOperation());
+        manager.cancel(alarm.operation);
         new TodoStartupReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals(limit.getTimeInMillis(), alarms.getNextScheduledAlarm().getTriggerAtMs());
+    }
+
+    @Test
+    public void aDoDayReminderIsAddedUnlessItFallsOnTheLimitDay() {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 2);
+        ToDoRealmData data = new ToDoRealmData();
+        data.setNotifyTime("8:00");
+        data.setExpirationDate(day.getTime());
+        data.setExecutionDate(day.getTime());
+        NotifyUtil.setReminder(data, app);
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        day.add(Calendar.DATE, -1);
+        data.setExecutionDate(day.getTime());
+        NotifyUtil.setReminder(data, app);
+        assertEquals(3, alarms.getScheduledAlarms().size());
     }
 
     private android.app.AlertDialog dialog(Activity activity, String tag) {
