@@ -9,9 +9,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.CalendarContract;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.startup.InitializationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,12 +25,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.velbemex.android.elenote2.appsetting.LockObserverApplication;
+import localprovider.CalendarProviderStub;
+import localprovider.ContactsProviderStub;
+import localserver.LocalServer;
 
 /**
  * The app's start, as Android runs it: the Application from the manifest, then the launcher
@@ -41,6 +49,12 @@ public class StartTest {
     public void startsFromTheLauncher() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(LockObserverApplication.class, app.getClass());
+        // 端末側の用意: サーバーの代わり、カレンダーと連絡先のプロバイダ、AsyncTask をその場で実行
+        LocalServer.startForApp();
+        Robolectric.setupContentProvider(CalendarProviderStub.class, CalendarContract.AUTHORITY);
+        Robolectric.setupContentProvider(ContactsProviderStub.class, ContactsContract.AUTHORITY);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull(intent);
         Activity shown = null;

@@ -10,12 +10,12 @@ import androidx.fragment.app.Fragment;
 
 import io.realm.Realm;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -32,7 +32,6 @@ import jp.co.velbemex.android.utillib.PreferenceHelper;
 
 /** Storage upgrade: old voice files move into the app's own folder, then the old ones are deleted. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UpgradeStorageJobsTest {
 
     private UpgradeStorageCheckActiviy start() {
@@ -55,20 +54,33 @@ public class UpgradeStorageJobsTest {
         throw new AssertionError("not shown: " + fragment.getSimpleName());
     }
 
-    @Test
-    public void oldVoiceFilesAreMovedAndThenDeleted() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    /** 旧バージョンが外部領域に残した音声メモ（これがあるとアプリは移行画面を出す） */
+    private static File oldVoiceFile(Application app) throws Exception {
         File old = new File(AppFileUtil.APP_EXTERNAL_PATH2 + "VOICE/memo1.3gp");
         old.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(old)) {
             out.write(new byte[]{1, 2, 3});
         }
         Realm realm = VoiceUtil.openRealmDB(app);
+        // APP_EXTERNAL_PATH2 は最初のテストの外部領域のまま残るので、Realm も前のテストの行を持っていることがある
         realm.beginTransaction();
-        realm.createObject(VoiceMemo.class, 1L).setFilePath(old.getPath());
+        VoiceMemo memo = realm.where(VoiceMemo.class).findFirst();
+        (memo != null ? memo : realm.createObject(VoiceMemo.class, 1L)).setFilePath(old.getPath());
         realm.commitTransaction();
         realm.close();
+        return old;
+    }
 
+    @After
+    public void removeOldFile() {
+        // 残すと同じ JVM の後のテストでもアプリが移行画面を出す
+        new File(AppFileUtil.APP_EXTERNAL_PATH2 + "VOICE/memo1.3gp").delete();
+    }
+
+    @Test
+    public void oldVoiceFilesAreMovedAndThenDeleted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File old = oldVoiceFile(app);
         UpgradeStorageCheckActiviy activity = start();
         activity.findViewById(R.id.upgradeStorageConfirmVersionUpButton).performClick();
         await(activity, UpgradeStorageCompleteFragment_.class);
@@ -82,6 +94,7 @@ public class UpgradeStorageJobsTest {
 
     @Test
     public void notNowAsksAgainAndBackCannotLeave() throws Exception {
+        oldVoiceFile(RuntimeEnvironment.getApplication());
         UpgradeStorageCheckActiviy activity = start();
         activity.onBackPressed();
         assertFalse(activity.isFinishing());

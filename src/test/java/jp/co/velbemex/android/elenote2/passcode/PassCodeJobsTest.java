@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import jp.co.velbemex.android.elenote2.R;
 import jp.co.velbemex.android.elenote2.passcode.entity.PassCodeConfig;
@@ -25,7 +24,6 @@ import jp.co.velbemex.android.utillib.PreferenceHelper;
 
 /** Passcode: set from the app settings, asked for when the app comes to the foreground, changed and turned off. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PassCodeJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

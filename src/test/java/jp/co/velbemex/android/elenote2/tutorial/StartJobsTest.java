@@ -11,10 +11,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import androidx.startup.InitializationProvider;
+
 import io.realm.Realm;
+
+import java.util.Calendar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -45,6 +51,8 @@ public class StartJobsTest {
         app = RuntimeEnvironment.getApplication();
         // 祝日読み込み (AsyncTask) をその場で実行する
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // 端末がマニフェストの InitializationProvider を起動するように（WorkManager の初期化）
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
     }
 
     private Intent next() {
@@ -106,7 +114,15 @@ public class StartJobsTest {
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(check).getLastRequestedPermission().requestedPermissions[0]);
         check.onRequestPermissionsResult(99, new String[]{Manifest.permission.POST_NOTIFICATIONS},
                 new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals(CalendarActivity_.class.getName(), next().getComponent().getClassName());
+        assertShowsThisMonth(startNext(CalendarActivity_.class));
+    }
+
+    /** カレンダーが今月の月表示で開いている */
+    private static void assertShowsThisMonth(Activity calendar) {
+        Calendar now = Calendar.getInstance();
+        assertEquals(now.get(Calendar.YEAR), Integer.parseInt(((TextView) calendar.findViewById(R.id.tv_header_text_1)).getText().toString()));
+        assertEquals(now.get(Calendar.MONTH) + 1, Integer.parseInt(((TextView) calendar.findViewById(R.id.tv_header_text_2)).getText().toString()));
+        assertTrue(calendar.findViewById(R.id.monthly_grid_view).isShown());
     }
 
     @Test
@@ -119,7 +135,7 @@ public class StartJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         launch();
         startNext(AppFirstCheckActivity.class);
-        assertEquals(CalendarActivity_.class.getName(), next().getComponent().getClassName());
+        assertShowsThisMonth(startNext(CalendarActivity_.class));
     }
 
     @Test
@@ -143,7 +159,9 @@ public class StartJobsTest {
 
     @Test
     public void aSetPasscodeIsAskedForOnTheNextStart() throws Exception {
-        PassCodeActivity setting = (PassCodeActivity) start(new Intent(app, PassCodeActivity.class));
+        ActivityController<PassCodeActivity> controller = Robolectric.buildActivity(PassCodeActivity.class,
+                new Intent(app, PassCodeActivity.class)).setup();
+        PassCodeActivity setting = controller.get();
         EditText code = setting.findViewById(R.id.et_passcode);
         code.setText("1234");
         setting.findViewById(R.id.btn_passcode_ok).performClick();
@@ -151,6 +169,7 @@ public class StartJobsTest {
         setting.findViewById(R.id.btn_passcode_ok).performClick();
         assertTrue(setting.isFinishing());
         assertFalse(PreferenceHelper.read(app, "password", "").isEmpty());
+        controller.pause().stop().destroy();
 
         // アプリが前面に来たとき（最初の画面の開始時）にパスコード画面が出る
         start(new Intent(app, IntroductionActivity.class));
