@@ -93,7 +93,7 @@ public class RealmUtil {
         // This is a fixed depth of 5 into the current thread's stack. Adding or removing a call
         // level between the caller and here changes which frame is named. The result looks like
         // "Foo#bar:42>> ".
-        StackTraceElement element = stackTraceElement[5];
+        StackTraceElement element = stackTraceElement[Math.min(5, stackTraceElement.length - 1)];
         String name = element.getClassName();
         int split = name.lastIndexOf(".");
         name = name.substring(split+1,name.length());
