@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.Calendar;
 import java.util.Date;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
+
+import androidx.startup.InitializationProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,8 +41,8 @@ public class CalendarJobsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         PreferenceHelper.write(app, "SAVE_LOCATION", "local");
-        // what androidx.startup does in a merged manifest (the news sync work it enqueues runs on no thread here)
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(r -> { }).setTaskExecutor(r -> { }).build());
+        // the manifest's androidx.startup provider, as Android starts it (WorkManager's initialisation)
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
     }
 
     private CalendarActivity calendar() {
