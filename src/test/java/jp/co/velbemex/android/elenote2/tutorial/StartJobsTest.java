@@ -15,12 +15,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import androidx.startup.InitializationProvider;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import io.realm.Realm;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,12 +51,23 @@ public class StartJobsTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         // 祝日読み込み (AsyncTask) をその場で実行する
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // 端末がマニフェストの InitializationProvider を起動するように（WorkManager の初期化）
-        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        // マージ済みマニフェストで androidx.startup が行う初期化（カレンダーが登録するニュース同期はここでは動かさない）
+        resetWorkManager();
+        WorkManager.initialize(app, new Configuration.Builder().setExecutor(r -> { }).setTaskExecutor(r -> { }).build());
+    }
+
+    /** WorkManager は JVM で一度しか初期化できないので、前後のテストのために戻す */
+    @After
+    public void resetWorkManager() throws Exception {
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field field = WorkManagerImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     private Intent next() {
