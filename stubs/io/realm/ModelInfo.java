@@ -92,7 +92,7 @@ final class ModelInfo {
     Prop pk;
     private final Constructor<?> ctor;
 
-    static ModelInfo of(Class<?> cls) {
+    static synchronized ModelInfo of(Class<?> cls) {
         ModelInfo info = CACHE.get(cls);
         if (info == null) {
             info = new ModelInfo(cls);

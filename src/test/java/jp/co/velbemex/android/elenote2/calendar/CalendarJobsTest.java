@@ -2,18 +2,26 @@ package jp.co.velbemex.android.elenote2.calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import io.realm.Realm;
+
 import java.util.Calendar;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -24,11 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import jp.co.velbemex.android.elenote2.R;
 import jp.co.velbemex.android.elenote2.calendar.base.CalendarDay;
 import jp.co.velbemex.android.elenote2.calendar.view.CalendarFrame;
+import jp.co.velbemex.android.elenote2.calendar.realm.EventRealmObject;
+import jp.co.velbemex.android.elenote2.util.RealmUtil;
 import jp.co.velbemex.android.utillib.PreferenceHelper;
 
 /** The calendar's jobs, each started as the app reaches it. */
@@ -117,5 +128,144 @@ public class CalendarJobsTest {
         activity.findViewById(R.id.btn_today).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(thisMonth, header(activity));
+    }
+
+    /** Loads finish on their threads; the main looper then delivers them. */
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private Intent nextStarted(CalendarActivity activity) {
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
+    /** Opens the tapped day's view and returns the titles of its list. */
+    private static List<String> dayTitles(CalendarActivity activity, CalendarDay day) {
+        dayCell(activity.getWindow().getDecorView(), day.getDate()).performClick();
+        settle();
+        List<String> titles = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), R.id.tv_title, titles);
+        return titles;
+    }
+
+    private static void collect(View root, int id, List<String> out) {
+        if (root.getId() == id && root instanceof TextView && root.isShown()) {
+            out.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                collect(((ViewGroup) root).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** Taps the day list's row of a title. */
+    private static void tapRow(CalendarActivity activity, String title) {
+        List<View> rows = new ArrayList<>();
+        find(activity.getWindow().getDecorView(), title, rows);
+        View row = rows.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void find(View root, String title, List<View> out) {
+        if (root.getId() == R.id.tv_title && root.isShown() && title.equals(((TextView) root).getText().toString())) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                find(((ViewGroup) root).getChildAt(i), title, out);
+            }
+        }
+    }
+
+    private static CalendarDay plusDays(CalendarDay day, int days) {
+        Calendar cal = day.getCalendar();
+        cal.add(Calendar.DATE, days);
+        return CalendarDay.from(cal);
+    }
+
+    private static void chooseItem(int index) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, index, index);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Creates "Team meeting" every week from today through the calendar's FAB; returns the calendar. */
+    private CalendarActivity createWeekly() {
+        CalendarActivity activity = calendar();
+        activity.findViewById(R.id.create_event).performClick();
+        Intent intent = nextStarted(activity);
+        assertEquals(EditEventActivity_.class.getName(), intent.getComponent().getClassName());
+        EditEventActivity editor = Robolectric.buildActivity(EditEventActivity_.class, intent).setup().get();
+        settle();
+        editor.mTitleEt.setText("Team meeting");
+        editor.mEditEventRruleView.performClick();
+        chooseItem(2);
+        editor.findViewById(R.id.btn_save).performClick();
+        settle();
+        assertTrue(editor.isFinishing());
+        shadowOf(activity).receiveResult(intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        settle();
+        return activity;
+    }
+
+    /** The FAB creates a weekly event saved in Realm and listed on its days; renamed for all events, then deleted from a later week on. */
+    @Test
+    public void fabCreatesAWeeklyEventThenEditAndDeleteAfter() {
+        CalendarActivity activity = createWeekly();
+        Realm realm = RealmUtil.getInstance(app);
+        assertEquals("FREQ=WEEKLY;WKST=SU", realm.where(EventRealmObject.class).equalTo("title", "Team meeting").findFirst().getRrule());
+        CalendarDay today = CalendarDay.today();
+        assertEquals(List.of("Team meeting"), dayTitles(activity, today));
+        activity.onBackPressed();
+        assertEquals(List.of("Team meeting"), dayTitles(activity, plusDays(today, 7)));
+
+        // the week after: the day's event, its view, edit for all events
+        tapRow(activity, "Team meeting");
+        Intent view = nextStarted(activity);
+        assertEquals(ViewEventActivity_.class.getName(), view.getComponent().getClassName());
+        ViewEventActivity viewer = Robolectric.buildActivity(ViewEventActivity_.class, view).setup().get();
+        viewer.onEditButtonClicked(null);
+        Intent edit = shadowOf(viewer).getNextStartedActivityForResult().intent;
+        EditEventActivity editor = Robolectric.buildActivity(EditEventActivity_.class, edit).setup().get();
+        settle();
+        editor.mTitleEt.setText("Team sync");
+        editor.findViewById(R.id.btn_save).performClick();
+        chooseItem(1);
+        settle();
+        assertEquals(1, realm.where(EventRealmObject.class).equalTo("title", "Team sync").findAll().size());
+        assertEquals(0, realm.where(EventRealmObject.class).equalTo("title", "Team meeting").findAll().size());
+
+        // delete this day and after from the week after: today's stays
+        editor = Robolectric.buildActivity(EditEventActivity_.class, edit).setup().get();
+        settle();
+        editor.onDeleteButtonClicked(null);
+        chooseItem(2);
+        confirm();
+        settle();
+        activity.onBackPressed();
+        shadowOf(activity).receiveResult(view, Activity.RESULT_OK, new Intent());
+        settle();
+        assertEquals(List.of(), dayTitles(activity, plusDays(today, 7)));
+        activity.onBackPressed();
+        assertEquals(List.of("Team sync"), dayTitles(activity, today));
+        RealmUtil.close(realm);
     }
 }
