@@ -268,4 +268,29 @@ public class CalendarJobsTest {
         assertEquals(List.of("Team sync"), dayTitles(activity, today));
         RealmUtil.close(realm);
     }
+
+    /** The day's event opens its view with title and repeat; deleting this day only leaves the next week's. */
+    @Test
+    public void dayEventOpensItsViewAndDeletesThisDay() {
+        CalendarActivity activity = createWeekly();
+        CalendarDay today = CalendarDay.today();
+        dayTitles(activity, today);
+        tapRow(activity, "Team meeting");
+        Intent view = nextStarted(activity);
+        ViewEventActivity viewer = Robolectric.buildActivity(ViewEventActivity_.class, view).setup().get();
+        settle();
+        assertEquals("Team meeting", viewer.mTitleEt.getText().toString());
+        assertEquals("Every week", ((TextView) viewer.findViewById(R.id.tv_rrule)).getText().toString());
+
+        viewer.onDeleteButtonClicked(null);
+        chooseItem(0);
+        confirm();
+        assertTrue(viewer.isFinishing());
+        shadowOf(activity).receiveResult(view, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
+        settle();
+        activity.onBackPressed();
+        assertEquals(List.of(), dayTitles(activity, today));
+        activity.onBackPressed();
+        assertEquals(List.of("Team meeting"), dayTitles(activity, plusDays(today, 7)));
+    }
 }
