@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import jp.co.velbemex.android.elenote2.R;
 import jp.co.velbemex.android.elenote2.calendar.base.CalendarDay;
+import jp.co.velbemex.android.elenote2.calendar.history.EventHistoryActivity;
+import jp.co.velbemex.android.elenote2.calendar.history.EventHistoryActivity_;
 import jp.co.velbemex.android.elenote2.calendar.view.CalendarFrame;
 import jp.co.velbemex.android.elenote2.calendar.realm.EventRealmObject;
 import jp.co.velbemex.android.elenote2.util.RealmUtil;
@@ -292,5 +294,29 @@ public class CalendarJobsTest {
         assertEquals(List.of(), dayTitles(activity, today));
         activity.onBackPressed();
         assertEquals(List.of("Team meeting"), dayTitles(activity, plusDays(today, 7)));
+    }
+
+    /** A saved title goes to the history; the editor's history button picks it back into a new event. */
+    @Test
+    public void historyPicksASavedTitleIntoTheEditor() {
+        CalendarActivity activity = createWeekly();
+        activity.findViewById(R.id.create_event).performClick();
+        EditEventActivity editor = Robolectric.buildActivity(EditEventActivity_.class, nextStarted(activity)).setup().get();
+        settle();
+        editor.onTitleHistoryClicked(null);
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(EventHistoryActivity_.class.getName(), pick.getComponent().getClassName());
+        EventHistoryActivity history = Robolectric.buildActivity(EventHistoryActivity_.class, pick).setup().get();
+        settle();
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        TextView row = list.getChildAt(0).findViewById(R.id.tv_text);
+        assertEquals("Team meeting", row.getText().toString());
+        list.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(history.isFinishing());
+        shadowOf(editor).receiveResult(pick, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
+        assertEquals("Team meeting", editor.mTitleEt.getText().toString());
     }
 }
