@@ -41,6 +41,11 @@ import jp.co.velbemex.android.elenote2.calendar.history.EventHistoryActivity;
 import jp.co.velbemex.android.elenote2.calendar.history.EventHistoryActivity_;
 import jp.co.velbemex.android.elenote2.calendar.view.CalendarFrame;
 import jp.co.velbemex.android.elenote2.calendar.realm.EventRealmObject;
+import jp.co.velbemex.android.elenote2.calendar.view.edit.exinfo.ExInfoTypeSelectActivity;
+import jp.co.velbemex.android.elenote2.calendar.view.edit.exinfo.ExInfoTypeSelectActivity_;
+import jp.co.velbemex.android.elenote2.textmemo.TextMemoActivity;
+import jp.co.velbemex.android.elenote2.textmemo.realm.TextMemoRealmData;
+import jp.co.velbemex.android.elenote2.textmemo.util.TextMemoRealmHelper;
 import jp.co.velbemex.android.elenote2.util.RealmUtil;
 import jp.co.velbemex.android.utillib.PreferenceHelper;
 
@@ -318,5 +323,63 @@ public class CalendarJobsTest {
         assertTrue(history.isFinishing());
         shadowOf(editor).receiveResult(pick, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
         assertEquals("Team meeting", editor.mTitleEt.getText().toString());
+    }
+
+    private static void texts(View root, List<String> out) {
+        if (root instanceof TextView && root.isShown()) {
+            out.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts(((ViewGroup) root).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The editor's attachment button: a text memo picked in the memo list is saved with the event and shown in its view. */
+    @Test
+    public void aTextMemoAttachedToAnEventIsShown() {
+        Realm memos = TextMemoRealmHelper.openRealm(app);
+        memos.beginTransaction();
+        TextMemoRealmData memo = memos.createObject(TextMemoRealmData.class, 1L);
+        memo.setTitle("Shopping");
+        memo.setMemoText("milk and eggs");
+        memo.setCreateDate(new Date());
+        memo.setUpdateAt(new Date());
+        memos.commitTransaction();
+
+        CalendarActivity activity = calendar();
+        activity.findViewById(R.id.create_event).performClick();
+        Intent intent = nextStarted(activity);
+        EditEventActivity editor = Robolectric.buildActivity(EditEventActivity_.class, intent).setup().get();
+        settle();
+        editor.mTitleEt.setText("Market");
+        editor.findViewById(R.id.btn_add_exinfo).performClick();
+        Intent select = shadowOf(editor).getNextStartedActivityForResult().intent;
+        ExInfoTypeSelectActivity types = Robolectric.buildActivity(ExInfoTypeSelectActivity_.class, select).setup().get();
+        types.onTextButtonClicked(null);
+        Intent pick = shadowOf(types).getNextStartedActivityForResult().intent;
+        TextMemoActivity list = Robolectric.buildActivity(TextMemoActivity.class, pick).setup().get();
+        // the user ticks the memo in the list, then inserts it
+        memos.beginTransaction();
+        memo.setChecked(true);
+        memos.commitTransaction();
+        list.onSelectInsertClicked(null);
+        shadowOf(types).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertTrue(types.isFinishing());
+        shadowOf(editor).receiveResult(select, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        editor.findViewById(R.id.btn_save).performClick();
+        settle();
+        shadowOf(activity).receiveResult(intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        settle();
+
+        dayTitles(activity, CalendarDay.today());
+        tapRow(activity, "Market");
+        ViewEventActivity viewer = Robolectric.buildActivity(ViewEventActivity_.class, nextStarted(activity)).setup().get();
+        settle();
+        List<String> shown = new ArrayList<>();
+        texts(viewer.findViewById(R.id.editEventExInfoView), shown);
+        assertTrue(shown.toString(), shown.contains("Shopping"));
+        RealmUtil.close(memos);
     }
 }
