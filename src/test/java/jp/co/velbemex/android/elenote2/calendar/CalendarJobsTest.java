@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,6 +45,7 @@ import jp.co.velbemex.android.elenote2.calendar.base.CalendarDay;
 import jp.co.velbemex.android.elenote2.calendar.history.EventHistoryActivity;
 import jp.co.velbemex.android.elenote2.calendar.history.EventHistoryActivity_;
 import jp.co.velbemex.android.elenote2.calendar.view.CalendarFrame;
+import jp.co.velbemex.android.elenote2.calendar.notification.CalendarNotificationReceiver;
 import jp.co.velbemex.android.elenote2.calendar.realm.EventRealmObject;
 import jp.co.velbemex.android.elenote2.calendar.view.edit.exinfo.ExInfoTypeSelectActivity;
 import jp.co.velbemex.android.elenote2.calendar.view.edit.exinfo.ExInfoTypeSelectActivity_;
@@ -381,5 +387,45 @@ public class CalendarJobsTest {
         texts(viewer.findViewById(R.id.editEventExInfoView), shown);
         assertTrue(shown.toString(), shown.contains("Shopping"));
         RealmUtil.close(memos);
+    }
+
+    /** A reminder saved with an event sets its alarm; the alarm posts a notification that opens the event; boot re-registers it. */
+    @Test
+    public void reminderAlarmNotifiesAndIsReRegisteredOnBoot() {
+        CalendarActivity activity = calendar();
+        dayTitles(activity, plusDays(CalendarDay.today(), 7));
+        activity.findViewById(R.id.create_event).performClick();
+        Intent intent = nextStarted(activity);
+        EditEventActivity editor = Robolectric.buildActivity(EditEventActivity_.class, intent).setup().get();
+        settle();
+        editor.mTitleEt.setText("Dentist");
+        editor.findViewById(R.id.btn_add_alarm).performClick();
+        chooseItem(0);
+        editor.findViewById(R.id.btn_save).performClick();
+        settle();
+
+        AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(am).getNextScheduledAlarm();
+        assertNotNull(alarm);
+        Realm realm = RealmUtil.getInstance(app);
+        EventRealmObject event = realm.where(EventRealmObject.class).equalTo("title", "Dentist").findFirst();
+        assertEquals(event.getDtStart(), alarm.getTriggerAtMs());
+
+        // the alarm fires: a notification that opens the event
+        Intent fired = shadowOf(alarm.operation).getSavedIntent();
+        new CalendarNotificationReceiver().onReceive(app, fired);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("Dentist", shadowOf(notification).getContentTitle().toString());
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(ViewEventActivity_.class.getName(), open.getComponent().getClassName());
+        assertEquals(event.getEventId(), open.getLongExtra("extra_event_id", -1));
+
+        // after a restart the alarms are gone; BOOT_COMPLETED sets them again
+        am.cancel(alarm.operation);
+        assertEquals(null, shadowOf(am).getNextScheduledAlarm());
+        new CalendarNotificationReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertEquals(event.getDtStart(), shadowOf(am).getNextScheduledAlarm().getTriggerAtMs());
+        RealmUtil.close(realm);
     }
 }
