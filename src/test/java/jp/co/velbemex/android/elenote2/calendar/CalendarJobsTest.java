@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
+
+import androidx.startup.InitializationProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,8 +65,8 @@ public class CalendarJobsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         PreferenceHelper.write(app, "SAVE_LOCATION", "local");
-        // what androidx.startup does in a merged manifest (the news sync work it enqueues runs on no thread here)
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(r -> { }).setTaskExecutor(r -> { }).build());
+        // the manifest's androidx.startup provider, as Android starts it (WorkManager's initialisation)
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
     }
 
     private CalendarActivity calendar() {
