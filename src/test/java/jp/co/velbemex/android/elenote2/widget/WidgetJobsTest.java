@@ -15,12 +15,41 @@ import android.view.View;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import java.lang.reflect.Constructor;
+import org.robolectric.util.ReflectionHelpers;
+import android.widget.ImageView;
+
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+import jp.co.velbemex.android.timetablelib.TimetableActivity;
+import jp.co.velbemex.android.timetablelib.TimetableCreateActivity;
+import jp.co.velbemex.android.todolib.EditToDo;
+import jp.co.velbemex.android.elenote2.widget.calendar.daily.DailyCalendarWidget;
+import jp.co.velbemex.android.elenote2.widget.calendar.timetable.TimetableWidget;
+import jp.co.velbemex.android.elenote2.widget.calendar.timetable.TimetableWidgetDrawJobService;
+import jp.co.velbemex.android.elenote2.widget.calendar.weekly.WeeklyCalendarWidget;
+import jp.co.velbemex.android.elenote2.widget.calendar.weekly.WeeklyCalendarWidgetDrawJobService;
+import jp.co.velbemex.android.elenote2.widget.service.WidgetTodoService;
+import jp.co.velbemex.android.elenote2.widget.service.WidgetUpdateCallService;
+import jp.co.velbemex.android.elenote2.widget.setting.entity.TimetableWidgetConfig;
+import jp.co.velbemex.android.elenote2.widget.setting.entity.TodayWidgetConfig;
+import jp.co.velbemex.android.elenote2.widget.setting.entity.WeeklyWidgetConfig;
+import jp.co.velbemex.android.elenote2.widget.setting.view.WidgetSettingTimetable;
+import jp.co.velbemex.android.elenote2.widget.setting.view.WidgetSettingToday;
+import jp.co.velbemex.android.elenote2.widget.setting.view.WidgetSettingWeeklyCalendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,17 +57,35 @@ import java.util.Calendar;
 
 import io.realm.Realm;
 import jp.co.velbemex.android.elenote2.R;
+import jp.co.velbemex.android.elenote2.calendar.CalendarActivity_;
+import jp.co.velbemex.android.elenote2.shortcut.ShortcutSettingActivity_;
+import jp.co.velbemex.android.elenote2.shortcut.ShortcutSettingRealmObject;
+import jp.co.velbemex.android.elenote2.shortcut.ShortcutUtil;
 import jp.co.velbemex.android.elenote2.util.RealmUtil;
+import jp.co.velbemex.android.elenote2.widget.calendar.EventListCalendarWidget;
+import jp.co.velbemex.android.elenote2.widget.calendar.monthly.MonthlyCalendarWidget;
 import jp.co.velbemex.android.elenote2.widget.calendar.todo.TodoWidget;
+import jp.co.velbemex.android.elenote2.widget.calendar.yearly.YearlyCalendarWidget;
+import jp.co.velbemex.android.elenote2.widget.service.WidgetYearlyService;
+import jp.co.velbemex.android.elenote2.widget.setting.entity.EventListWidgetConfig;
+import jp.co.velbemex.android.elenote2.widget.setting.entity.MonthlyWidgetConfig;
 import jp.co.velbemex.android.elenote2.widget.setting.entity.TodoWidgetConfig;
+import jp.co.velbemex.android.elenote2.widget.setting.view.WidgetSettingEventList;
+import jp.co.velbemex.android.elenote2.widget.setting.view.WidgetSettingMonthlyCalendar;
 import jp.co.velbemex.android.elenote2.widget.setting.view.WidgetSettingTodo;
 
 /** Widgets added and configured as a launcher does it, and the shortcuts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until LockObserverApplication compiles
 public class WidgetJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+
+    @Before
+    public void workManager() {
+        // what the merged manifest's WorkManagerInitializer does in the app
+        WorkManagerImpl.setDelegate(null);
+        WorkManager.initialize(app, new Configuration.Builder().build());
+    }
 
     /** Binds a widget id to the provider and finishes its configure screen as the launcher starts it. */
     private int addAndConfigure(Class<?> provider, Class<? extends android.app.Activity> config, int id) {
@@ -56,6 +103,15 @@ public class WidgetJobsTest {
         return realm.where(cls).equalTo("appwidgetId", id).findFirst();
     }
 
+    @Test
+    public void eventListWidget_configSavedAndHeaderShowsToday() {
+        int id = addAndConfigure(EventListCalendarWidget.class, WidgetSettingEventList.class, 11);
+        assertNotNull(config(EventListWidgetConfig.class, id));
+        View v = widgets.getViewFor(id);
+        assertNotNull(v);
+        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)),
+                ((TextView) v.findViewById(R.id.day_1)).getText().toString());
+    }
 
     @Test
     public void todoWidget_configSavedAndViewApplied() {
@@ -64,6 +120,141 @@ public class WidgetJobsTest {
         assertNotNull(widgets.getViewFor(id).findViewById(R.id.grid_todo_list));
     }
 
+    @Test
+    public void monthWidget_configSchedulesDrawJob() {
+        int id = addAndConfigure(MonthlyCalendarWidget.class, WidgetSettingMonthlyCalendar.class, 13);
+        assertNotNull(config(MonthlyWidgetConfig.class, id));
+        JobScheduler js = (JobScheduler) app.getSystemService(android.content.Context.JOB_SCHEDULER_SERVICE);
+        assertNotNull(js.getPendingJob(id));
+    }
 
+    @Test
+    public void yearWidget_listsTwelveMonthBitmaps() {
+        widgets.bindAppWidgetId(14, new ComponentName(app, YearlyCalendarWidget.class));
+        Intent intent = new Intent(app, WidgetYearlyService.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 14);
+        RemoteViewsService.RemoteViewsFactory f =
+                Robolectric.setupService(WidgetYearlyService.class).onGetViewFactory(intent);
+        f.onCreate();
+        f.onDataSetChanged();
+        assertEquals(12, f.getCount());
+        assertNotNull(f.getViewAt(0).apply(app, null));
+    }
 
+    @Test
+    public void shortcuts_firstFourPublishedAndSettingsSave() {
+        ShortcutUtil.createFirstShortcut(app);
+        ShortcutManager sm = app.getSystemService(ShortcutManager.class);
+        assertEquals(4, sm.getDynamicShortcuts().size());
+        assertTrue(sm.getDynamicShortcuts().stream().anyMatch(
+                s -> CalendarActivity_.class.getName().equals(s.getIntent().getComponent().getClassName())));
+
+        ShortcutSettingActivity_ a = Robolectric.buildActivity(ShortcutSettingActivity_.class).setup().get();
+        a.findViewById(R.id.btn_save).performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(15, RealmUtil.getInstance(app).where(ShortcutSettingRealmObject.class).findAll().size());
+    }
+
+    @Test
+    public void todayWidget_configSavedAndShowsToday() {
+        int id = addAndConfigure(DailyCalendarWidget.class, WidgetSettingToday.class, 15);
+        assertNotNull(config(TodayWidgetConfig.class, id));
+        assertEquals(today(), text(id, R.id.day_number));
+    }
+
+    @Test
+    public void weekWidget_drawJobDrawsTheWeek() throws Exception {
+        int id = addAndConfigure(WeeklyCalendarWidget.class, WidgetSettingWeeklyCalendar.class, 16);
+        assertNotNull(config(WeeklyWidgetConfig.class, id));
+        runJob(WeeklyCalendarWidgetDrawJobService.class, id);
+        assertNotNull(((ImageView) widgets.getViewFor(id).findViewById(R.id.iv_weekly_calendar)).getDrawable());
+    }
+
+    @Test
+    public void timetableWidget_drawJobDrawsTheGrid() throws Exception {
+        // the widget lists the timetables made in the timetable screen
+        TimetableActivity main = Robolectric.buildActivity(TimetableActivity.class).setup().get();
+        TimetableCreateActivity create = Robolectric.buildActivity(TimetableCreateActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        ((TextView) create.findViewById(R.id.edit_name)).setText("Class");
+        create.onWeekendAreaClicked(null);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        create.onCreateButtonClicked(null);
+        for (int i = 0; i < 250 && !create.isFinishing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        int id = addAndConfigure(TimetableWidget.class, WidgetSettingTimetable.class, 17);
+        assertNotNull(config(TimetableWidgetConfig.class, id));
+        runJob(TimetableWidgetDrawJobService.class, id);
+        assertNotNull(((ImageView) widgets.getViewFor(id).findViewById(R.id.iv_timetable)).getDrawable());
+    }
+
+    /** The update-all broadcast (what the nightly worker and the app's data changes send) redraws and re-arms. */
+    @Test
+    public void nightlyRefresh_redrawsTodayAndQueuesTheNextRun() throws Exception {
+        int id = addAndConfigure(DailyCalendarWidget.class, WidgetSettingToday.class, 18);
+        // the update the system sends a newly placed widget
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, DailyCalendarWidget.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
+        ShadowLooper.idleMainLooper();
+        android.widget.RemoteViews stale = new android.widget.RemoteViews(app.getPackageName(), R.layout.widget_daily_calendar);
+        stale.setTextViewText(R.id.day_number, "0");
+        AppWidgetManager.getInstance(app).updateAppWidget(id, stale);
+        Robolectric.buildService(WidgetUpdateCallService.class).create().get()
+                .onStartCommand(new Intent(app, WidgetUpdateCallService.class), 0, 1);
+        for (int i = 0; i < 50 && shadowOf(app).getBroadcastIntents().stream().noneMatch(this::isUpdateAll); i++) {
+            Thread.sleep(100);
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(today(), text(id, R.id.day_number));
+        WorkInfo next = WorkManager.getInstance(app).getWorkInfosForUniqueWork("WIDGET_WORKER").get().get(0);
+        assertEquals(WorkInfo.State.ENQUEUED, next.getState());
+    }
+
+    /** A to-do saved in the editor reaches the to-do widget's list. */
+    @Test
+    public void todoWidget_followsANewToDo() {
+        int id = addAndConfigure(TodoWidget.class, WidgetSettingTodo.class, 19);
+        RemoteViewsService.RemoteViewsFactory f = Robolectric.setupService(WidgetTodoService.class)
+                .onGetViewFactory(new Intent(app, WidgetTodoService.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        f.onCreate();
+        f.onDataSetChanged();
+        int before = f.getCount();
+        EditToDo editor = Robolectric.buildActivity(EditToDo.class, new Intent(app, EditToDo.class)).setup().get();
+        ((TextView) editor.findViewById(R.id.title_editText)).setText("Buy milk");
+        editor.findViewById(R.id.ok).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(this::isUpdateAll));
+        f.onDataSetChanged();
+        assertEquals(before + 1, f.getCount());
+    }
+
+    private boolean isUpdateAll(Intent i) {
+        return "jp.co.velbemex.android.charis.action.WIDGET_UPDATE_ALL".equals(i.getAction());
+    }
+
+    /** Runs the scheduled job as the system does: its service gets the job's extras. */
+    private void runJob(Class<? extends JobService> service, int id) throws Exception {
+        JobInfo job = ((JobScheduler) app.getSystemService(android.content.Context.JOB_SCHEDULER_SERVICE)).getPendingJob(id);
+        assertEquals(service.getName(), job.getService().getClassName());
+        Constructor<?> c = java.util.Arrays.stream(JobParameters.class.getDeclaredConstructors())
+                .max(java.util.Comparator.comparingInt(Constructor::getParameterCount)).get();
+        c.setAccessible(true);
+        Object[] args = new Object[c.getParameterCount()];
+        for (int i = 0; i < args.length; i++) {
+            Class<?> t = c.getParameterTypes()[i];
+            args[i] = t == boolean.class ? (Object) false : t == int.class ? (Object) 0 : t == long.class ? (Object) 0L : null;
+        }
+        JobParameters params = (JobParameters) c.newInstance(args);
+        ReflectionHelpers.setField(params, "extras", job.getExtras());
+        Robolectric.setupService(service).onStartJob(params);
+    }
+
+    private String text(int id, int viewId) {
+        return ((TextView) widgets.getViewFor(id).findViewById(viewId)).getText().toString();
+    }
+
+    private static String today() {
+        return String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+    }
 }
