@@ -185,6 +185,13 @@ public class WidgetJobsTest {
         }
         int id = addAndConfigure(TimetableWidget.class, WidgetSettingTimetable.class, 17);
         assertNotNull(config(TimetableWidgetConfig.class, id));
+        // the size the launcher gives the placed widget
+        android.os.Bundle size = new android.os.Bundle();
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 250);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, 250);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, 250);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 250);
+        AppWidgetManager.getInstance(app).updateAppWidgetOptions(id, size);
         runJob(TimetableWidgetDrawJobService.class, id);
         assertNotNull(((ImageView) widgets.getViewFor(id).findViewById(R.id.iv_timetable)).getDrawable());
     }
