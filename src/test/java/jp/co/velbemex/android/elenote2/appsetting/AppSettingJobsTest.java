@@ -1,6 +1,50 @@
 package jp.co.velbemex.android.elenote2.appsetting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.DocumentsContract;
+import android.widget.SeekBar;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Calendar;
+
+import io.realm.Realm;
+import jp.co.velbemex.android.elenote2.appsetting.backup.BackupFinishActivity_;
+import jp.co.velbemex.android.elenote2.appsetting.backup.BackupHelper;
+import jp.co.velbemex.android.elenote2.appsetting.backup.RestoreFinishActivity_;
+import jp.co.velbemex.android.elenote2.appsetting.backup.device.DeviceBackupActivity_;
+import jp.co.velbemex.android.elenote2.appsetting.backup.device.DeviceBackupAttentionActivity_;
+import jp.co.velbemex.android.elenote2.appsetting.backup.device.DeviceRestoreActivity_;
+import jp.co.velbemex.android.elenote2.appsetting.backup.device.DeviceRestoreAttentionActivity_;
+import jp.co.velbemex.android.elenote2.appsetting.notification.EventNotificationReceiver;
+import jp.co.velbemex.android.elenote2.autocheck.AppFirstCheckActivity;
+import jp.co.velbemex.android.elenote2.calendar.CalendarActivity_;
+import jp.co.velbemex.android.elenote2.calendar.realm.EventRealmObject;
+import jp.co.velbemex.android.elenote2.search.SearchJobsTest;
+import jp.co.velbemex.android.elenote2.util.RealmUtil;
+import jp.co.velbemex.android.utillib.PreferenceHelper;
+import jp.co.velbemex.android.utillib.ui.EditTextWithDeleteButton;
+import localprovider.DocumentsProviderStub;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,7 +65,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import jp.co.velbemex.android.elenote2.R;
 import jp.co.velbemex.android.elenote2.appsetting.appqr.AppQRActivity;
@@ -29,7 +72,6 @@ import jp.co.velbemex.android.elenote2.appsetting.backup.BackupRestoreErrorActiv
 import jp.co.velbemex.android.elenote2.appsetting.backup.BackupRestoreErrorActivity_;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AppSettingJobsTest {
 
     static String decode(ImageView iv) throws Exception {
@@ -71,5 +113,174 @@ public class AppSettingJobsTest {
         BackupRestoreErrorActivity a = Robolectric.buildActivity(BackupRestoreErrorActivity_.class, intent).setup().get();
         assertEquals(a.getString(R.string.app_setting_title_restore), ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.tv_network_error).getVisibility());
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity started anywhere in the app, waiting for background work up to 4 s. */
+    static Intent next() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 80; i++) {
+            idle();
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null) return intent;
+            if (intent != null) continue;
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    static void click(AppSettingFragment f, int keyId) {
+        f.findPreference(f.getString(keyId)).performClick();
+        idle();
+    }
+
+    /** Job 1: the calendar opens the settings; a changed setting is saved, each entry opens its screen, a restore restarts the app. */
+    @Test
+    public void settingsSaveAndOpenTheirScreens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationSettingActivity a = Robolectric.buildActivity(ApplicationSettingActivity.class,
+                new Intent(app, ApplicationSettingActivity.class).putExtra("CALENDAR_TYPE_DETAILS", 3)).setup().get();
+        AppSettingFragment f = (AppSettingFragment) a.getSupportFragmentManager().findFragmentById(R.id.fragment_app_setting);
+
+        click(f, R.string.key_fab_alpha);
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((SeekBar) d.findViewById(R.id.sb_alpha)).setProgress(40);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(70, PreferenceHelper.read(app, "fab_alpha", 100));
+
+        int[] keys = {R.string.key_calendar_location, R.string.key_public_holiday, R.string.key_account,
+                R.string.key_pass_code, R.string.title_shortcut_setting};
+        String[] screens = {"SelectCalendarLocationActivity", "PublicHolidayDownloadActivity_", "GoogleAccountSettingActivity",
+                "PassCodeActivity", "ShortcutSettingActivity_"};
+        Intent location = null;
+        for (int i = 0; i < keys.length; i++) {
+            click(f, keys[i]);
+            Intent opened = next();
+            assertTrue(opened.getComponent().getClassName().endsWith("." + screens[i]));
+            assertNotNull(screens[i], app.getPackageManager().resolveActivity(opened, 0));
+            if (i == 0) location = opened;
+        }
+        Activity loc = Robolectric.buildActivity(SelectCalendarLocationActivity.class, location).setup().get();
+        loc.findViewById(R.id.ll_local_info).performClick();
+        loc.findViewById(R.id.bt_save).performClick();
+        assertEquals("local", PreferenceHelper.read(app, "SAVE_LOCATION", ""));
+
+        click(f, R.string.key_backup);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals(DeviceBackupAttentionActivity_.class.getName(), next().getComponent().getClassName());
+
+        PreferenceHelper.write(app, "application_version", 1L); // as a restore does
+        a.onBackPressed();
+        assertEquals(AppFirstCheckActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(shadowOf(a).getResultIntent().getBooleanExtra("is_finish", false));
+    }
+
+    /** Job 2: the drawer's version item shows the version; its licence link lists the libraries of license.json. */
+    @Test
+    public void versionDialogOpensTheLicences() throws Exception {
+        Activity host = Robolectric.buildActivity(AppQRActivity.class).setup().get();
+        new VersionInfoDialog(host).show();
+        AlertDialog version = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(host.getPackageManager().getPackageInfo(host.getPackageName(), 0).versionName,
+                ((TextView) version.findViewById(R.id.tv_version)).getText().toString());
+        version.findViewById(R.id.tv_license).performClick();
+        AlertDialog licence = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((LinearLayout) licence.findViewById(R.id.ll_libName)).getChildCount() > 0);
+    }
+
+    /** Job 3: the alarm counts today's events and posts a notification opening the calendar on that day; boot re-arms the alarm. */
+    @Test
+    public void dailyNotificationCountsTodaysEvents() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceHelper.write(app, "SAVE_LOCATION", "local");
+        SearchJobsTest.clearEvents(app);
+        PreferenceHelper.write(app, "event_notification_time", 6);
+        PreferenceHelper.write(app, "event_notification_popup", false);
+        Calendar noon = Calendar.getInstance();
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        SearchJobsTest.addEvent(app, "Lunch", noon.getTimeInMillis());
+        SearchJobsTest.addEvent(app, "Call", noon.getTimeInMillis() + 3_600_000L);
+
+        new EventNotificationReceiver().onReceive(app, new Intent(app, EventNotificationReceiver.class).putExtra("isToday", true));
+        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals(app.getString(R.string.event_notification_title, app.getString(R.string.event_notification_title_today), 2),
+                String.valueOf(shadowOf(n).getContentTitle()));
+        Intent open = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(CalendarActivity_.class.getName(), open.getComponent().getClassName());
+
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        alarms.cancel(shadowOf(alarms).getNextScheduledAlarm().operation);
+        new EventNotificationReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+    }
+
+    /** Job 7: backup to a granted folder writes NAME.eba; after the data is changed, restoring it brings the data back. */
+    @Test
+    public void deviceBackupRestoresDeletedData() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // BackupHelper names the app folder by its fixed path; here it is linked to this run's data folder.
+        Path appDir = Paths.get(BackupHelper.APP_DIRECTORY_PATH);
+        Files.createDirectories(appDir.getParent());
+        Files.deleteIfExists(appDir);
+        Files.createSymbolicLink(appDir, app.getFilesDir().getParentFile().toPath());
+        // A new process: the Realm configuration is built again for this run's files folder.
+        java.lang.reflect.Field config = RealmUtil.class.getDeclaredField("sRealmConfiguration");
+        config.setAccessible(true);
+        Object sharedConfig = config.get(null);
+        config.set(null, null);
+        Robolectric.setupContentProvider(DocumentsProviderStub.class, DocumentsProviderStub.AUTHORITY);
+        File folder = new File(Environment.getExternalStorageDirectory(), "Backups");
+        folder.mkdirs();
+
+        PreferenceHelper.write(app, "SAVE_LOCATION", "local");
+        PreferenceHelper.write(app, "fab_alpha", 55);
+        SearchJobsTest.clearEvents(app);
+        SearchJobsTest.addEvent(app, "Birthday", System.currentTimeMillis());
+
+        Activity attention = Robolectric.buildActivity(DeviceBackupAttentionActivity_.class).setup().get();
+        attention.findViewById(R.id.bt_next).performClick();
+        Activity backup = Robolectric.buildActivity(DeviceBackupActivity_.class, next()).setup().get();
+        backup.findViewById(R.id.bt_select_folder).performClick();
+        Intent pick = shadowOf(backup).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, pick.getAction());
+        shadowOf(backup).receiveResult(pick, Activity.RESULT_OK, new Intent()
+                .setData(DocumentsContract.buildTreeDocumentUri(DocumentsProviderStub.AUTHORITY, folder.getPath()))
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
+        ((EditTextWithDeleteButton) backup.findViewById(R.id.et_backup_name)).setText("mine");
+        backup.findViewById(R.id.bt_next).performClick();
+        assertEquals(BackupFinishActivity_.class.getName(), next().getComponent().getClassName());
+        assertTrue(new File(folder, "mine.eba").length() > 0);
+
+        PreferenceHelper.write(app, "fab_alpha", 100);
+        Realm realm = RealmUtil.getInstance(app);
+        realm.beginTransaction();
+        realm.where(EventRealmObject.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
+        RealmUtil.close(realm);
+
+        Activity restoreAttention = Robolectric.buildActivity(DeviceRestoreAttentionActivity_.class).setup().get();
+        restoreAttention.findViewById(R.id.bt_next).performClick();
+        ShadowActivity.IntentForResult open = null;
+        for (int i = 0; i < 80 && open == null; i++, Thread.sleep(50)) {
+            idle();
+            open = shadowOf(restoreAttention).getNextStartedActivityForResult();
+        }
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.intent.getAction());
+        shadowOf(restoreAttention).receiveResult(open.intent, Activity.RESULT_OK, new Intent()
+                .setData(DocumentsContract.buildDocumentUri(DocumentsProviderStub.AUTHORITY, new File(folder, "mine.eba").getPath())));
+        Activity restore = Robolectric.buildActivity(DeviceRestoreActivity_.class, next()).setup().get();
+        restore.findViewById(R.id.bt_next).performClick();
+        assertEquals(RestoreFinishActivity_.class.getName(), next().getComponent().getClassName());
+
+        assertEquals(55, PreferenceHelper.read(app, "fab_alpha", 100));
+        realm = RealmUtil.getInstance(app);
+        assertEquals(1, realm.where(EventRealmObject.class).equalTo("title", "Birthday").count());
+        RealmUtil.close(realm);
+        config.set(null, sharedConfig);
+        Files.delete(appDir);
     }
 }

@@ -1,0 +1,164 @@
+package jp.co.velbemex.android.elenote2.calendartools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+import jp.co.velbemex.android.elenote2.R;
+import jp.co.velbemex.android.elenote2.autocheck.ApplicationFirstDataUtil;
+import jp.co.velbemex.android.elenote2.calendar.loader.GroupLoadManager;
+import jp.co.velbemex.android.elenote2.calendar.realm.EventRealmObject;
+import jp.co.velbemex.android.elenote2.calendar.util.EditEventHelper;
+import jp.co.velbemex.android.elenote2.calendartools.freetime.FreeTimeDaySelectActivity;
+import jp.co.velbemex.android.elenote2.calendartools.freetime.FreeTimeSearchInputActivity_;
+import jp.co.velbemex.android.elenote2.calendartools.freetime.FreeTimeSearchResultActivity_;
+import jp.co.velbemex.android.elenote2.calendartools.multievent.MultiEventDaySelectActivity;
+import jp.co.velbemex.android.elenote2.search.SearchJobsTest;
+import jp.co.velbemex.android.elenote2.util.RealmUtil;
+import jp.co.velbemex.android.elenote2.viewsetting.util.CalendarViewHelper;
+import jp.co.velbemex.android.utillib.PreferenceHelper;
+
+/** Free-time search and multi-event placement, opened from the drawer's tools. */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarToolsJobsTest {
+
+    Application app;
+    long groupId;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        PreferenceHelper.write(app, "SAVE_LOCATION", "local");
+        groupId = GroupLoadManager.loadLocalEditableGroup(app).get(0).getGroupId();
+        SearchJobsTest.clearEvents(app);
+        Realm realm = RealmUtil.getInstance(app);
+        CalendarViewHelper.createCalendarView(app, realm);
+        RealmUtil.close(realm);
+    }
+
+    static Calendar day(int dayOfMonth, int hour) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c;
+    }
+
+    /** The row at pos, laid out again after the adapter changed. */
+    static View row(RecyclerView list, int pos) {
+        idle();
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the first calendar cell (tagged with its Date) that shows the given day. */
+    static boolean clickDay(View v, Date date) {
+        if (date.equals(v.getTag()) && v.hasOnClickListeners()) {
+            v.performClick();
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickDay(((ViewGroup) v).getChildAt(i), date)) return true;
+            }
+        }
+        return false;
+    }
+
+    static View content(Activity a) {
+        return a.findViewById(android.R.id.content);
+    }
+
+    /** Job 5: input → day select (the 15th) → result; an event 10:00-11:00 leaves 9:00-10:00 and 11:00-18:00, a checked slot is shared as text. */
+    @Test
+    public void freeTimeIsComputedAroundTheDaysEvents() throws Exception {
+        EventRealmObject e = new EventRealmObject();
+        e.setTitle("Meeting");
+        e.setGroupId(groupId);
+        e.setDtStart(day(15, 10).getTimeInMillis());
+        e.setDtEnd(day(15, 11).getTimeInMillis());
+        e.setEventTimeZone(java.util.TimeZone.getDefault().getID());
+        EditEventHelper.insertOrUpdateEvent(app, e);
+
+        Activity input = Robolectric.buildActivity(FreeTimeSearchInputActivity_.class,
+                new Intent(app, FreeTimeSearchInputActivity_.class)).setup().get();
+        input.findViewById(R.id.tv_select_date).performClick();
+        Intent toDays = shadowOf(input).getNextStartedActivityForResult().intent;
+        assertEquals(FreeTimeDaySelectActivity.class.getName(), toDays.getComponent().getClassName());
+
+        Activity days = Robolectric.buildActivity(FreeTimeDaySelectActivity.class, toDays).setup().visible().get();
+        idle();
+        assertTrue(clickDay(content(days), day(15, 0).getTime()));
+        days.findViewById(R.id.bt_ok).performClick();
+        shadowOf(input).receiveResult(toDays, Activity.RESULT_OK, shadowOf(days).getResultIntent());
+
+        input.findViewById(R.id.bt_search).performClick();
+        Intent toResult = shadowOf(input).getNextStartedActivityForResult().intent;
+        assertEquals(FreeTimeSearchResultActivity_.class.getName(), toResult.getComponent().getClassName());
+        Activity result = Robolectric.buildActivity(FreeTimeSearchResultActivity_.class, toResult).setup().visible().get();
+        RecyclerView list = result.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 40 && list.getAdapter() == null; i++) { idle(); Thread.sleep(50); }
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(((TextView) row(list, 0).findViewById(R.id.result_time_span)).getText().toString().endsWith(" 09:00 ～ 10:00"));
+        assertTrue(((TextView) row(list, 1).findViewById(R.id.result_time_span)).getText().toString().endsWith(" 11:00 ～ 18:00"));
+        row(list, 0).performClick();
+        assertTrue(result.findViewById(R.id.btn_share).isEnabled());
+        result.findViewById(R.id.btn_share).performClick();
+        String text = shadowOf(result).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
+        // one checked slot between the header and the footer
+        assertTrue(text, text.matches("(?s)[^～]*\n\n2\\d{3}/\\d\\d/15\\(\\w+\\) (09:00～10:00|11:00～18:00)\n\n[^～]*"));
+    }
+
+    /** Job 6: pick the first preset, tap the 15th and 16th, OK: one event of the preset on each day. */
+    @Test
+    public void multiEventPlacesThePresetOnThePickedDays() {
+        ApplicationFirstDataUtil.loadFirstData(app);
+        MultiEventDaySelectActivity a = Robolectric.buildActivity(MultiEventDaySelectActivity.class,
+                new Intent(app, MultiEventDaySelectActivity.class)).setup().visible().get();
+        idle();
+        row(a.findViewById(R.id.rv_icons), 0).performClick();
+        assertTrue(clickDay(content(a), day(15, 0).getTime()));
+        assertTrue(clickDay(content(a), day(16, 0).getTime()));
+        a.findViewById(R.id.bt_ok).performClick();
+        assertTrue(a.isFinishing());
+
+        Realm realm = RealmUtil.getInstance(app);
+        RealmResults<EventRealmObject> events = realm.where(EventRealmObject.class).findAll();
+        assertEquals(2, events.size());
+        String title = events.get(0).getTitle();
+        assertEquals(title, events.get(1).getTitle());
+        long d15 = day(15, 0).getTimeInMillis(), d17 = day(17, 0).getTimeInMillis();
+        for (EventRealmObject ev : events) {
+            assertTrue(ev.getDtStart() >= d15 - 86_400_000L && ev.getDtStart() < d17);
+            assertEquals(groupId, ev.getGroupId());
+        }
+        RealmUtil.close(realm);
+    }
+}

@@ -1,0 +1,113 @@
+package jp.co.velbemex.android.elenote2.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.realm.Realm;
+import jp.co.velbemex.android.elenote2.R;
+import jp.co.velbemex.android.elenote2.calendar.realm.EventRealmObject;
+import jp.co.velbemex.android.elenote2.calendar.util.EditEventHelper;
+import jp.co.velbemex.android.elenote2.util.RealmUtil;
+import jp.co.velbemex.android.elenote2.calendar.loader.GroupLoadManager;
+import jp.co.velbemex.android.utillib.PreferenceHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsTest {
+
+    public static long addEvent(Application app, String title, long start) {
+        EventRealmObject e = new EventRealmObject();
+        e.setTitle(title);
+        e.setGroupId(GroupLoadManager.loadLocalEditableGroup(app).get(0).getGroupId());
+        e.setDtStart(start);
+        e.setDtEnd(start + 3_600_000L);
+        e.setEventTimeZone("UTC");
+        return EditEventHelper.insertOrUpdateEvent(app, e);
+    }
+
+    /** Events of earlier tests stay in the Realm files; each event test starts without them. */
+    public static void clearEvents(Application app) {
+        Realm realm = RealmUtil.getInstance(app);
+        realm.beginTransaction();
+        realm.where(EventRealmObject.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
+        RealmUtil.close(realm);
+    }
+
+    /** The row at pos, laid out again after the adapter changed. */
+    static View row(RecyclerView list, int pos) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Job 4: the event editor opens the search with "search_title"; the result lists it, and a checked row is deleted. */
+    @Test
+    public void searchFindsTheEventByTitleAndDeletesTheCheckedOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceHelper.write(app, "SAVE_LOCATION", "local");
+        clearEvents(app);
+        long now = System.currentTimeMillis();
+        addEvent(app, "Dentist", now + 86_400_000L);
+        addEvent(app, "Groceries", now + 86_400_000L);
+
+        SearchActivity search = Robolectric.buildActivity(SearchActivity_.class,
+                new Intent(app, SearchActivity_.class).putExtra("search_title", "Dentist")).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchView sv = (SearchView) ((Toolbar) search.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
+        EditText plate = sv.findViewById(androidx.appcompat.R.id.search_src_text);
+        assertEquals("Dentist", plate.getText().toString());
+        plate.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent sent = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchResultActivity_.class.getName(), sent.getComponent().getClassName());
+
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity_.class, sent).setup().get();
+        RecyclerView list = result.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount()); // day header + the event
+        assertEquals("Dentist", ((TextView) row(list, 1).findViewById(R.id.tv_title)).getText().toString());
+
+        result.onOptionsItemSelected(new RoboMenuItem(R.id.action_check)); // edit mode
+        row(list, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(result.findViewById(R.id.btn_delete).isEnabled());
+        result.findViewById(R.id.btn_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> result.findViewById(R.id.tv_empty).getVisibility() == android.view.View.VISIBLE);
+
+        Realm realm = RealmUtil.getInstance(app);
+        assertEquals(0, realm.where(EventRealmObject.class).equalTo("title", "Dentist").notEqualTo("isDeleted", true).count());
+        assertEquals(1, realm.where(EventRealmObject.class).equalTo("title", "Groceries").notEqualTo("isDeleted", true).count());
+        RealmUtil.close(realm);
+    }
+}
