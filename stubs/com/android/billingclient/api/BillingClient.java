@@ -1,5 +1,6 @@
 // Stand-in for Play Billing's BillingClient (com.android.billingclient): no store here, so it answers unpaid.
-// It knows no products, reports no purchases and ends every purchase flow with USER_CANCELED.
+// It answers each queried product id with plain product details (a neutral price), reports no purchases
+// and ends every purchase flow with USER_CANCELED.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -65,7 +66,11 @@ public class BillingClient {
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
-        responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK), new ArrayList<>());
+        List<ProductDetails> list = new ArrayList<>();
+        for (QueryProductDetailsParams.Product product : params.products) {
+            list.add(new PlainProductDetails(product.productId, product.productType));
+        }
+        responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK), list);
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
@@ -91,5 +96,51 @@ public class BillingClient {
             }
         }
         responseListener.onAcknowledgePurchaseResponse(new BillingResult(BillingResponseCode.OK));
+    }
+
+    /** Details of a queried product: its id and type and the price "100" (one-time, or one subscription offer). */
+    private static final class PlainProductDetails extends ProductDetails {
+        private final String id;
+        private final String type;
+
+        PlainProductDetails(String id, String type) {
+            this.id = id;
+            this.type = type;
+        }
+
+        @Override
+        public String getProductId() {
+            return id;
+        }
+
+        @Override
+        public String getProductType() {
+            return type;
+        }
+
+        @Override
+        public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
+            return ProductType.INAPP.equals(type) ? () -> "100" : null;
+        }
+
+        @Override
+        public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
+            if (!ProductType.SUBS.equals(type)) {
+                return null;
+            }
+            PricingPhase phase = () -> "100";
+            PricingPhases phases = () -> List.of(phase);
+            return List.of(new SubscriptionOfferDetails() {
+                @Override
+                public String getOfferToken() {
+                    return "offer-" + id;
+                }
+
+                @Override
+                public PricingPhases getPricingPhases() {
+                    return phases;
+                }
+            });
+        }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Play Billing's ProductDetails with the offer and price getters the app reads.
-// The stand-in client knows no products, so none is ever made.
+// The stand-in client makes one for each queried product id.
 package com.android.billingclient.api;
 
 import java.util.List;

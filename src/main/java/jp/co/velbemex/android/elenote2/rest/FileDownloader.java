@@ -29,7 +29,7 @@ public class FileDownloader {
     public static final String FOLDERNAME_TEMPLATE_ONEPOINT         = "template/onepoint";
     public static final String FOLDERNAME_FONT             = "font";
 
-    RestTemplate template = new RestTemplate();
+    RestTemplate template = new RestTemplate(true);
     Context mContext;
 
     private final int BUFFER_SIZE = 1024;
