@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
 import java.util.List;
@@ -47,7 +49,7 @@ public class NewsJobsTest {
     @Test
     public void syncedNewsListedAndReadingMarksRead() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
-        // the sync work as WorkManager runs it (WorkManager itself needs androidx.work.R, not built yet)
+        // the sync work as WorkManager runs it
         assertEquals(ListenableWorker.Result.success(), sync(ctx).doWork());
         assertTrue(PreferenceHelper.read(ctx, "news_last_load_time", 0L) > 0L);
         Activity list = Robolectric.buildActivity(NewsListActivity_.class).setup().get();
@@ -79,6 +81,24 @@ public class NewsJobsTest {
         assertEquals(NewsUtil.convertDateToLong("2024-05-01"),
                 realm.where(NewsRealmItem.class).equalTo("news_id", 3L).findFirst().getDate());
         RealmUtil.close(realm);
+    }
+
+    /** The receive switch: on enqueues the unique sync work, off turns receiving off. */
+    @Test
+    public void receiveSwitchStartsAndStopsTheSync() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        if (!WorkManager.isInitialized()) {
+            // work is recorded, never run (the sync itself is run above)
+            WorkManager.initialize(ctx, new Configuration.Builder().setExecutor(r -> { }).build());
+        }
+        PreferenceHelper.write(ctx, "KEY_NEWS_RECEIVE", false);
+        NewsListActivity list = Robolectric.buildActivity(NewsListActivity_.class).setup().get();
+        assertFalse(list.mReceiveNews.isChecked());
+        list.mReceiveNews.performClick();
+        assertTrue(PreferenceHelper.read(ctx, "KEY_NEWS_RECEIVE", false));
+        assertEquals(1, WorkManager.getInstance(ctx).getWorkInfosForUniqueWork("NEWS_SYNC_WORKER").get().size());
+        list.mReceiveNews.performClick();
+        assertFalse(PreferenceHelper.read(ctx, "KEY_NEWS_RECEIVE", true));
     }
 
     private static NewsSyncService sync(Context ctx) {

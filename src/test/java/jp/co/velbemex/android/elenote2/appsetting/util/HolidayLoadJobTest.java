@@ -8,8 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import io.realm.Realm;
+
+import jp.co.velbemex.android.elenote2.calendar.loader.EventLoader;
+import jp.co.velbemex.android.elenote2.calendar.temp.LabelPosition;
+import jp.co.velbemex.android.elenote2.util.RealmUtil;
+import jp.co.velbemex.android.elenote2.viewsetting.realm.CalendarViewRealmObject;
+import jp.co.velbemex.android.elenote2.viewsetting.util.CalendarViewHelper;
 
 import localserver.LocalServer;
 
@@ -56,5 +66,19 @@ public class HolidayLoadJobTest {
         long start = day.getTimeInMillis();
         day.add(Calendar.MONTH, 1);
         assertEquals(3, HolidayUtil.getHolidaysFromLocalTime(ctx, start, day.getTimeInMillis()).size());
+
+        // the month view's loader labels May's days with the holidays' names
+        Realm realm = RealmUtil.getInstance(ctx);
+        CalendarViewRealmObject view = CalendarViewHelper.findCalendarView(realm, CalendarViewHelper.createCalendarView(ctx, realm));
+        Calendar from = Calendar.getInstance();
+        from.setTimeInMillis(start);
+        List<String> labels = new ArrayList<>();
+        for (LabelPosition label : new EventLoader(ctx, from, day, 1, view).loadInBackground()) {
+            if (label.getEventInstanceResult().isHoliday()) {
+                labels.add(label.getEventInstanceResult().getEventTitle());
+            }
+        }
+        assertEquals(List.of("Constitution Memorial Day", "Greenery Day", "Children's Day"), labels);
+        RealmUtil.close(realm);
     }
 }
