@@ -23,6 +23,7 @@ import io.realm.Realm;
 import java.util.function.BooleanSupplier;
 
 import jp.co.velbemex.android.elenote2.R;
+import jp.co.velbemex.android.elenote2.appsetting.util.ApplicationSettingUtil;
 import jp.co.velbemex.android.elenote2.autocheck.task.BillingCheck;
 import jp.co.velbemex.android.elenote2.calendartools.freetime.FreeTimeSearchInputActivity_;
 import jp.co.velbemex.android.elenote2.seal.DailySealSelectActivity_;
@@ -44,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PremiumJobsTest {
@@ -65,10 +65,10 @@ public class PremiumJobsTest {
         Context ctx = RuntimeEnvironment.getApplication();
         Realm realm = RealmUtil.getInstance(ctx);
         long viewId = CalendarViewHelper.createCalendarView(ctx, realm);
+        ApplicationSettingUtil.saveLastCalendarViewId(ctx, viewId);
 
-        // from the drawer's design item: design and pack tabs for the shown view
-        Intent intent = new Intent(ctx, PremiumItemListActivity_.class)
-                .putExtra("premium_tabs", PremiumConstants.Tab.TAB_ALL).putExtra("calendarview_id", viewId);
+        // from the drawer's store item: all tabs, for the last shown view
+        Intent intent = new Intent(ctx, PremiumItemListActivity_.class);
         PremiumItemListActivity store = Robolectric.buildActivity(PremiumItemListActivity_.class, intent).setup().get();
         waitFor(() -> store.mViewPager.getAdapter() != null);
         assertEquals(7, store.mRecyclerView.getAdapter().getItemCount());
