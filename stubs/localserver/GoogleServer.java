@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.zip.GZIPInputStream;
 
 public final class GoogleServer {
 
@@ -44,7 +45,8 @@ public final class GoogleServer {
             method = override;
         }
         String[] p = ex.getRequestURI().getPath().substring(tasks ? 10 : 13).split("/");
-        byte[] in = ex.getRequestBody().readAllBytes();
+        byte[] in = ("gzip".equals(ex.getRequestHeaders().getFirst("Content-Encoding"))
+                ? new GZIPInputStream(ex.getRequestBody()) : ex.getRequestBody()).readAllBytes();
         @SuppressWarnings("unchecked")
         Map<String, Object> body = in.length == 0 ? new LinkedHashMap<>() : mMapper.readValue(in, Map.class);
         Object out = tasks ? tasks(account, method, p, body) : calendar(account, method, p, body);

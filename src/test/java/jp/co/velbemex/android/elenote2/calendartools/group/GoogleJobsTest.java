@@ -51,12 +51,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Google save location, accounts, group sharing (ACL), to-do sync with Tasks and contacts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GoogleJobsTest {
     private static final String ME = "me@gmail.com";
     private Application app;
@@ -89,6 +87,15 @@ public class GoogleJobsTest {
         }
     }
 
+    /** Runs the main looper until the background work shows, at most 5 s. */
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
     @Test
     public void eventSavedToGoogleIsInProviderAndLoadedWithRepeats() {
         PreferenceHelper.write(app, "SAVE_LOCATION", "google");
@@ -109,4 +116,87 @@ public class GoogleJobsTest {
         assertEquals(id, found.get(2).getId());
     }
 
+    @Test
+    public void accountIsAddedAndRemoved() throws Exception {
+        GoogleAccountSettingActivity activity = Robolectric.buildActivity(GoogleAccountSettingActivity.class).setup().get();
+        activity.findViewById(R.id.bt_add).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, ME));
+        waitFor(() -> GoogleAccountUtil.existGoogleAccount(activity, ME));
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(GoogleAccountUtil.existGoogleAccount(activity, ME));
+    }
+
+    @Test
+    public void shareAddsAndStopRemovesAclRule() throws Exception {
+        GoogleAccountUtil.saveAccount(app, ME);
+        GroupShareActivity_ share = Robolectric.buildActivity(GroupShareActivity_.class,
+                new Intent(app, GroupShareActivity_.class).putStringArrayListExtra("group_share_id", new ArrayList<>(List.of(ME)))).setup().get();
+        ((EditText) share.findViewById(R.id.activity_group_share_account_name)).setText("friend");
+        share.findViewById(R.id.activity_group_share_setting_button).performClick();
+        idle();
+        Map<String, Map<String, Object>> rules = server.google.acls.get(ME);
+        assertEquals("writer", rules.get("user:friend@gmail.com").get("role"));
+        assertEquals(GroupShareCompleteActivity_.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
+
+        GroupShareStopActivity_ stop = Robolectric.buildActivity(GroupShareStopActivity_.class).setup().get();
+        idle();
+        RecyclerView list = stop.findViewById(R.id.rv_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(1).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(rules.containsKey("user:friend@gmail.com"));
+    }
+
+    @Test
+    public void todosMadeOnEachSideMeetAfterSync() throws Exception {
+        PreferenceHelper.write(app, "todo_sync_account", ME);
+        Map<String, Object> task = new LinkedHashMap<>(Map.of("id", "t1", "title", "From web", "status", "needsAction"));
+        Map<String, Object> list = new LinkedHashMap<>(Map.of("id", "L1", "title", "Work"));
+        list.put("tasks", new LinkedHashMap<>(Map.of("t1", task)));
+        server.google.taskLists.computeIfAbsent(ME, a -> new LinkedHashMap<>()).put("L1", list);
+
+        TodoSyncManager sync = new TodoSyncManager(app);
+        sync.startGetAll();
+        Realm realm = TodoRealmHelper.realmOpen(app);
+        ToDoGroupRealmData group = realm.where(ToDoGroupRealmData.class).equalTo("syncId", "L1").findFirst();
+        assertEquals("Work", group.getGroupName());
+        assertEquals("From web", realm.where(ToDoRealmData.class).equalTo("syncId", "t1").findFirst().getTitle());
+
+        realm.beginTransaction();
+        ToDoRealmData mine = realm.createObject(ToDoRealmData.class, 99L);
+        mine.setTitle("From phone");
+        mine.setGroupId(group.getId());
+        realm.commitTransaction();
+        sync.startInsert(mine, group);
+        realm.close();
+        @SuppressWarnings("unchecked")
+        Map<String, Map<String, Object>> tasks = (Map<String, Map<String, Object>>) list.get("tasks");
+        assertTrue(tasks.values().stream().anyMatch(t -> "From phone".equals(t.get("title"))));
+    }
+
+    @Test
+    public void contactIsPicked() throws Exception {
+        ContentValues c = new ContentValues();
+        c.put(ContactsContract.Contacts.LOOKUP_KEY, "lk1");
+        c.put(ContactsContract.Contacts.DISPLAY_NAME, "Alice");
+        app.getContentResolver().insert(ContactsContract.Contacts.CONTENT_URI, c);
+        ContactSelectActivity activity = Robolectric.buildActivity(ContactSelectActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.checkbox).performClick();
+        activity.findViewById(R.id.btn_add).performClick();
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(6, result.getIntExtra("memoType", 0));
+        assertEquals(Arrays.asList("lk1"), Arrays.asList(result.getStringArrayExtra("memoIds")));
+    }
 }
