@@ -22,6 +22,8 @@ public final class LocalServer {
     public final VendorServer vendor = new VendorServer();
     /** Google's Calendar and Tasks services. */
     public final GoogleServer google = new GoogleServer();
+    /** Google's Drive service. */
+    public final DriveServer drive = new DriveServer();
 
     /**
      * The one call for the host (start command and tests): starts the server with every service's
@@ -32,6 +34,7 @@ public final class LocalServer {
             sApp = new LocalServer().start();
             sApp.vendor.register(sApp);
             sApp.google.register(sApp);
+            sApp.drive.register(sApp);
         }
         StubHosts.install(sApp.port());
         return sApp;

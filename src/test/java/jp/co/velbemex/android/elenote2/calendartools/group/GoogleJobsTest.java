@@ -30,6 +30,11 @@ import java.util.Map;
 import io.realm.Realm;
 import jp.co.velbemex.android.elenote2.R;
 import jp.co.velbemex.android.elenote2.appsetting.GoogleAccountSettingActivity;
+import jp.co.velbemex.android.elenote2.appsetting.backup.BackupFinishActivity_;
+import jp.co.velbemex.android.elenote2.appsetting.backup.RestoreFinishActivity_;
+import jp.co.velbemex.android.elenote2.appsetting.backup.drive.BackupActivity_;
+import jp.co.velbemex.android.elenote2.appsetting.backup.drive.RestoreActivity_;
+import jp.co.velbemex.android.elenote2.appsetting.backup.drive.RestoreAttentionActivity_;
 import jp.co.velbemex.android.elenote2.calendar.loader.EventLoadManager;
 import jp.co.velbemex.android.elenote2.calendar.realm.EventRealmObject;
 import jp.co.velbemex.android.elenote2.calendar.temp.EventInstanceResult;
@@ -53,7 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Google save location, accounts, group sharing (ACL), to-do sync with Tasks and contacts. */
+/** Google save location, accounts, group sharing (ACL), to-do sync with Tasks, contacts and Drive backup. */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleJobsTest {
     private static final String ME = "me@gmail.com";
@@ -198,5 +203,30 @@ public class GoogleJobsTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(6, result.getIntExtra("memoType", 0));
         assertEquals(Arrays.asList("lk1"), Arrays.asList(result.getStringArrayExtra("memoIds")));
+    }
+
+    @Test
+    public void driveBackupIsListedAndRestored() throws Exception {
+        PreferenceHelper.write(app, "backup_account", ME);
+        BackupActivity_ backup = Robolectric.buildActivity(BackupActivity_.class).setup().get();
+        ((jp.co.velbemex.android.utillib.ui.EditTextWithDeleteButton) backup.findViewById(R.id.et_backup_name)).setText("b1");
+        backup.onNextButtonClicked(null);
+        assertEquals(BackupFinishActivity_.class.getName(), shadowOf(backup).getNextStartedActivity().getComponent().getClassName());
+
+        RestoreAttentionActivity_ attention = Robolectric.buildActivity(RestoreAttentionActivity_.class).setup().get();
+        attention.findViewById(R.id.bt_next).performClick();
+        Intent picker = shadowOf(attention).getNextStartedActivityForResult().intent;
+        shadowOf(attention).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, ME));
+        waitFor(() -> attention.mBackupFiles != null);
+        assertEquals(1, attention.mBackupFiles.size());
+        assertTrue(attention.mBackupFiles.get(0).getTitle().startsWith("b1"));
+        shadowOf(attention).getNextStartedActivity(); // the account picker
+
+        org.robolectric.shadows.ShadowStatFs.registerStats(app.getFilesDir(), 1000, 1000, 1000); // free space
+        RestoreActivity_ restore = Robolectric.buildActivity(RestoreActivity_.class, new Intent(app, RestoreActivity_.class)
+                .putExtra("file_id", attention.mBackupFiles.get(0).getId()).putExtra("file_title", "b1")).setup().get();
+        restore.findViewById(R.id.bt_next).performClick();
+        waitFor(() -> shadowOf(restore).peekNextStartedActivity() != null);
+        assertEquals(RestoreFinishActivity_.class.getName(), shadowOf(restore).getNextStartedActivity().getComponent().getClassName());
     }
 }
