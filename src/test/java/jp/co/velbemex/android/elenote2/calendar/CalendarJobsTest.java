@@ -28,8 +28,6 @@ import java.util.Date;
 import java.util.List;
 
 
-import androidx.startup.InitializationProvider;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,8 +63,17 @@ public class CalendarJobsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         PreferenceHelper.write(app, "SAVE_LOCATION", "local");
-        // the manifest's androidx.startup provider, as Android starts it (WorkManager's initialisation)
-        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        // what androidx.startup does in a merged manifest; WorkManager can be set up once a JVM, so it is reset first
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            try {
+                java.lang.reflect.Field field = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().setExecutor(r -> { }).setTaskExecutor(r -> { }).build());
     }
 
     private CalendarActivity calendar() {
