@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Date;
 
 import jp.co.velbemex.android.elenote2.R;
 import jp.co.velbemex.android.elenote2.VoiceMemo.Entity.VoiceMemo;
@@ -65,7 +66,11 @@ public class UpgradeStorageJobsTest {
         // APP_EXTERNAL_PATH2 は最初のテストの外部領域のまま残るので、Realm も前のテストの行を持っていることがある
         realm.beginTransaction();
         VoiceMemo memo = realm.where(VoiceMemo.class).findFirst();
-        (memo != null ? memo : realm.createObject(VoiceMemo.class, 1L)).setFilePath(old.getPath());
+        memo = memo != null ? memo : realm.createObject(VoiceMemo.class, 1L);
+        memo.setFilePath(old.getPath());
+        memo.setTitle("memo1");
+        memo.setUpdateDateTime(new Date());
+        memo.setCreateDate(new Date());
         realm.commitTransaction();
         realm.close();
         return old;
@@ -73,8 +78,13 @@ public class UpgradeStorageJobsTest {
 
     @After
     public void removeOldFile() {
-        // 残すと同じ JVM の後のテストでもアプリが移行画面を出す
+        // 残すと同じ JVM の後のテストでもアプリが移行画面を出し、音声メモの一覧にも出る
         new File(AppFileUtil.APP_EXTERNAL_PATH2 + "VOICE/memo1.3gp").delete();
+        Realm realm = VoiceUtil.openRealmDB(RuntimeEnvironment.getApplication());
+        realm.beginTransaction();
+        realm.where(VoiceMemo.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
+        realm.close();
     }
 
     @Test
