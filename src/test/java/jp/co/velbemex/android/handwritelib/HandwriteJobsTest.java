@@ -1,5 +1,6 @@
 package jp.co.velbemex.android.handwritelib;
 
+import static jp.co.velbemex.android.elenote2.textmemo.TextMemoJobsTest.freshStores;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,6 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,23 +45,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Handwritten memos: the page (write, save, reopen, edit) and the list (find, share, delete, select). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HandwriteJobsTest {
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // the helper keeps its Realm file path for the process; each test has its own files dir
-        Field config = HandwriteMemoRealmHelper.class.getDeclaredField("sRealmConfiguration");
-        config.setAccessible(true);
-        config.set(null, null);
+        freshStores();
         PreferenceHelper.write(app, "upgrade_storage_completed", true);
     }
 

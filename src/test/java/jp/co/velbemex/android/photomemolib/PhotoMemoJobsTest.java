@@ -4,6 +4,7 @@ import static jp.co.velbemex.android.elenote2.textmemo.TextMemoJobsTest.answerDi
 import static jp.co.velbemex.android.elenote2.textmemo.TextMemoJobsTest.idle;
 import static jp.co.velbemex.android.elenote2.textmemo.TextMemoJobsTest.row;
 import static org.junit.Assert.assertArrayEquals;
+import static jp.co.velbemex.android.elenote2.textmemo.TextMemoJobsTest.freshStores;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -31,11 +31,11 @@ import jp.co.velbemex.android.photomemolib.realm.PhotoMemoRealmData;
 import jp.co.velbemex.android.photomemolib.util.PhotoMemoRealmHelper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PhotoMemoJobsTest {
 
     @Test
-    public void addFromGalleryAttachAndDeletePhotoMemo() {
+    public void addFromGalleryAttachAndDeletePhotoMemo() throws Exception {
+        freshStores();
         Application app = RuntimeEnvironment.getApplication();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);

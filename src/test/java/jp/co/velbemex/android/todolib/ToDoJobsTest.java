@@ -47,13 +47,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /** To-dos: the list (create, complete, tag, move, delete) and the editor with its reminder. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ToDoJobsTest {
     private Application app;
 

@@ -2,6 +2,7 @@ package jp.co.velbemex.android.elenote2.VoiceMemo;
 
 import static jp.co.velbemex.android.elenote2.textmemo.TextMemoJobsTest.answerDialog;
 import static jp.co.velbemex.android.elenote2.textmemo.TextMemoJobsTest.idle;
+import static jp.co.velbemex.android.elenote2.textmemo.TextMemoJobsTest.freshStores;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import io.realm.Realm;
@@ -29,11 +29,11 @@ import jp.co.velbemex.android.elenote2.VoiceMemo.Entity.VoiceMemo;
 import jp.co.velbemex.android.elenote2.VoiceMemo.Util.VoiceUtil;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class VoiceMemoJobsTest {
 
     @Test
-    public void recordPlayAndDeleteVoiceMemo() {
+    public void recordPlayAndDeleteVoiceMemo() throws Exception {
+        freshStores();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -11,23 +11,45 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.realm.Realm;
+import java.lang.reflect.Field;
+import java.util.Map;
+import jp.co.velbemex.android.elenote2.VoiceMemo.Util.VoiceUtil;
+import jp.co.velbemex.android.elenote2.util.RealmUtil;
+import jp.co.velbemex.android.handwritelib.util.HandwriteMemoRealmHelper;
+import jp.co.velbemex.android.photomemolib.util.PhotoMemoRealmHelper;
+import jp.co.velbemex.android.todolib.util.TodoRealmHelper;
+import jp.co.velbemex.android.utillib.exinfo.ExInfoHelper;
+import jp.co.velbemex.android.utillib.group.GroupUtil;
 import jp.co.velbemex.android.elenote2.R;
 import jp.co.velbemex.android.elenote2.textmemo.realm.TextMemoRealmData;
 import jp.co.velbemex.android.elenote2.textmemo.util.TextMemoRealmHelper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class TextMemoJobsTest {
+
+    /** Each test has its own files dir: forget the Realm paths and FileProvider roots the helpers keep for the process. */
+    public static void freshStores() throws Exception {
+        Object[][] kept = {{TextMemoRealmHelper.class, "sRealmConfiguration"}, {PhotoMemoRealmHelper.class, "sRealmConfiguration"},
+                {VoiceUtil.class, "configuration"}, {HandwriteMemoRealmHelper.class, "sRealmConfiguration"},
+                {TodoRealmHelper.class, "configuration"}, {RealmUtil.class, "sRealmConfiguration"}, {GroupUtil.class, "sRealmConfiguration"},
+                {ExInfoHelper.class, "sRealmConfiguration"}, {FileProvider.class, "sCache"}};
+        for (Object[] k : kept) {
+            Field f = ((Class<?>) k[0]).getDeclaredField((String) k[1]);
+            f.setAccessible(true);
+            if (f.get(null) instanceof Map) ((Map<?, ?>) f.get(null)).clear(); else f.set(null, null);
+        }
+    }
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -49,6 +71,11 @@ public class TextMemoJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         return list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        freshStores();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package jp.co.velbemex.android.elenote2.textmemo;
 
 import static jp.co.velbemex.android.elenote2.textmemo.TextMemoJobsTest.idle;
+import static jp.co.velbemex.android.elenote2.textmemo.TextMemoJobsTest.freshStores;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import io.realm.Realm;
@@ -29,7 +29,6 @@ import jp.co.velbemex.android.utillib.tag.TagEditActivity;
 
 /** Tags and groups picked from the text memo editor (utillib TagEditActivity / GroupEditActivity). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class TextMemoTagGroupJobsTest {
 
     /** Adds an entry in a tag or group editor by its "new" row, and returns the editor's list. */
@@ -50,7 +49,8 @@ public class TextMemoTagGroupJobsTest {
     }
 
     @Test
-    public void editorPicksNewTagAndGroupAndSearchFindsByTag() {
+    public void editorPicksNewTagAndGroupAndSearchFindsByTag() throws Exception {
+        freshStores();
         EditTextMemo editor = Robolectric.buildActivity(EditTextMemo.class).setup().get();
         ((EditText) editor.findViewById(R.id.title)).setText("Trip");
         ((EditText) editor.findViewById(R.id.text)).setText("passport");

@@ -1,12 +1,16 @@
 package jp.co.velbemex.android.elenote2.search.memo;
 
 import static jp.co.velbemex.android.elenote2.textmemo.TextMemoJobsTest.idle;
+import static jp.co.velbemex.android.elenote2.textmemo.TextMemoJobsTest.freshStores;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -14,18 +18,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Date;
 
 import io.realm.Realm;
 import jp.co.velbemex.android.elenote2.R;
+import jp.co.velbemex.android.elenote2.search.SearchActivity_;
 import jp.co.velbemex.android.elenote2.textmemo.EditTextMemo;
 import jp.co.velbemex.android.elenote2.textmemo.realm.TextMemoRealmData;
 import jp.co.velbemex.android.elenote2.textmemo.util.TextMemoRealmHelper;
+import jp.co.velbemex.android.utillib.tag.TagEditActivity;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SearchMemoJobsTest {
 
     private static void addTextMemo(Realm realm, long id, String title, String tag) {
@@ -43,7 +47,8 @@ public class SearchMemoJobsTest {
     }
 
     @Test
-    public void memoTabSearchListsMatchesByKeywordAndTagAndOpensThem() {
+    public void memoTabSearchListsMatchesByKeywordAndTagAndOpensThem() throws Exception {
+        freshStores();
         Application app = RuntimeEnvironment.getApplication();
         Realm realm = TextMemoRealmHelper.openRealm(app);
         addTextMemo(realm, 1, "Dentist", "{3},");
@@ -51,9 +56,17 @@ public class SearchMemoJobsTest {
         addTextMemo(realm, 3, "Groceries", "{3},");
         realm.close();
 
-        // the intent SearchActivity's memo tab sends
-        Intent intent = new Intent(app, SearchMemoResultActivity_.class)
-                .putExtra("tag_ids", new long[]{3}).putExtra("search_key", "Dentist");
+        // the calendar footer's search button opens SearchActivity_; the memo tab takes a tag and a keyword
+        SearchActivity_ search = Robolectric.buildActivity(SearchActivity_.class, new Intent(app, SearchActivity_.class)).setup().get();
+        search.findViewById(R.id.tv_tab_memo).performClick();
+        search.findViewById(R.id.ll_area_event_search_memo).performClick();
+        Intent tags = shadowOf(search).getNextStartedActivity();
+        assertEquals(TagEditActivity.class.getName(), tags.getComponent().getClassName());
+        shadowOf(search).receiveResult(tags, Activity.RESULT_OK, new Intent().putExtra("id", new long[]{3}));
+        SearchView query = (SearchView) ((Toolbar) search.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
+        query.setQuery("Dentist", true);
+        Intent intent = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchMemoResultActivity_.class.getName(), intent.getComponent().getClassName());
         SearchMemoResultActivity_ result = Robolectric.buildActivity(SearchMemoResultActivity_.class, intent).setup().get();
         for (int i = 0; i < 20 && ((RecyclerView) result.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 0; i++) {
             idle();
