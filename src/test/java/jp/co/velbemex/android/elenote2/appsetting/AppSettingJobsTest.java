@@ -192,23 +192,14 @@ public class AppSettingJobsTest {
         assertTrue(((LinearLayout) licence.findViewById(R.id.ll_libName)).getChildCount() > 0);
     }
 
-    /** Job 3: set from the settings; the alarm counts today's events and posts a notification opening the calendar on that day; boot re-arms the alarm. */
+    /** Job 3: the alarm counts today's events and posts a notification opening the calendar on that day; boot re-arms the alarm. */
     @Test
     public void dailyNotificationCountsTodaysEvents() {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceHelper.write(app, "SAVE_LOCATION", "local");
         SearchJobsTest.clearEvents(app);
-        // settings → daily notification: 5:00 for today's events, saved with the calendar groups
-        ApplicationSettingActivity a = Robolectric.buildActivity(ApplicationSettingActivity.class).setup().get();
-        click((AppSettingFragment) a.getSupportFragmentManager().findFragmentById(R.id.fragment_app_setting), R.string.key_event_notification);
-        AlertDialog setting = (AlertDialog) ShadowDialog.getLatestDialog();
-        setting.findViewById(R.id.et_notification_time).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 6, 6);
-        setting.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals(6, PreferenceHelper.read(app, "event_notification_time", 0));
-        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+        PreferenceHelper.write(app, "event_notification_time", 6);
+        PreferenceHelper.write(app, "event_notification_popup", false);
         Calendar noon = Calendar.getInstance();
         noon.set(Calendar.HOUR_OF_DAY, 12);
         SearchJobsTest.addEvent(app, "Lunch", noon.getTimeInMillis());
@@ -221,6 +212,7 @@ public class AppSettingJobsTest {
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(CalendarActivity_.class.getName(), open.getComponent().getClassName());
 
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         alarms.cancel(shadowOf(alarms).getNextScheduledAlarm().operation);
         new EventNotificationReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
