@@ -54,9 +54,27 @@ public class PremiumJobsTest {
         LocalServer.startForApp();
     }
 
+    private long viewId = -1;
+
+    /** Unpaid again, and the stored data the store added removed (the Realm stand-in outlives a test). */
     @After
     public void unpaid() {
         BillingClient.testPurchases.clear();
+        Realm realm = RealmUtil.getInstance(RuntimeEnvironment.getApplication());
+        realm.beginTransaction();
+        for (DailySealTabObject tab : realm.where(DailySealTabObject.class).equalTo("billingId", "free.seal.weather").findAll()) {
+            realm.where(DailySealRealmObject.class).equalTo("tabNo", tab.getId()).findAll().deleteAllFromRealm();
+            tab.deleteFromRealm();
+        }
+        CalendarViewRealmObject view = realm.where(CalendarViewRealmObject.class).equalTo("id", viewId).findFirst();
+        if (view != null) {
+            if (view.getTemplateRealmObject() != null) {
+                view.getTemplateRealmObject().deleteFromRealm();
+            }
+            view.deleteFromRealm();
+        }
+        realm.commitTransaction();
+        RealmUtil.close(realm);
     }
 
     /** The store lists the server's items; a free design and a free stamp set apply; a paid item stays locked. */
@@ -64,7 +82,7 @@ public class PremiumJobsTest {
     public void storeAppliesFreeItemsAndPaidStaysLocked() {
         Context ctx = RuntimeEnvironment.getApplication();
         Realm realm = RealmUtil.getInstance(ctx);
-        long viewId = CalendarViewHelper.createCalendarView(ctx, realm);
+        viewId = CalendarViewHelper.createCalendarView(ctx, realm);
         ApplicationSettingUtil.saveLastCalendarViewId(ctx, viewId);
 
         // from the drawer's store item: all tabs, for the last shown view

@@ -79,6 +79,9 @@ public class HolidayLoadJobTest {
             }
         }
         assertEquals(List.of("Constitution Memorial Day", "Greenery Day", "Children's Day"), labels);
+        realm.beginTransaction();
+        view.deleteFromRealm();
+        realm.commitTransaction();
         RealmUtil.close(realm);
     }
 }
