@@ -96,7 +96,8 @@ final class ModelInfo {
         ModelInfo info = CACHE.get(cls);
         if (info == null) {
             info = new ModelInfo(cls);
-            CACHE.put(cls, info);
+            ModelInfo first = CACHE.putIfAbsent(cls, info);
+            return first != null ? first : info;
         }
         return info;
     }

@@ -19,7 +19,10 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 
 import io.realm.Realm;
+import io.realm.RealmObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import jp.co.velbemex.android.elenote2.R;
@@ -61,17 +64,21 @@ public class PremiumJobsTest {
     public void unpaid() {
         BillingClient.testPurchases.clear();
         Realm realm = RealmUtil.getInstance(RuntimeEnvironment.getApplication());
-        realm.beginTransaction();
+        List<RealmObject> added = new ArrayList<>();
         for (DailySealTabObject tab : realm.where(DailySealTabObject.class).equalTo("billingId", "free.seal.weather").findAll()) {
-            realm.where(DailySealRealmObject.class).equalTo("tabNo", tab.getId()).findAll().deleteAllFromRealm();
-            tab.deleteFromRealm();
+            added.addAll(realm.where(DailySealRealmObject.class).equalTo("tabNo", tab.getId()).findAll());
+            added.add(tab);
         }
         CalendarViewRealmObject view = realm.where(CalendarViewRealmObject.class).equalTo("id", viewId).findFirst();
         if (view != null) {
             if (view.getTemplateRealmObject() != null) {
-                view.getTemplateRealmObject().deleteFromRealm();
+                added.add(view.getTemplateRealmObject());
             }
-            view.deleteFromRealm();
+            added.add(view);
+        }
+        realm.beginTransaction();
+        for (RealmObject o : added) {
+            o.deleteFromRealm();
         }
         realm.commitTransaction();
         RealmUtil.close(realm);
