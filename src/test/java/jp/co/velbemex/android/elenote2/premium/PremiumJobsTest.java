@@ -19,7 +19,10 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 
 import io.realm.Realm;
+import io.realm.RealmObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import jp.co.velbemex.android.elenote2.R;
@@ -54,9 +57,31 @@ public class PremiumJobsTest {
         LocalServer.startForApp();
     }
 
+    private long viewId = -1;
+
+    /** Unpaid again, and the stored data the store added removed (the Realm stand-in outlives a test). */
     @After
     public void unpaid() {
         BillingClient.testPurchases.clear();
+        Realm realm = RealmUtil.getInstance(RuntimeEnvironment.getApplication());
+        List<RealmObject> added = new ArrayList<>();
+        for (DailySealTabObject tab : realm.where(DailySealTabObject.class).equalTo("billingId", "free.seal.weather").findAll()) {
+            added.addAll(realm.where(DailySealRealmObject.class).equalTo("tabNo", tab.getId()).findAll());
+            added.add(tab);
+        }
+        CalendarViewRealmObject view = realm.where(CalendarViewRealmObject.class).equalTo("id", viewId).findFirst();
+        if (view != null) {
+            if (view.getTemplateRealmObject() != null) {
+                added.add(view.getTemplateRealmObject());
+            }
+            added.add(view);
+        }
+        realm.beginTransaction();
+        for (RealmObject o : added) {
+            o.deleteFromRealm();
+        }
+        realm.commitTransaction();
+        RealmUtil.close(realm);
     }
 
     /** The store lists the server's items; a free design and a free stamp set apply; a paid item stays locked. */
@@ -64,7 +89,7 @@ public class PremiumJobsTest {
     public void storeAppliesFreeItemsAndPaidStaysLocked() {
         Context ctx = RuntimeEnvironment.getApplication();
         Realm realm = RealmUtil.getInstance(ctx);
-        long viewId = CalendarViewHelper.createCalendarView(ctx, realm);
+        viewId = CalendarViewHelper.createCalendarView(ctx, realm);
         ApplicationSettingUtil.saveLastCalendarViewId(ctx, viewId);
 
         // from the drawer's store item: all tabs, for the last shown view
