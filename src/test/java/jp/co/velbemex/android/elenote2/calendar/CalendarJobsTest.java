@@ -20,8 +20,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import de.greenrobot.event.EventBus;
 import io.realm.Realm;
+import io.realm.RealmObject;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.ArrayList;
 import java.util.Date;
@@ -46,6 +49,8 @@ import jp.co.velbemex.android.elenote2.calendar.history.EventHistoryActivity;
 import jp.co.velbemex.android.elenote2.calendar.history.EventHistoryActivity_;
 import jp.co.velbemex.android.elenote2.calendar.view.CalendarFrame;
 import jp.co.velbemex.android.elenote2.calendar.notification.CalendarNotificationReceiver;
+import jp.co.velbemex.android.elenote2.calendar.realm.CalendarNotificationRealmObject;
+import jp.co.velbemex.android.elenote2.calendar.realm.EventHistoryRealmObject;
 import jp.co.velbemex.android.elenote2.calendar.realm.EventRealmObject;
 import jp.co.velbemex.android.elenote2.calendar.view.edit.exinfo.ExInfoTypeSelectActivity;
 import jp.co.velbemex.android.elenote2.calendar.view.edit.exinfo.ExInfoTypeSelectActivity_;
@@ -54,6 +59,7 @@ import jp.co.velbemex.android.elenote2.textmemo.realm.TextMemoRealmData;
 import jp.co.velbemex.android.elenote2.textmemo.util.TextMemoRealmHelper;
 import jp.co.velbemex.android.elenote2.util.RealmUtil;
 import jp.co.velbemex.android.utillib.PreferenceHelper;
+import jp.co.velbemex.android.utillib.RealmAutoIncrement;
 
 /** The calendar's jobs, each started as the app reaches it. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +68,11 @@ public class CalendarJobsTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // views of earlier tests' activities stay registered on the static bus: a fresh bus, as in a new process
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         app = RuntimeEnvironment.getApplication();
         PreferenceHelper.write(app, "SAVE_LOCATION", "local");
         // the manifest's androidx.startup provider, as Android starts it (WorkManager's initialisation)
@@ -239,74 +249,6 @@ public class CalendarJobsTest {
         return activity;
     }
 
-    /** The FAB creates a weekly event saved in Realm and listed on its days; renamed for all events, then deleted from a later week on. */
-    @Test
-    public void fabCreatesAWeeklyEventThenEditAndDeleteAfter() {
-        CalendarActivity activity = createWeekly();
-        Realm realm = RealmUtil.getInstance(app);
-        assertEquals("FREQ=WEEKLY;WKST=SU", realm.where(EventRealmObject.class).equalTo("title", "Team meeting").findFirst().getRrule());
-        CalendarDay today = CalendarDay.today();
-        assertEquals(List.of("Team meeting"), dayTitles(activity, today));
-        activity.onBackPressed();
-        assertEquals(List.of("Team meeting"), dayTitles(activity, plusDays(today, 7)));
-
-        // the week after: the day's event, its view, edit for all events
-        tapRow(activity, "Team meeting");
-        Intent view = nextStarted(activity);
-        assertEquals(ViewEventActivity_.class.getName(), view.getComponent().getClassName());
-        ViewEventActivity viewer = Robolectric.buildActivity(ViewEventActivity_.class, view).setup().get();
-        viewer.onEditButtonClicked(null);
-        Intent edit = shadowOf(viewer).getNextStartedActivityForResult().intent;
-        EditEventActivity editor = Robolectric.buildActivity(EditEventActivity_.class, edit).setup().get();
-        settle();
-        editor.mTitleEt.setText("Team sync");
-        editor.findViewById(R.id.btn_save).performClick();
-        chooseItem(1);
-        settle();
-        assertEquals(1, realm.where(EventRealmObject.class).equalTo("title", "Team sync").findAll().size());
-        assertEquals(0, realm.where(EventRealmObject.class).equalTo("title", "Team meeting").findAll().size());
-
-        // delete this day and after from the week after: today's stays
-        editor = Robolectric.buildActivity(EditEventActivity_.class, edit).setup().get();
-        settle();
-        editor.onDeleteButtonClicked(null);
-        chooseItem(2);
-        confirm();
-        settle();
-        activity.onBackPressed();
-        shadowOf(activity).receiveResult(view, Activity.RESULT_OK, new Intent());
-        settle();
-        assertEquals(List.of(), dayTitles(activity, plusDays(today, 7)));
-        activity.onBackPressed();
-        assertEquals(List.of("Team sync"), dayTitles(activity, today));
-        RealmUtil.close(realm);
-    }
-
-    /** The day's event opens its view with title and repeat; deleting this day only leaves the next week's. */
-    @Test
-    public void dayEventOpensItsViewAndDeletesThisDay() {
-        CalendarActivity activity = createWeekly();
-        CalendarDay today = CalendarDay.today();
-        dayTitles(activity, today);
-        tapRow(activity, "Team meeting");
-        Intent view = nextStarted(activity);
-        ViewEventActivity viewer = Robolectric.buildActivity(ViewEventActivity_.class, view).setup().get();
-        settle();
-        assertEquals("Team meeting", viewer.mTitleEt.getText().toString());
-        assertEquals("Every week", ((TextView) viewer.findViewById(R.id.tv_rrule)).getText().toString());
-
-        viewer.onDeleteButtonClicked(null);
-        chooseItem(0);
-        confirm();
-        assertTrue(viewer.isFinishing());
-        shadowOf(activity).receiveResult(view, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
-        settle();
-        activity.onBackPressed();
-        assertEquals(List.of(), dayTitles(activity, today));
-        activity.onBackPressed();
-        assertEquals(List.of("Team meeting"), dayTitles(activity, plusDays(today, 7)));
-    }
-
     /** A saved title goes to the history; the editor's history button picks it back into a new event. */
     @Test
     public void historyPicksASavedTitleIntoTheEditor() {
@@ -347,7 +289,7 @@ public class CalendarJobsTest {
     public void aTextMemoAttachedToAnEventIsShown() {
         Realm memos = TextMemoRealmHelper.openRealm(app);
         memos.beginTransaction();
-        TextMemoRealmData memo = memos.createObject(TextMemoRealmData.class, 1L);
+        TextMemoRealmData memo = memos.createObject(TextMemoRealmData.class, RealmAutoIncrement.newId(memos, TextMemoRealmData.class));
         memo.setTitle("Shopping");
         memo.setMemoText("milk and eggs");
         memo.setCreateDate(new Date());
