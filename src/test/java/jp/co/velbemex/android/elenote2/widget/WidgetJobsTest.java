@@ -209,10 +209,12 @@ public class WidgetJobsTest {
         AppWidgetManager.getInstance(app).updateAppWidget(id, stale);
         Robolectric.buildService(WidgetUpdateCallService.class).create().get()
                 .onStartCommand(new Intent(app, WidgetUpdateCallService.class), 0, 1);
-        for (int i = 0; i < 50 && shadowOf(app).getBroadcastIntents().stream().noneMatch(this::isUpdateAll); i++) {
-            Thread.sleep(100);
+        // the service broadcasts from its own thread; the widget redraws on the main thread
+        for (int i = 0; i < 200 && !today().equals(text(id, R.id.day_number)); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
         }
-        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(this::isUpdateAll));
         assertEquals(today(), text(id, R.id.day_number));
         WorkInfo next = WorkManager.getInstance(app).getWorkInfosForUniqueWork("WIDGET_WORKER").get().get(0);
         assertEquals(WorkInfo.State.ENQUEUED, next.getState());
