@@ -11,17 +11,27 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
 import io.realm.Realm;
 
+import java.lang.reflect.Field;
+import java.util.Calendar;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -41,10 +51,23 @@ public class StartJobsTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         // 祝日読み込み (AsyncTask) をその場で実行する
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // マージ済みマニフェストで androidx.startup が行う初期化（カレンダーが登録するニュース同期はここでは動かさない）
+        resetWorkManager();
+        WorkManager.initialize(app, new Configuration.Builder().setExecutor(r -> { }).setTaskExecutor(r -> { }).build());
+    }
+
+    /** WorkManager は JVM で一度しか初期化できないので、前後のテストのために戻す */
+    @After
+    public void resetWorkManager() throws Exception {
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field field = WorkManagerImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     private Intent next() {
@@ -106,7 +129,15 @@ public class StartJobsTest {
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(check).getLastRequestedPermission().requestedPermissions[0]);
         check.onRequestPermissionsResult(99, new String[]{Manifest.permission.POST_NOTIFICATIONS},
                 new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals(CalendarActivity_.class.getName(), next().getComponent().getClassName());
+        assertShowsThisMonth(startNext(CalendarActivity_.class));
+    }
+
+    /** カレンダーが今月の月表示で開いている */
+    private static void assertShowsThisMonth(Activity calendar) {
+        Calendar now = Calendar.getInstance();
+        assertEquals(now.get(Calendar.YEAR), Integer.parseInt(((TextView) calendar.findViewById(R.id.tv_header_text_1)).getText().toString()));
+        assertEquals(now.get(Calendar.MONTH) + 1, Integer.parseInt(((TextView) calendar.findViewById(R.id.tv_header_text_2)).getText().toString()));
+        assertTrue(calendar.findViewById(R.id.monthly_grid_view).isShown());
     }
 
     @Test
@@ -119,7 +150,7 @@ public class StartJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         launch();
         startNext(AppFirstCheckActivity.class);
-        assertEquals(CalendarActivity_.class.getName(), next().getComponent().getClassName());
+        assertShowsThisMonth(startNext(CalendarActivity_.class));
     }
 
     @Test
@@ -143,7 +174,9 @@ public class StartJobsTest {
 
     @Test
     public void aSetPasscodeIsAskedForOnTheNextStart() throws Exception {
-        PassCodeActivity setting = (PassCodeActivity) start(new Intent(app, PassCodeActivity.class));
+        ActivityController<PassCodeActivity> controller = Robolectric.buildActivity(PassCodeActivity.class,
+                new Intent(app, PassCodeActivity.class)).setup();
+        PassCodeActivity setting = controller.get();
         EditText code = setting.findViewById(R.id.et_passcode);
         code.setText("1234");
         setting.findViewById(R.id.btn_passcode_ok).performClick();
@@ -151,6 +184,7 @@ public class StartJobsTest {
         setting.findViewById(R.id.btn_passcode_ok).performClick();
         assertTrue(setting.isFinishing());
         assertFalse(PreferenceHelper.read(app, "password", "").isEmpty());
+        controller.pause().stop().destroy();
 
         // アプリが前面に来たとき（最初の画面の開始時）にパスコード画面が出る
         start(new Intent(app, IntroductionActivity.class));

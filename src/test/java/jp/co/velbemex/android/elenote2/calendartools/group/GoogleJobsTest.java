@@ -30,6 +30,11 @@ import java.util.Map;
 import io.realm.Realm;
 import jp.co.velbemex.android.elenote2.R;
 import jp.co.velbemex.android.elenote2.appsetting.GoogleAccountSettingActivity;
+import jp.co.velbemex.android.elenote2.appsetting.backup.BackupFinishActivity_;
+import jp.co.velbemex.android.elenote2.appsetting.backup.RestoreFinishActivity_;
+import jp.co.velbemex.android.elenote2.appsetting.backup.drive.BackupActivity_;
+import jp.co.velbemex.android.elenote2.appsetting.backup.drive.RestoreActivity_;
+import jp.co.velbemex.android.elenote2.appsetting.backup.drive.RestoreAttentionActivity_;
 import jp.co.velbemex.android.elenote2.calendar.loader.EventLoadManager;
 import jp.co.velbemex.android.elenote2.calendar.realm.EventRealmObject;
 import jp.co.velbemex.android.elenote2.calendar.temp.EventInstanceResult;
@@ -51,12 +56,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Google save location, accounts, group sharing (ACL), to-do sync with Tasks and contacts. */
+/** Google save location, accounts, group sharing (ACL), to-do sync with Tasks, contacts and Drive backup. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GoogleJobsTest {
     private static final String ME = "me@gmail.com";
     private Application app;
@@ -89,6 +92,15 @@ public class GoogleJobsTest {
         }
     }
 
+    /** Runs the main looper until the background work shows, at most 5 s. */
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
     @Test
     public void eventSavedToGoogleIsInProviderAndLoadedWithRepeats() {
         PreferenceHelper.write(app, "SAVE_LOCATION", "google");
@@ -109,4 +121,112 @@ public class GoogleJobsTest {
         assertEquals(id, found.get(2).getId());
     }
 
+    @Test
+    public void accountIsAddedAndRemoved() throws Exception {
+        GoogleAccountSettingActivity activity = Robolectric.buildActivity(GoogleAccountSettingActivity.class).setup().get();
+        activity.findViewById(R.id.bt_add).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, ME));
+        waitFor(() -> GoogleAccountUtil.existGoogleAccount(activity, ME));
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(GoogleAccountUtil.existGoogleAccount(activity, ME));
+    }
+
+    @Test
+    public void shareAddsAndStopRemovesAclRule() throws Exception {
+        GoogleAccountUtil.saveAccount(app, ME);
+        GroupShareActivity_ share = Robolectric.buildActivity(GroupShareActivity_.class,
+                new Intent(app, GroupShareActivity_.class).putStringArrayListExtra("group_share_id", new ArrayList<>(List.of(ME)))).setup().get();
+        ((EditText) share.findViewById(R.id.activity_group_share_account_name)).setText("friend");
+        share.findViewById(R.id.activity_group_share_setting_button).performClick();
+        idle();
+        Map<String, Map<String, Object>> rules = server.google.acls.get(ME);
+        assertEquals("writer", rules.get("user:friend@gmail.com").get("role"));
+        assertEquals(GroupShareCompleteActivity_.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
+
+        GroupShareStopActivity_ stop = Robolectric.buildActivity(GroupShareStopActivity_.class).setup().get();
+        idle();
+        RecyclerView list = stop.findViewById(R.id.rv_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(1).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(rules.containsKey("user:friend@gmail.com"));
+    }
+
+    @Test
+    public void todosMadeOnEachSideMeetAfterSync() throws Exception {
+        PreferenceHelper.write(app, "todo_sync_account", ME);
+        Map<String, Object> task = new LinkedHashMap<>(Map.of("id", "t1", "title", "From web", "status", "needsAction"));
+        Map<String, Object> list = new LinkedHashMap<>(Map.of("id", "L1", "title", "Work"));
+        list.put("tasks", new LinkedHashMap<>(Map.of("t1", task)));
+        server.google.taskLists.computeIfAbsent(ME, a -> new LinkedHashMap<>()).put("L1", list);
+
+        TodoSyncManager sync = new TodoSyncManager(app);
+        sync.startGetAll();
+        Realm realm = TodoRealmHelper.realmOpen(app);
+        ToDoGroupRealmData group = realm.where(ToDoGroupRealmData.class).equalTo("syncId", "L1").findFirst();
+        assertEquals("Work", group.getGroupName());
+        assertEquals("From web", realm.where(ToDoRealmData.class).equalTo("syncId", "t1").findFirst().getTitle());
+
+        realm.beginTransaction();
+        ToDoRealmData mine = realm.createObject(ToDoRealmData.class, 99L);
+        mine.setTitle("From phone");
+        mine.setGroupId(group.getId());
+        realm.commitTransaction();
+        sync.startInsert(mine, group);
+        realm.close();
+        @SuppressWarnings("unchecked")
+        Map<String, Map<String, Object>> tasks = (Map<String, Map<String, Object>>) list.get("tasks");
+        assertTrue(tasks.values().stream().anyMatch(t -> "From phone".equals(t.get("title"))));
+    }
+
+    @Test
+    public void contactIsPicked() throws Exception {
+        ContentValues c = new ContentValues();
+        c.put(ContactsContract.Contacts.LOOKUP_KEY, "lk1");
+        c.put(ContactsContract.Contacts.DISPLAY_NAME, "Alice");
+        app.getContentResolver().insert(ContactsContract.Contacts.CONTENT_URI, c);
+        ContactSelectActivity activity = Robolectric.buildActivity(ContactSelectActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.checkbox).performClick();
+        activity.findViewById(R.id.btn_add).performClick();
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(6, result.getIntExtra("memoType", 0));
+        assertEquals(Arrays.asList("lk1"), Arrays.asList(result.getStringArrayExtra("memoIds")));
+    }
+
+    @Test
+    public void driveBackupIsListedAndRestored() throws Exception {
+        PreferenceHelper.write(app, "backup_account", ME);
+        BackupActivity_ backup = Robolectric.buildActivity(BackupActivity_.class).setup().get();
+        ((jp.co.velbemex.android.utillib.ui.EditTextWithDeleteButton) backup.findViewById(R.id.et_backup_name)).setText("b1");
+        backup.onNextButtonClicked(null);
+        assertEquals(BackupFinishActivity_.class.getName(), shadowOf(backup).getNextStartedActivity().getComponent().getClassName());
+
+        RestoreAttentionActivity_ attention = Robolectric.buildActivity(RestoreAttentionActivity_.class).setup().get();
+        attention.findViewById(R.id.bt_next).performClick();
+        Intent picker = shadowOf(attention).getNextStartedActivityForResult().intent;
+        shadowOf(attention).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, ME));
+        waitFor(() -> attention.mBackupFiles != null);
+        assertEquals(1, attention.mBackupFiles.size());
+        assertTrue(attention.mBackupFiles.get(0).getTitle().startsWith("b1"));
+        shadowOf(attention).getNextStartedActivity(); // the account picker
+
+        org.robolectric.shadows.ShadowStatFs.registerStats(app.getFilesDir(), 1000, 1000, 1000); // free space
+        RestoreActivity_ restore = Robolectric.buildActivity(RestoreActivity_.class, new Intent(app, RestoreActivity_.class)
+                .putExtra("file_id", attention.mBackupFiles.get(0).getId()).putExtra("file_title", "b1")).setup().get();
+        restore.findViewById(R.id.bt_next).performClick();
+        waitFor(() -> shadowOf(restore).peekNextStartedActivity() != null);
+        assertEquals(RestoreFinishActivity_.class.getName(), shadowOf(restore).getNextStartedActivity().getComponent().getClassName());
+    }
 }
