@@ -1,4 +1,4 @@
-// Stand-in for Google's Calendar v3 (calendar list, calendars, ACL) and Tasks v1 (task lists,
+// Stand-in for Google's Calendar v3 (calendar list, calendars, ACL, public holiday events) and Tasks v1 (task lists,
 // tasks) REST services: the requests the app makes through the served client libraries, answered
 // from in-memory data kept per signed-in account (the bearer token "token-" + account name that
 // the GoogleAuthUtil stand-in issues). Plugged into LocalServer under /calendar/v3/ and /tasks/v1/.
@@ -24,6 +24,9 @@ public final class GoogleServer {
     /** ACL rules by calendar id, then by rule id. */
     public final Map<String, Map<String, Map<String, Object>>> acls = new LinkedHashMap<>();
 
+    /** Public holiday calendars' all-day events by calendar id, read with the app's API key. */
+    public final Map<String, List<Map<String, Object>>> publicHolidays = new LinkedHashMap<>();
+
     private final ObjectMapper mMapper = new ObjectMapper();
     private final AtomicLong mIds = new AtomicLong(1);
 
@@ -33,6 +36,11 @@ public final class GoogleServer {
     }
 
     private synchronized void handle(HttpExchange ex, boolean tasks) throws IOException {
+        String[] path = ex.getRequestURI().getPath().split("/");
+        if (!tasks && path.length == 6 && path[5].equals("events") && publicHolidays.containsKey(path[4])) {
+            LocalServer.sendJson(ex, mMapper.writeValueAsString(page("calendar#events", publicHolidays.get(path[4]))));
+            return;
+        }
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         if (auth == null || !auth.startsWith("Bearer token-")) {
             LocalServer.send(ex, 401, "application/json", "{\"error\":{\"code\":401}}".getBytes());

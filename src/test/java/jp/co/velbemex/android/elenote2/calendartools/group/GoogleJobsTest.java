@@ -30,6 +30,7 @@ import java.util.Map;
 import io.realm.Realm;
 import jp.co.velbemex.android.elenote2.R;
 import jp.co.velbemex.android.elenote2.appsetting.GoogleAccountSettingActivity;
+import jp.co.velbemex.android.elenote2.appsetting.PublicHolidayDownloadActivity_;
 import jp.co.velbemex.android.elenote2.appsetting.backup.BackupFinishActivity_;
 import jp.co.velbemex.android.elenote2.appsetting.backup.RestoreFinishActivity_;
 import jp.co.velbemex.android.elenote2.appsetting.backup.drive.BackupActivity_;
@@ -58,7 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Google save location, accounts, group sharing (ACL), to-do sync with Tasks, contacts and Drive backup. */
+/** Google save location, accounts, group sharing (ACL), to-do sync with Tasks, contacts, Drive backup and public holidays. */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleJobsTest {
     private static final String ME = "me@gmail.com";
@@ -228,5 +229,20 @@ public class GoogleJobsTest {
         restore.findViewById(R.id.bt_next).performClick();
         waitFor(() -> shadowOf(restore).peekNextStartedActivity() != null);
         assertEquals(RestoreFinishActivity_.class.getName(), shadowOf(restore).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void publicHolidaysLoad() throws Exception {
+        server.google.publicHolidays.put("en.usa#holiday@group.v.calendar.google.com", List.of(
+                Map.of("summary", "Independence Day", "start", Map.of("date", "2026-07-04"))));
+        PublicHolidayDownloadActivity_ activity = Robolectric.buildActivity(PublicHolidayDownloadActivity_.class).setup().get();
+        ((android.widget.Spinner) activity.findViewById(R.id.spinner_holiday)).setSelection(1);
+        activity.findViewById(R.id.bt_save).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("en.usa#holiday@group.v.calendar.google.com", PreferenceHelper.read(app, "holiday_select_url", ""));
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(2026, java.util.Calendar.JULY, 4, 0, 0, 0);
+        day.set(java.util.Calendar.MILLISECOND, 0);
+        assertTrue(jp.co.velbemex.android.elenote2.appsetting.util.HolidayUtil.isHolidayFromLocaltime(app, day.getTimeInMillis()));
     }
 }
