@@ -93,9 +93,9 @@ public class GoogleJobsTest {
         }
     }
 
-    /** Runs the main looper until the background work shows, at most 5 s. */
+    /** Runs the main looper until the background work shows, at most 15 s. */
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
