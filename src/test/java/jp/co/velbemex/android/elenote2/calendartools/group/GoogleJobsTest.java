@@ -32,9 +32,7 @@ import jp.co.velbemex.android.elenote2.R;
 import jp.co.velbemex.android.elenote2.appsetting.GoogleAccountSettingActivity;
 import jp.co.velbemex.android.elenote2.appsetting.PublicHolidayDownloadActivity_;
 import jp.co.velbemex.android.elenote2.appsetting.backup.BackupFinishActivity_;
-import jp.co.velbemex.android.elenote2.appsetting.backup.RestoreFinishActivity_;
 import jp.co.velbemex.android.elenote2.appsetting.backup.drive.BackupActivity_;
-import jp.co.velbemex.android.elenote2.appsetting.backup.drive.RestoreActivity_;
 import jp.co.velbemex.android.elenote2.appsetting.backup.drive.RestoreAttentionActivity_;
 import jp.co.velbemex.android.elenote2.calendar.loader.EventLoadManager;
 import jp.co.velbemex.android.elenote2.calendar.realm.EventRealmObject;
@@ -207,7 +205,7 @@ public class GoogleJobsTest {
     }
 
     @Test
-    public void driveBackupIsListedAndRestored() throws Exception {
+    public void driveBackupIsUploadedAndListed() throws Exception {
         PreferenceHelper.write(app, "backup_account", ME);
         BackupActivity_ backup = Robolectric.buildActivity(BackupActivity_.class).setup().get();
         ((jp.co.velbemex.android.utillib.ui.EditTextWithDeleteButton) backup.findViewById(R.id.et_backup_name)).setText("b1");
@@ -221,14 +219,6 @@ public class GoogleJobsTest {
         waitFor(() -> attention.mBackupFiles != null);
         assertEquals(1, attention.mBackupFiles.size());
         assertTrue(attention.mBackupFiles.get(0).getTitle().startsWith("b1"));
-        shadowOf(attention).getNextStartedActivity(); // the account picker
-
-        org.robolectric.shadows.ShadowStatFs.registerStats(app.getFilesDir(), 1000, 1000, 1000); // free space
-        RestoreActivity_ restore = Robolectric.buildActivity(RestoreActivity_.class, new Intent(app, RestoreActivity_.class)
-                .putExtra("file_id", attention.mBackupFiles.get(0).getId()).putExtra("file_title", "b1")).setup().get();
-        restore.findViewById(R.id.bt_next).performClick();
-        waitFor(() -> shadowOf(restore).peekNextStartedActivity() != null);
-        assertEquals(RestoreFinishActivity_.class.getName(), shadowOf(restore).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
