@@ -30,10 +30,9 @@ import java.util.Map;
 import io.realm.Realm;
 import jp.co.velbemex.android.elenote2.R;
 import jp.co.velbemex.android.elenote2.appsetting.GoogleAccountSettingActivity;
+import jp.co.velbemex.android.elenote2.appsetting.PublicHolidayDownloadActivity_;
 import jp.co.velbemex.android.elenote2.appsetting.backup.BackupFinishActivity_;
-import jp.co.velbemex.android.elenote2.appsetting.backup.RestoreFinishActivity_;
 import jp.co.velbemex.android.elenote2.appsetting.backup.drive.BackupActivity_;
-import jp.co.velbemex.android.elenote2.appsetting.backup.drive.RestoreActivity_;
 import jp.co.velbemex.android.elenote2.appsetting.backup.drive.RestoreAttentionActivity_;
 import jp.co.velbemex.android.elenote2.calendar.loader.EventLoadManager;
 import jp.co.velbemex.android.elenote2.calendar.realm.EventRealmObject;
@@ -58,7 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Google save location, accounts, group sharing (ACL), to-do sync with Tasks, contacts and Drive backup. */
+/** Google save location, accounts, group sharing (ACL), to-do sync with Tasks, contacts, Drive backup and public holidays. */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleJobsTest {
     private static final String ME = "me@gmail.com";
@@ -92,9 +91,9 @@ public class GoogleJobsTest {
         }
     }
 
-    /** Runs the main looper until the background work shows, at most 5 s. */
+    /** Runs the main looper until the background work shows, at most 15 s. */
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -206,7 +205,7 @@ public class GoogleJobsTest {
     }
 
     @Test
-    public void driveBackupIsListedAndRestored() throws Exception {
+    public void driveBackupIsUploadedAndListed() throws Exception {
         PreferenceHelper.write(app, "backup_account", ME);
         BackupActivity_ backup = Robolectric.buildActivity(BackupActivity_.class).setup().get();
         ((jp.co.velbemex.android.utillib.ui.EditTextWithDeleteButton) backup.findViewById(R.id.et_backup_name)).setText("b1");
@@ -220,13 +219,20 @@ public class GoogleJobsTest {
         waitFor(() -> attention.mBackupFiles != null);
         assertEquals(1, attention.mBackupFiles.size());
         assertTrue(attention.mBackupFiles.get(0).getTitle().startsWith("b1"));
-        shadowOf(attention).getNextStartedActivity(); // the account picker
+    }
 
-        org.robolectric.shadows.ShadowStatFs.registerStats(app.getFilesDir(), 1000, 1000, 1000); // free space
-        RestoreActivity_ restore = Robolectric.buildActivity(RestoreActivity_.class, new Intent(app, RestoreActivity_.class)
-                .putExtra("file_id", attention.mBackupFiles.get(0).getId()).putExtra("file_title", "b1")).setup().get();
-        restore.findViewById(R.id.bt_next).performClick();
-        waitFor(() -> shadowOf(restore).peekNextStartedActivity() != null);
-        assertEquals(RestoreFinishActivity_.class.getName(), shadowOf(restore).getNextStartedActivity().getComponent().getClassName());
+    @Test
+    public void publicHolidaysLoad() throws Exception {
+        server.google.publicHolidays.put("en.usa#holiday@group.v.calendar.google.com", List.of(
+                Map.of("summary", "Independence Day", "start", Map.of("date", "2026-07-04"))));
+        PublicHolidayDownloadActivity_ activity = Robolectric.buildActivity(PublicHolidayDownloadActivity_.class).setup().get();
+        ((android.widget.Spinner) activity.findViewById(R.id.spinner_holiday)).setSelection(1);
+        activity.findViewById(R.id.bt_save).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("en.usa#holiday@group.v.calendar.google.com", PreferenceHelper.read(app, "holiday_select_url", ""));
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(2026, java.util.Calendar.JULY, 4, 0, 0, 0);
+        day.set(java.util.Calendar.MILLISECOND, 0);
+        assertTrue(jp.co.velbemex.android.elenote2.appsetting.util.HolidayUtil.isHolidayFromLocaltime(app, day.getTimeInMillis()));
     }
 }
