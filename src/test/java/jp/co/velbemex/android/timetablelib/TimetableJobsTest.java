@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import jp.co.velbemex.android.timetablelib.realm.FrameTimetableRealmObject;
@@ -39,7 +38,6 @@ import jp.co.velbemex.android.timetablelib.util.TimetableUtil;
 import jp.co.velbemex.android.timetablelib.view.TimetableGridView;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class TimetableJobsTest {
 
     private Realm realm;

@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import jp.co.velbemex.android.elenote2.R;
@@ -57,7 +56,6 @@ import jp.co.velbemex.android.elenote2.viewsetting.realm.CalendarViewSealSetting
 import jp.co.velbemex.android.elenote2.viewsetting.util.CalendarViewHelper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SealJobsTest {
 
     private Application app;
