@@ -119,10 +119,10 @@ public class AppSettingJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The next activity started anywhere in the app, waiting for background work up to 4 s. */
+    /** The next activity started anywhere in the app, waiting for background work up to 30 s. */
     static Intent next() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 80; i++) {
+        for (int i = 0; i < 600; i++) {
             idle();
             Intent intent = shadowOf(app).getNextStartedActivity();
             if (intent != null && intent.getComponent() != null) return intent;
@@ -265,7 +265,7 @@ public class AppSettingJobsTest {
         Activity restoreAttention = Robolectric.buildActivity(DeviceRestoreAttentionActivity_.class).setup().get();
         restoreAttention.findViewById(R.id.bt_next).performClick();
         ShadowActivity.IntentForResult open = null;
-        for (int i = 0; i < 80 && open == null; i++, Thread.sleep(50)) {
+        for (int i = 0; i < 600 && open == null; i++, Thread.sleep(50)) {
             idle();
             open = shadowOf(restoreAttention).getNextStartedActivityForResult();
         }

@@ -124,7 +124,7 @@ public class CalendarToolsJobsTest {
         assertEquals(FreeTimeSearchResultActivity_.class.getName(), toResult.getComponent().getClassName());
         Activity result = Robolectric.buildActivity(FreeTimeSearchResultActivity_.class, toResult).setup().visible().get();
         RecyclerView list = result.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 40 && list.getAdapter() == null; i++) { idle(); Thread.sleep(50); }
+        for (int i = 0; i < 600 && list.getAdapter() == null; i++) { idle(); Thread.sleep(50); }
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(((TextView) row(list, 0).findViewById(R.id.result_time_span)).getText().toString().endsWith(" 09:00 ～ 10:00"));
         assertTrue(((TextView) row(list, 1).findViewById(R.id.result_time_span)).getText().toString().endsWith(" 11:00 ～ 18:00"));

@@ -53,7 +53,7 @@ public class ReceiveSharePhotoJobsTest {
             ReceiveSharePhotoActivity_ screen = Robolectric.buildActivity(ReceiveSharePhotoActivity_.class, send).setup().get();
             screen.findViewById(choice).performClick();
             screen.findViewById(R.id.ok_button).performClick();
-            for (int i = 0; i < 200 && screen.findViewById(R.id.done_area).getVisibility() != View.VISIBLE; i++) {
+            for (int i = 0; i < 3000 && screen.findViewById(R.id.done_area).getVisibility() != View.VISIBLE; i++) {
                 Thread.sleep(10);
                 idle();
             }

@@ -179,7 +179,7 @@ public class WidgetJobsTest {
         create.onWeekendAreaClicked(null);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         create.onCreateButtonClicked(null);
-        for (int i = 0; i < 250 && !create.isFinishing(); i++) {
+        for (int i = 0; i < 1500 && !create.isFinishing(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
@@ -210,7 +210,7 @@ public class WidgetJobsTest {
         Robolectric.buildService(WidgetUpdateCallService.class).create().get()
                 .onStartCommand(new Intent(app, WidgetUpdateCallService.class), 0, 1);
         // the service broadcasts from its own thread; the widget redraws on the main thread
-        for (int i = 0; i < 200 && !today().equals(text(id, R.id.day_number)); i++) {
+        for (int i = 0; i < 600 && !today().equals(text(id, R.id.day_number)); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

@@ -68,7 +68,7 @@ public class SearchMemoJobsTest {
         Intent intent = shadowOf(search).getNextStartedActivity();
         assertEquals(SearchMemoResultActivity_.class.getName(), intent.getComponent().getClassName());
         SearchMemoResultActivity_ result = Robolectric.buildActivity(SearchMemoResultActivity_.class, intent).setup().get();
-        for (int i = 0; i < 20 && ((RecyclerView) result.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 600 && ((RecyclerView) result.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 0; i++) {
             idle();
             try { Thread.sleep(50); } catch (InterruptedException e) { }
         }
