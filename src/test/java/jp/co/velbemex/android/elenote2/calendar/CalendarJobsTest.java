@@ -1,5 +1,6 @@
 package jp.co.velbemex.android.elenote2.calendar;
 
+import static jp.co.velbemex.android.elenote2.textmemo.TextMemoJobsTest.freshStores;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -71,6 +72,8 @@ public class CalendarJobsTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // the Realm configurations kept in statics still point at the first test's files dir
+        freshStores();
         app = RuntimeEnvironment.getApplication();
         PreferenceHelper.write(app, "SAVE_LOCATION", "local");
         // what androidx.startup does in a merged manifest; WorkManager can be set up once a JVM, so it is reset first
@@ -254,6 +257,74 @@ public class CalendarJobsTest {
         shadowOf(activity).receiveResult(intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         settle();
         return activity;
+    }
+
+    /** The FAB creates a weekly event saved in Realm and listed on its days; renamed for all events, then deleted from a later week on. */
+    @Test
+    public void fabCreatesAWeeklyEventThenEditAndDeleteAfter() {
+        CalendarActivity activity = createWeekly();
+        Realm realm = RealmUtil.getInstance(app);
+        assertEquals("FREQ=WEEKLY;WKST=SU", realm.where(EventRealmObject.class).equalTo("title", "Team meeting").findFirst().getRrule());
+        CalendarDay today = CalendarDay.today();
+        assertEquals(List.of("Team meeting"), dayTitles(activity, today));
+        activity.onBackPressed();
+        assertEquals(List.of("Team meeting"), dayTitles(activity, plusDays(today, 7)));
+
+        // the week after: the day's event, its view, edit for all events
+        tapRow(activity, "Team meeting");
+        Intent view = nextStarted(activity);
+        assertEquals(ViewEventActivity_.class.getName(), view.getComponent().getClassName());
+        ViewEventActivity viewer = Robolectric.buildActivity(ViewEventActivity_.class, view).setup().get();
+        viewer.onEditButtonClicked(null);
+        Intent edit = shadowOf(viewer).getNextStartedActivityForResult().intent;
+        EditEventActivity editor = Robolectric.buildActivity(EditEventActivity_.class, edit).setup().get();
+        settle();
+        editor.mTitleEt.setText("Team sync");
+        editor.findViewById(R.id.btn_save).performClick();
+        chooseItem(1);
+        settle();
+        assertEquals(1, realm.where(EventRealmObject.class).equalTo("title", "Team sync").findAll().size());
+        assertEquals(0, realm.where(EventRealmObject.class).equalTo("title", "Team meeting").findAll().size());
+
+        // delete this day and after from the week after: today's stays
+        editor = Robolectric.buildActivity(EditEventActivity_.class, edit).setup().get();
+        settle();
+        editor.onDeleteButtonClicked(null);
+        chooseItem(2);
+        confirm();
+        settle();
+        activity.onBackPressed();
+        shadowOf(activity).receiveResult(view, Activity.RESULT_OK, new Intent());
+        settle();
+        assertEquals(List.of(), dayTitles(activity, plusDays(today, 7)));
+        activity.onBackPressed();
+        assertEquals(List.of("Team sync"), dayTitles(activity, today));
+        RealmUtil.close(realm);
+    }
+
+    /** The day's event opens its view with title and repeat; deleting this day only leaves the next week's. */
+    @Test
+    public void dayEventOpensItsViewAndDeletesThisDay() {
+        CalendarActivity activity = createWeekly();
+        CalendarDay today = CalendarDay.today();
+        dayTitles(activity, today);
+        tapRow(activity, "Team meeting");
+        Intent view = nextStarted(activity);
+        ViewEventActivity viewer = Robolectric.buildActivity(ViewEventActivity_.class, view).setup().get();
+        settle();
+        assertEquals("Team meeting", viewer.mTitleEt.getText().toString());
+        assertEquals("Every week", ((TextView) viewer.findViewById(R.id.tv_rrule)).getText().toString());
+
+        viewer.onDeleteButtonClicked(null);
+        chooseItem(0);
+        confirm();
+        assertTrue(viewer.isFinishing());
+        shadowOf(activity).receiveResult(view, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
+        settle();
+        activity.onBackPressed();
+        assertEquals(List.of(), dayTitles(activity, today));
+        activity.onBackPressed();
+        assertEquals(List.of("Team meeting"), dayTitles(activity, plusDays(today, 7)));
     }
 
     /** A saved title goes to the history; the editor's history button picks it back into a new event. */
