@@ -13,6 +13,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +26,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import de.greenrobot.event.EventBus;
 import io.realm.Realm;
-import io.realm.RealmObject;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
@@ -38,7 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -47,9 +52,8 @@ import jp.co.velbemex.android.elenote2.calendar.base.CalendarDay;
 import jp.co.velbemex.android.elenote2.calendar.history.EventHistoryActivity;
 import jp.co.velbemex.android.elenote2.calendar.history.EventHistoryActivity_;
 import jp.co.velbemex.android.elenote2.calendar.view.CalendarFrame;
+import jp.co.velbemex.android.elenote2.calendar.view.yearly.CustomMonthView;
 import jp.co.velbemex.android.elenote2.calendar.notification.CalendarNotificationReceiver;
-import jp.co.velbemex.android.elenote2.calendar.realm.CalendarNotificationRealmObject;
-import jp.co.velbemex.android.elenote2.calendar.realm.EventHistoryRealmObject;
 import jp.co.velbemex.android.elenote2.calendar.realm.EventRealmObject;
 import jp.co.velbemex.android.elenote2.calendar.view.edit.exinfo.ExInfoTypeSelectActivity;
 import jp.co.velbemex.android.elenote2.calendar.view.edit.exinfo.ExInfoTypeSelectActivity_;
@@ -325,6 +329,98 @@ public class CalendarJobsTest {
         assertEquals(List.of(), dayTitles(activity, today));
         activity.onBackPressed();
         assertEquals(List.of("Team meeting"), dayTitles(activity, plusDays(today, 7)));
+    }
+
+
+    /** Whether the calendar's current view draws a label of the title (month and week labels are drawn on a canvas). */
+    private static boolean drawsLabel(CalendarActivity activity, String title) {
+        View view = frame(activity);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        view.draw(canvas);
+        ShadowCanvas shadow = Shadow.extract(canvas);
+        for (int i = 0; i < shadow.getTextHistoryCount(); i++) {
+            if (shadow.getDrawnTextEvent(i).text.endsWith(title)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The year view's month of a day: the user taps the day there. */
+    private static void tapInYear(View root, CalendarDay day) {
+        if (root instanceof CustomMonthView && root.isShown() && ((CustomMonthView) root).getYear() == day.getYear()
+                && ((CustomMonthView) root).getMonth() == day.getMonth()) {
+            for (int y = 0; y < root.getHeight(); y += 4) {
+                for (int x = 0; x < root.getWidth(); x += 4) {
+                    if (((CustomMonthView) root).getDayFromLocation(x, y) == day.getDay()) {
+                        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+                        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+                        ShadowLooper.idleMainLooper();
+                        return;
+                    }
+                }
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                tapInYear(((ViewGroup) root).getChildAt(i), day);
+            }
+        }
+    }
+
+    /** A one-off event from the FAB is drawn on the month and week views and listed on its day, reached from the year view; edited, then deleted from its view. */
+    @Test
+    @Config(qualifiers = "w411dp-h780dp")
+    public void fabCreatesAOneOffEventShownOnEachViewThenEditAndDelete() {
+        CalendarActivity activity = calendar();
+        activity.findViewById(R.id.create_event).performClick();
+        Intent intent = nextStarted(activity);
+        EditEventActivity editor = Robolectric.buildActivity(EditEventActivity_.class, intent).setup().get();
+        settle();
+        editor.mTitleEt.setText("Lunch");
+        editor.findViewById(R.id.btn_save).performClick();
+        settle();
+        shadowOf(activity).receiveResult(intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        settle();
+        assertTrue(drawsLabel(activity, "Lunch"));
+        footer(activity, 1);
+        settle();
+        assertTrue(drawsLabel(activity, "Lunch"));
+        footer(activity, 2);
+        assertEquals(4, frame(activity).getCurrentCalendarViewType());
+        CalendarDay today = CalendarDay.today();
+        tapInYear(activity.getWindow().getDecorView(), today);
+        settle();
+        assertEquals(3, frame(activity).getCurrentCalendarViewType());
+        List<String> titles = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), R.id.tv_title, titles);
+        assertEquals(List.of("Lunch"), titles);
+
+        // its view; edit; then delete (no repeat: no choice of days)
+        tapRow(activity, "Lunch");
+        Intent view = nextStarted(activity);
+        ViewEventActivity viewer = Robolectric.buildActivity(ViewEventActivity_.class, view).setup().get();
+        settle();
+        viewer.onEditButtonClicked(null);
+        editor = Robolectric.buildActivity(EditEventActivity_.class, shadowOf(viewer).getNextStartedActivityForResult().intent).setup().get();
+        settle();
+        editor.mTitleEt.setText("Lunch out");
+        editor.findViewById(R.id.btn_save).performClick();
+        settle();
+        Realm realm = RealmUtil.getInstance(app);
+        assertEquals(List.of("Lunch out"), realm.where(EventRealmObject.class).equalTo("isDeleted", false).findAll().stream().map(EventRealmObject::getTitle).toList());
+        viewer = Robolectric.buildActivity(ViewEventActivity_.class, view).setup().get();
+        settle();
+        viewer.onDeleteButtonClicked(null);
+        confirm();
+        assertTrue(viewer.isFinishing());
+        shadowOf(activity).receiveResult(view, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
+        settle();
+        assertEquals(0, realm.where(EventRealmObject.class).equalTo("isDeleted", false).findAll().size());
+        titles.clear();
+        collect(activity.getWindow().getDecorView(), R.id.tv_title, titles);
+        assertEquals(List.of(), titles);
+        RealmUtil.close(realm);
     }
 
     /** A saved title goes to the history; the editor's history button picks it back into a new event. */
