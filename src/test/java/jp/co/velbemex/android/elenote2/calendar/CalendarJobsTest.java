@@ -28,11 +28,11 @@ import de.greenrobot.event.EventBus;
 import io.realm.Realm;
 
 import java.lang.reflect.Field;
-import java.util.Calendar;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-
+import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -114,20 +114,18 @@ public class CalendarJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The view and all views below it. */
+    private static List<View> all(View root) {
+        List<View> out = new ArrayList<>(List.of(root));
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            out.addAll(all(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
     /** The month view's cell of a day (its tag is the day's Date). */
-    private static View dayCell(View root, Date date) {
-        if (date.equals(root.getTag())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = dayCell(((ViewGroup) root).getChildAt(i), date);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    private static View dayCell(CalendarActivity activity, Date date) {
+        return all(activity.getWindow().getDecorView()).stream().filter(v -> date.equals(v.getTag())).findFirst().get();
     }
 
     /** Month view, footer icons to week and year and back, a tapped day opens the day view, paging, today. */
@@ -148,7 +146,7 @@ public class CalendarJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, frame(activity).getCurrentCalendarViewType());
 
-        dayCell(activity.getWindow().getDecorView(), CalendarDay.from(today.getYear(), today.getMonth(), 15).getDate()).performClick();
+        dayCell(activity, CalendarDay.from(today.getYear(), today.getMonth(), 15).getDate()).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(3, frame(activity).getCurrentCalendarViewType());
         activity.onBackPressed();
@@ -180,51 +178,48 @@ public class CalendarJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private Intent nextStarted(CalendarActivity activity) {
+    private static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
+    /** Hands a finished screen's result back to the screen that started it. */
+    private static void returnTo(Activity caller, Activity done) {
+        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        settle();
+    }
+
+    /** Texts of the shown TextViews with the id (0: any) under a view. */
+    private static List<String> texts(View root, int id) {
+        return all(root).stream().filter(v -> v instanceof TextView && v.isShown() && (id == 0 || v.getId() == id))
+                .map(v -> ((TextView) v).getText().toString()).toList();
+    }
+
+    /** Titles of the day view's list. */
+    private static List<String> titles(CalendarActivity activity) {
+        return texts(activity.getWindow().getDecorView(), R.id.tv_title);
     }
 
     /** Opens the tapped day's view and returns the titles of its list. */
     private static List<String> dayTitles(CalendarActivity activity, CalendarDay day) {
-        dayCell(activity.getWindow().getDecorView(), day.getDate()).performClick();
+        dayCell(activity, day.getDate()).performClick();
         settle();
-        List<String> titles = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), R.id.tv_title, titles);
-        return titles;
+        return titles(activity);
     }
 
-    private static void collect(View root, int id, List<String> out) {
-        if (root.getId() == id && root instanceof TextView && root.isShown()) {
-            out.add(((TextView) root).getText().toString());
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                collect(((ViewGroup) root).getChildAt(i), id, out);
-            }
-        }
-    }
-
-    /** Taps the day list's row of a title. */
-    private static void tapRow(CalendarActivity activity, String title) {
-        List<View> rows = new ArrayList<>();
-        find(activity.getWindow().getDecorView(), title, rows);
-        View row = rows.get(0);
+    /** Taps the day list's row of a title and opens the event view it starts. */
+    private static ViewEventActivity open(CalendarActivity activity, String title) {
+        View row = all(activity.getWindow().getDecorView()).stream().filter(v -> v.getId() == R.id.tv_title && v.isShown()
+                && title.equals(((TextView) v).getText().toString())).findFirst().get();
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
         row.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static void find(View root, String title, List<View> out) {
-        if (root.getId() == R.id.tv_title && root.isShown() && title.equals(((TextView) root).getText().toString())) {
-            out.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                find(((ViewGroup) root).getChildAt(i), title, out);
-            }
-        }
+        Intent intent = nextStarted(activity);
+        assertEquals(ViewEventActivity_.class.getName(), intent.getComponent().getClassName());
+        ViewEventActivity viewer = Robolectric.buildActivity(ViewEventActivity_.class, intent).setup().get();
+        settle();
+        return viewer;
     }
 
     private static CalendarDay plusDays(CalendarDay day, int days) {
@@ -244,22 +239,32 @@ public class CalendarJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Creates "Team meeting" every week from today through the calendar's FAB; returns the calendar. */
-    private CalendarActivity createWeekly() {
-        CalendarActivity activity = calendar();
-        activity.findViewById(R.id.create_event).performClick();
-        Intent intent = nextStarted(activity);
+    private static EditEventActivity editor(Intent intent) {
         assertEquals(EditEventActivity_.class.getName(), intent.getComponent().getClassName());
         EditEventActivity editor = Robolectric.buildActivity(EditEventActivity_.class, intent).setup().get();
         settle();
-        editor.mTitleEt.setText("Team meeting");
-        editor.mEditEventRruleView.performClick();
-        chooseItem(2);
+        return editor;
+    }
+
+    /** The calendar's FAB: the editor filled in by fill, saved, back on the calendar. */
+    private static void create(CalendarActivity activity, Consumer<EditEventActivity> fill) {
+        activity.findViewById(R.id.create_event).performClick();
+        EditEventActivity editor = editor(nextStarted(activity));
+        fill.accept(editor);
         editor.findViewById(R.id.btn_save).performClick();
         settle();
         assertTrue(editor.isFinishing());
-        shadowOf(activity).receiveResult(intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        settle();
+        returnTo(activity, editor);
+    }
+
+    /** "Team meeting" every week from today (the repeat list's third item). */
+    private CalendarActivity createWeekly() {
+        CalendarActivity activity = calendar();
+        create(activity, editor -> {
+            editor.mTitleEt.setText("Team meeting");
+            editor.mEditEventRruleView.performClick();
+            chooseItem(2);
+        });
         return activity;
     }
 
@@ -274,15 +279,11 @@ public class CalendarJobsTest {
         activity.onBackPressed();
         assertEquals(List.of("Team meeting"), dayTitles(activity, plusDays(today, 7)));
 
-        // the week after: the day's event, its view, edit for all events
-        tapRow(activity, "Team meeting");
-        Intent view = nextStarted(activity);
-        assertEquals(ViewEventActivity_.class.getName(), view.getComponent().getClassName());
-        ViewEventActivity viewer = Robolectric.buildActivity(ViewEventActivity_.class, view).setup().get();
+        // the week after: its view, edit for all events
+        ViewEventActivity viewer = open(activity, "Team meeting");
         viewer.onEditButtonClicked(null);
-        Intent edit = shadowOf(viewer).getNextStartedActivityForResult().intent;
-        EditEventActivity editor = Robolectric.buildActivity(EditEventActivity_.class, edit).setup().get();
-        settle();
+        Intent edit = nextStarted(viewer);
+        EditEventActivity editor = editor(edit);
         editor.mTitleEt.setText("Team sync");
         editor.findViewById(R.id.btn_save).performClick();
         chooseItem(1);
@@ -290,15 +291,14 @@ public class CalendarJobsTest {
         assertEquals(1, realm.where(EventRealmObject.class).equalTo("title", "Team sync").findAll().size());
         assertEquals(0, realm.where(EventRealmObject.class).equalTo("title", "Team meeting").findAll().size());
 
-        // delete this day and after from the week after: today's stays
-        editor = Robolectric.buildActivity(EditEventActivity_.class, edit).setup().get();
-        settle();
+        // the editor's delete, this day and after from the week after: today's stays
+        editor = editor(edit);
         editor.onDeleteButtonClicked(null);
         chooseItem(2);
         confirm();
         settle();
         activity.onBackPressed();
-        shadowOf(activity).receiveResult(view, Activity.RESULT_OK, new Intent());
+        shadowOf(activity).receiveResult(viewer.getIntent(), Activity.RESULT_OK, new Intent());
         settle();
         assertEquals(List.of(), dayTitles(activity, plusDays(today, 7)));
         activity.onBackPressed();
@@ -312,10 +312,7 @@ public class CalendarJobsTest {
         CalendarActivity activity = createWeekly();
         CalendarDay today = CalendarDay.today();
         dayTitles(activity, today);
-        tapRow(activity, "Team meeting");
-        Intent view = nextStarted(activity);
-        ViewEventActivity viewer = Robolectric.buildActivity(ViewEventActivity_.class, view).setup().get();
-        settle();
+        ViewEventActivity viewer = open(activity, "Team meeting");
         assertEquals("Team meeting", viewer.mTitleEt.getText().toString());
         assertEquals("Every week", ((TextView) viewer.findViewById(R.id.tv_rrule)).getText().toString());
 
@@ -323,14 +320,12 @@ public class CalendarJobsTest {
         chooseItem(0);
         confirm();
         assertTrue(viewer.isFinishing());
-        shadowOf(activity).receiveResult(view, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
-        settle();
+        returnTo(activity, viewer);
         activity.onBackPressed();
         assertEquals(List.of(), dayTitles(activity, today));
         activity.onBackPressed();
         assertEquals(List.of("Team meeting"), dayTitles(activity, plusDays(today, 7)));
     }
-
 
     /** Whether the calendar's current view draws a label of the title (month and week labels are drawn on a canvas). */
     private static boolean drawsLabel(CalendarActivity activity, String title) {
@@ -346,92 +341,67 @@ public class CalendarJobsTest {
         return false;
     }
 
-    /** The year view's month of a day: the user taps the day there. */
-    private static void tapInYear(View root, CalendarDay day) {
-        if (root instanceof CustomMonthView && root.isShown() && ((CustomMonthView) root).getYear() == day.getYear()
-                && ((CustomMonthView) root).getMonth() == day.getMonth()) {
-            for (int y = 0; y < root.getHeight(); y += 4) {
-                for (int x = 0; x < root.getWidth(); x += 4) {
-                    if (((CustomMonthView) root).getDayFromLocation(x, y) == day.getDay()) {
-                        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-                        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-                        ShadowLooper.idleMainLooper();
-                        return;
-                    }
+    /** The user taps a day in its month of the year view. */
+    private static void tapInYear(CalendarActivity activity, CalendarDay day) {
+        CustomMonthView month = (CustomMonthView) all(activity.getWindow().getDecorView()).stream().filter(v -> v instanceof CustomMonthView
+                && v.isShown() && ((CustomMonthView) v).getYear() == day.getYear() && ((CustomMonthView) v).getMonth() == day.getMonth()).findFirst().get();
+        for (int y = 0; y < month.getHeight(); y += 4) {
+            for (int x = 0; x < month.getWidth(); x += 4) {
+                if (month.getDayFromLocation(x, y) == day.getDay()) {
+                    month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+                    month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+                    settle();
+                    return;
                 }
-            }
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                tapInYear(((ViewGroup) root).getChildAt(i), day);
             }
         }
     }
 
     /** A one-off event from the FAB is drawn on the month and week views and listed on its day, reached from the year view; edited, then deleted from its view. */
     @Test
-    @Config(qualifiers = "w411dp-h780dp")
+    @Config(qualifiers = "w411dp-h780dp") // a phone: at the default 470dp a month cell has no room for a label
     public void fabCreatesAOneOffEventShownOnEachViewThenEditAndDelete() {
         CalendarActivity activity = calendar();
-        activity.findViewById(R.id.create_event).performClick();
-        Intent intent = nextStarted(activity);
-        EditEventActivity editor = Robolectric.buildActivity(EditEventActivity_.class, intent).setup().get();
-        settle();
-        editor.mTitleEt.setText("Lunch");
-        editor.findViewById(R.id.btn_save).performClick();
-        settle();
-        shadowOf(activity).receiveResult(intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        settle();
+        create(activity, editor -> editor.mTitleEt.setText("Lunch"));
         assertTrue(drawsLabel(activity, "Lunch"));
         footer(activity, 1);
         settle();
         assertTrue(drawsLabel(activity, "Lunch"));
         footer(activity, 2);
         assertEquals(4, frame(activity).getCurrentCalendarViewType());
-        CalendarDay today = CalendarDay.today();
-        tapInYear(activity.getWindow().getDecorView(), today);
-        settle();
+        tapInYear(activity, CalendarDay.today());
         assertEquals(3, frame(activity).getCurrentCalendarViewType());
-        List<String> titles = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), R.id.tv_title, titles);
-        assertEquals(List.of("Lunch"), titles);
+        assertEquals(List.of("Lunch"), titles(activity));
 
-        // its view; edit; then delete (no repeat: no choice of days)
-        tapRow(activity, "Lunch");
-        Intent view = nextStarted(activity);
-        ViewEventActivity viewer = Robolectric.buildActivity(ViewEventActivity_.class, view).setup().get();
-        settle();
+        // its view: edit (no repeat: no choice of days), then delete
+        ViewEventActivity viewer = open(activity, "Lunch");
         viewer.onEditButtonClicked(null);
-        editor = Robolectric.buildActivity(EditEventActivity_.class, shadowOf(viewer).getNextStartedActivityForResult().intent).setup().get();
-        settle();
+        EditEventActivity editor = editor(nextStarted(viewer));
         editor.mTitleEt.setText("Lunch out");
         editor.findViewById(R.id.btn_save).performClick();
         settle();
         Realm realm = RealmUtil.getInstance(app);
         assertEquals(List.of("Lunch out"), realm.where(EventRealmObject.class).equalTo("isDeleted", false).findAll().stream().map(EventRealmObject::getTitle).toList());
-        viewer = Robolectric.buildActivity(ViewEventActivity_.class, view).setup().get();
+        viewer = Robolectric.buildActivity(ViewEventActivity_.class, viewer.getIntent()).setup().get();
         settle();
         viewer.onDeleteButtonClicked(null);
         confirm();
         assertTrue(viewer.isFinishing());
-        shadowOf(activity).receiveResult(view, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
-        settle();
+        returnTo(activity, viewer);
         assertEquals(0, realm.where(EventRealmObject.class).equalTo("isDeleted", false).findAll().size());
-        titles.clear();
-        collect(activity.getWindow().getDecorView(), R.id.tv_title, titles);
-        assertEquals(List.of(), titles);
+        assertEquals(List.of(), titles(activity));
         RealmUtil.close(realm);
     }
 
     /** A saved title goes to the history; the editor's history button picks it back into a new event. */
     @Test
     public void historyPicksASavedTitleIntoTheEditor() {
-        CalendarActivity activity = createWeekly();
+        CalendarActivity activity = calendar();
+        create(activity, editor -> editor.mTitleEt.setText("Team meeting"));
         activity.findViewById(R.id.create_event).performClick();
-        EditEventActivity editor = Robolectric.buildActivity(EditEventActivity_.class, nextStarted(activity)).setup().get();
-        settle();
+        EditEventActivity editor = editor(nextStarted(activity));
         editor.onTitleHistoryClicked(null);
-        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Intent pick = nextStarted(editor);
         assertEquals(EventHistoryActivity_.class.getName(), pick.getComponent().getClassName());
         EventHistoryActivity history = Robolectric.buildActivity(EventHistoryActivity_.class, pick).setup().get();
         settle();
@@ -443,19 +413,8 @@ public class CalendarJobsTest {
         list.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(history.isFinishing());
-        shadowOf(editor).receiveResult(pick, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
+        returnTo(editor, history);
         assertEquals("Team meeting", editor.mTitleEt.getText().toString());
-    }
-
-    private static void texts(View root, List<String> out) {
-        if (root instanceof TextView && root.isShown()) {
-            out.add(((TextView) root).getText().toString());
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                texts(((ViewGroup) root).getChildAt(i), out);
-            }
-        }
     }
 
     /** The editor's attachment button: a text memo picked in the memo list is saved with the event and shown in its view. */
@@ -471,36 +430,25 @@ public class CalendarJobsTest {
         memos.commitTransaction();
 
         CalendarActivity activity = calendar();
-        activity.findViewById(R.id.create_event).performClick();
-        Intent intent = nextStarted(activity);
-        EditEventActivity editor = Robolectric.buildActivity(EditEventActivity_.class, intent).setup().get();
-        settle();
-        editor.mTitleEt.setText("Market");
-        editor.findViewById(R.id.btn_add_exinfo).performClick();
-        Intent select = shadowOf(editor).getNextStartedActivityForResult().intent;
-        ExInfoTypeSelectActivity types = Robolectric.buildActivity(ExInfoTypeSelectActivity_.class, select).setup().get();
-        types.onTextButtonClicked(null);
-        Intent pick = shadowOf(types).getNextStartedActivityForResult().intent;
-        TextMemoActivity list = Robolectric.buildActivity(TextMemoActivity.class, pick).setup().get();
-        // the user ticks the memo in the list, then inserts it
-        memos.beginTransaction();
-        memo.setChecked(true);
-        memos.commitTransaction();
-        list.onSelectInsertClicked(null);
-        shadowOf(types).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        assertTrue(types.isFinishing());
-        shadowOf(editor).receiveResult(select, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
-        editor.findViewById(R.id.btn_save).performClick();
-        settle();
-        shadowOf(activity).receiveResult(intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        settle();
+        create(activity, editor -> {
+            editor.mTitleEt.setText("Market");
+            editor.findViewById(R.id.btn_add_exinfo).performClick();
+            ExInfoTypeSelectActivity types = Robolectric.buildActivity(ExInfoTypeSelectActivity_.class, nextStarted(editor)).setup().get();
+            types.onTextButtonClicked(null);
+            TextMemoActivity list = Robolectric.buildActivity(TextMemoActivity.class, nextStarted(types)).setup().get();
+            // the user ticks the memo in the list, then inserts it
+            memos.beginTransaction();
+            memo.setChecked(true);
+            memos.commitTransaction();
+            list.onSelectInsertClicked(null);
+            returnTo(types, list);
+            assertTrue(types.isFinishing());
+            returnTo(editor, types);
+        });
 
         dayTitles(activity, CalendarDay.today());
-        tapRow(activity, "Market");
-        ViewEventActivity viewer = Robolectric.buildActivity(ViewEventActivity_.class, nextStarted(activity)).setup().get();
-        settle();
-        List<String> shown = new ArrayList<>();
-        texts(viewer.findViewById(R.id.editEventExInfoView), shown);
+        ViewEventActivity viewer = open(activity, "Market");
+        List<String> shown = texts(viewer.findViewById(R.id.editEventExInfoView), 0);
         assertTrue(shown.toString(), shown.contains("Shopping"));
         RealmUtil.close(memos);
     }
@@ -510,15 +458,11 @@ public class CalendarJobsTest {
     public void reminderAlarmNotifiesAndIsReRegisteredOnBoot() {
         CalendarActivity activity = calendar();
         dayTitles(activity, plusDays(CalendarDay.today(), 7));
-        activity.findViewById(R.id.create_event).performClick();
-        Intent intent = nextStarted(activity);
-        EditEventActivity editor = Robolectric.buildActivity(EditEventActivity_.class, intent).setup().get();
-        settle();
-        editor.mTitleEt.setText("Dentist");
-        editor.findViewById(R.id.btn_add_alarm).performClick();
-        chooseItem(0);
-        editor.findViewById(R.id.btn_save).performClick();
-        settle();
+        create(activity, editor -> {
+            editor.mTitleEt.setText("Dentist");
+            editor.findViewById(R.id.btn_add_alarm).performClick();
+            chooseItem(0);
+        });
 
         AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(am).getNextScheduledAlarm();
