@@ -1,6 +1,7 @@
 package jp.co.velbemex.android.elenote2.calendartools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,6 +94,10 @@ public class CalendarToolsJobsTest {
         return false;
     }
 
+    static int mark(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.result_mark)).getDrawable()).getCreatedFromResId();
+    }
+
     static View content(Activity a) {
         return a.findViewById(android.R.id.content);
     }
@@ -128,12 +134,16 @@ public class CalendarToolsJobsTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(((TextView) row(list, 0).findViewById(R.id.result_time_span)).getText().toString().endsWith(" 09:00 ～ 10:00"));
         assertTrue(((TextView) row(list, 1).findViewById(R.id.result_time_span)).getText().toString().endsWith(" 11:00 ～ 18:00"));
+        // every slot found starts checked; a tap on the first row unchecks that row only
         row(list, 0).performClick();
-        assertTrue(result.findViewById(R.id.btn_share).isEnabled());
+        assertEquals(R.drawable.checkbox_off, mark(row(list, 0)));
+        assertEquals(R.drawable.checkbox_on, mark(row(list, 1)));
         result.findViewById(R.id.btn_share).performClick();
         String text = shadowOf(result).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
-        // one checked slot between the header and the footer
-        assertTrue(text, text.matches("(?s)[^～]*\n\n2\\d{3}/\\d\\d/15\\(\\w+\\) (09:00～10:00|11:00～18:00)\n\n[^～]*"));
+        // the one checked slot between the header and the footer
+        assertTrue(text, text.matches("(?s)[^～]*\n\n2\\d{3}/\\d\\d/15\\(\\w+\\) 11:00～18:00\n\n[^～]*"));
+        row(list, 1).performClick();
+        assertFalse(result.findViewById(R.id.btn_share).isEnabled());
     }
 
     /** Job 6: pick the first preset, tap the 15th and 16th, OK: one event of the preset on each day. */
