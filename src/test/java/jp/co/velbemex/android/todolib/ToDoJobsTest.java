@@ -170,7 +170,7 @@ public class ToDoJobsTest {
 
         AlarmManager manager = app.getSystemService(AlarmManager.class);
         ShadowAlarmManager alarms = shadowOf(manager);
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         limit.set(Calendar.HOUR_OF_DAY, 9);
         limit.set(Calendar.MINUTE, 30);
         limit.set(Calendar.SECOND, 0);
@@ -185,8 +185,13 @@ public class ToDoJobsTest {
         assertEquals(EditToDo.class.getName(), open.getComponent().getClassName());
         assertEquals(todo().getId(), open.getLongExtra("rowId", -1));
 
-        manager.cancel(alarm.operation);
+        // saved again from there, it keeps one alarm; so does boot, however often it is told
+        Robolectric.buildActivity(EditToDo.class, open).setup().get().findViewById(R.id.ok).performClick();
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        manager.cancel(alarms.peekNextScheduledAlarm().operation);
         new TodoStartupReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        new TodoStartupReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertEquals(1, alarms.getScheduledAlarms().size());
         assertEquals(limit.getTimeInMillis(), alarms.getNextScheduledAlarm().getTriggerAtMs());
     }
 
@@ -204,7 +209,7 @@ public class ToDoJobsTest {
         day.add(Calendar.DATE, -1);
         data.setExecutionDate(day.getTime());
         NotifyUtil.setReminder(data, app);
-        assertEquals(3, alarms.getScheduledAlarms().size());
+        assertEquals(2, alarms.getScheduledAlarms().size());
     }
 
     private android.app.AlertDialog dialog(Activity activity, String tag) {

@@ -41,9 +41,10 @@ public class NotifyUtil {
             return;
         }
 
-        // The int cast keeps only the low 32 bits of the clock, so the value can be negative. The
+        // Taken from the to-do's id, so saving it again replaces its alarms instead of adding
+        // more. Negative, so the tap intent made from it never meets the widgets' codes. The
         // do-day alarm uses this value plus one.
-        int requestCode = (int) System.currentTimeMillis();
+        int requestCode = (int) (-2 * realmData.getId() - 1);
 
         String[] data = realmData.getNotifyTime().split(":");
         final int stringToTimeLength = 2;
