@@ -338,7 +338,7 @@ public class CalendarJobsTest {
         RealmUtil.close(memos);
     }
 
-    /** A reminder saved with an event sets its alarm; the alarm posts a notification that opens the event; boot re-registers it. */
+    /** A reminder saved with an event sets its alarm; the alarm posts a notification that opens the event; boot re-registers it, once. */
     @Test
     public void reminderAlarmNotifiesAndIsReRegisteredOnBoot() {
         CalendarActivity activity = calendar();
@@ -374,6 +374,8 @@ public class CalendarJobsTest {
         am.cancel(alarm.operation);
         assertEquals(null, shadowOf(am).getNextScheduledAlarm());
         new CalendarNotificationReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        new CalendarNotificationReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertEquals(1, shadowOf(am).getScheduledAlarms().size());
         assertEquals(event.getDtStart(), shadowOf(am).getNextScheduledAlarm().getTriggerAtMs());
         RealmUtil.close(realm);
     }
