@@ -143,7 +143,7 @@ public class GoogleJobsTest {
                 new Intent(app, GroupShareActivity_.class).putStringArrayListExtra("group_share_id", new ArrayList<>(List.of(ME)))).setup().get();
         ((EditText) share.findViewById(R.id.activity_group_share_account_name)).setText("friend");
         share.findViewById(R.id.activity_group_share_setting_button).performClick();
-        idle();
+        waitFor(() -> shadowOf(share).peekNextStartedActivity() != null);
         Map<String, Map<String, Object>> rules = server.google.acls.get(ME);
         assertEquals("writer", rules.get("user:friend@gmail.com").get("role"));
         assertEquals(GroupShareCompleteActivity_.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
