@@ -1,0 +1,268 @@
+package jp.co.velbemex.android.elenote2.viewsetting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.greenrobot.event.EventBus;
+import io.realm.Realm;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import jp.co.velbemex.android.elenote2.R;
+import jp.co.velbemex.android.elenote2.appsetting.util.ApplicationSettingUtil;
+import jp.co.velbemex.android.elenote2.calendar.CalendarActivity_;
+import jp.co.velbemex.android.elenote2.calendar.base.CalendarDay;
+import jp.co.velbemex.android.elenote2.calendar.realm.CalendarGroupRealmObject;
+import jp.co.velbemex.android.elenote2.calendar.realm.EventRealmObject;
+import jp.co.velbemex.android.elenote2.calendar.util.EditEventHelper;
+import jp.co.velbemex.android.elenote2.tutorial.calendargroup.CalendarGroupSettingActivity_;
+import jp.co.velbemex.android.elenote2.util.RealmUtil;
+import jp.co.velbemex.android.elenote2.viewsetting.util.CalendarViewHelper;
+import jp.co.velbemex.android.utillib.PreferenceHelper;
+import jp.co.velbemex.android.utillib.ui.EditTextWithDeleteButton;
+
+/** Job 1's groups: each calendar view shows its own groups; local groups are added, edited and deleted from the drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarGroupJobsTest {
+
+    Application app;
+    CalendarActivity_ activity;
+    Realm realm;
+
+    @Before
+    public void openCalendar() throws Exception {
+        // a fresh bus and Realm as in a new process (the tests of this class share statics)
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field config = RealmUtil.class.getDeclaredField("sRealmConfiguration");
+        config.setAccessible(true);
+        config.set(null, null);
+        app = RuntimeEnvironment.getApplication();
+        PreferenceHelper.write(app, "SAVE_LOCATION", "local");
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field field = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
+        activity = Robolectric.buildActivity(CalendarActivity_.class).setup().get();
+        ViewSettingJobsTest.idle();
+        realm = RealmUtil.getInstance(activity);
+    }
+
+    @After
+    public void close() {
+        RealmUtil.close(realm);
+    }
+
+    /** A second view keeps only the groups ticked for it: the calendar shows its groups' events only. */
+    @Test
+    public void secondViewShowsOnlyItsGroups() {
+        long firstId = ApplicationSettingUtil.getLastCalendarViewId(activity);
+        CalendarGroupSettingActivity_ groups = openGroupSetting();
+        addGroup(groups, "Work");
+        returnResult(groups);
+        long privateId = group(app.getString(R.string.default_calendargroup_name)).getGroupId();
+        addEvent("Laundry", privateId);
+        addEvent("Standup", group("Work").getGroupId());
+
+        // the list dialog adds "Work view" and switches to it
+        ViewSettingJobsTest.click(row(R.string.section_calendar_view));
+        AlertDialog list = ViewSettingJobsTest.latestDialog();
+        list.findViewById(R.id.btn_create).performClick();
+        AlertDialog name = ViewSettingJobsTest.latestDialog();
+        ViewSettingJobsTest.findEditText(name.getWindow().getDecorView()).setText("Work view");
+        positive(name);
+        RecyclerView rv = list.findViewById(R.id.rv_calendarview_list);
+        ViewSettingJobsTest.layout(rv);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ViewSettingJobsTest.idle();
+
+        // its private group is unticked in the drawer
+        View privateRow = groupRows().get(0);
+        assertEquals(app.getString(R.string.default_calendargroup_name),
+                ((TextView) privateRow.findViewById(R.id.tv_name)).getText().toString());
+        privateRow.performClick();
+        settle();
+        List<String> titles = dayTitles();
+        assertTrue(titles.toString(), titles.contains("Standup"));
+        assertFalse(titles.toString(), titles.contains("Laundry"));
+        // the first view still holds both groups
+        assertEquals(2, CalendarViewHelper.findCalendarView(realm, firstId).getRelationCalendarAndGroupRealmList().size());
+    }
+
+    /** A local group is renamed, then deleted with its events; the last group cannot be deleted. */
+    @Test
+    public void localGroupIsEditedAndDeleted() {
+        CalendarGroupSettingActivity_ groups = openGroupSetting();
+        settingRow(groups, 0).findViewById(R.id.btn_delete).performClick();
+        positive(ViewSettingJobsTest.latestDialog());
+        assertEquals(1, realm.where(CalendarGroupRealmObject.class).findAll().size());
+
+        addGroup(groups, "Club");
+        long clubId = group("Club").getGroupId();
+        addEvent("Chess", clubId);
+        settingRow(groups, 1).performClick();
+        AlertDialog edit = ViewSettingJobsTest.latestDialog();
+        ((EditTextWithDeleteButton) edit.findViewById(R.id.et_group)).setText("Chess club");
+        positive(edit);
+        assertEquals(clubId, group("Chess club").getGroupId());
+
+        settingRow(groups, 1).findViewById(R.id.btn_delete).performClick();
+        positive(ViewSettingJobsTest.latestDialog());
+        assertNull(realm.where(CalendarGroupRealmObject.class).equalTo("groupId", clubId).findFirst());
+        assertNull(realm.where(EventRealmObject.class).equalTo("title", "Chess").findFirst());
+        returnResult(groups);
+        assertEquals(1, groupRows().size());
+    }
+
+    // ---- helpers
+
+    /** The drawer's create row under "groups" opens the group settings (request 5). */
+    CalendarGroupSettingActivity_ openGroupSetting() {
+        List<View> rows = groupRows();
+        View create = ((ViewGroup) rows.get(0).getParent()).getChildAt(rows.size());
+        create.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).peekNextStartedActivityForResult();
+        assertEquals(5, started.requestCode);
+        assertEquals(CalendarGroupSettingActivity_.class.getName(), started.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(CalendarGroupSettingActivity_.class, started.intent).setup().get();
+    }
+
+    void returnResult(Activity groups) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(started.intent, shadowOf(groups).getResultCode(), null);
+        ViewSettingJobsTest.idle();
+    }
+
+    static void addGroup(Activity groups, String name) {
+        groups.findViewById(R.id.btn_create).performClick();
+        AlertDialog dialog = ViewSettingJobsTest.latestDialog();
+        ((EditTextWithDeleteButton) dialog.findViewById(R.id.et_group)).setText(name);
+        positive(dialog);
+    }
+
+    static void positive(AlertDialog dialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ViewSettingJobsTest.idle();
+    }
+
+    static View settingRow(Activity groups, int position) {
+        RecyclerView rv = groups.findViewById(R.id.rv_group);
+        ViewSettingJobsTest.layout(rv);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    CalendarGroupRealmObject group(String name) {
+        return realm.where(CalendarGroupRealmObject.class).equalTo("name", name).findFirst();
+    }
+
+    void addEvent(String title, long groupId) {
+        EventRealmObject e = new EventRealmObject();
+        e.setTitle(title);
+        e.setGroupId(groupId);
+        long start = CalendarDay.today().getCalendar().getTimeInMillis() + 10 * 3_600_000L;
+        e.setDtStart(start);
+        e.setDtEnd(start + 3_600_000L);
+        e.setEventTimeZone("UTC");
+        EditEventHelper.insertOrUpdateEvent(app, e);
+    }
+
+    /** The group rows of the drawer's SelectCalendarGroupView (the create row, last, left out). */
+    List<View> groupRows() {
+        ViewGroup expand = ((View) row(R.string.section_calendar_group).getParent()).findViewById(R.id.expand_area);
+        SelectCalendarGroupView select = (SelectCalendarGroupView) expand.getChildAt(0);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < select.getChildCount() - 1; i++) {
+            rows.add(select.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** The clickable part of the drawer row titled with the given string. */
+    View row(int title) {
+        ViewGroup drawer = activity.findViewById(R.id.calendar_setting_navigationview);
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            TextView tv = drawer.getChildAt(i).findViewById(R.id.tv_text);
+            if (tv != null && app.getString(title).contentEquals(tv.getText())) {
+                return drawer.getChildAt(i).findViewById(R.id.ll_menu);
+            }
+        }
+        throw new AssertionError("no drawer row " + app.getString(title));
+    }
+
+    /** Taps today in the month view and returns the titles the day view lists. */
+    List<String> dayTitles() {
+        View cell = find(activity.getWindow().getDecorView(), CalendarDay.today().getDate());
+        cell.performClick();
+        settle();
+        List<String> titles = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), titles);
+        return titles;
+    }
+
+    static View find(View root, Object tag) {
+        if (tag.equals(root.getTag())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), tag);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void collect(View root, List<String> out) {
+        if (root.getId() == R.id.tv_title && root.isShown()) {
+            out.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                collect(((ViewGroup) root).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Loads finish on their threads; the main looper then delivers them. */
+    static void settle() {
+        for (int i = 0; i < 20; i++) {
+            ViewSettingJobsTest.idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ViewSettingJobsTest.idle();
+    }
+}
