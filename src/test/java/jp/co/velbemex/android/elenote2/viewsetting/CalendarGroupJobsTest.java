@@ -5,16 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static jp.co.velbemex.android.elenote2.viewsetting.ViewSettingJobsTest.*;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.WorkManagerImpl;
 
 import de.greenrobot.event.EventBus;
 import io.realm.Realm;
@@ -31,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import jp.co.velbemex.android.elenote2.R;
 import jp.co.velbemex.android.elenote2.appsetting.util.ApplicationSettingUtil;
@@ -57,22 +60,19 @@ public class CalendarGroupJobsTest {
     @Before
     public void openCalendar() throws Exception {
         // a fresh bus and Realm as in a new process (the tests of this class share statics)
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field config = RealmUtil.class.getDeclaredField("sRealmConfiguration");
-        config.setAccessible(true);
-        config.set(null, null);
+        // (and WorkManager, set up once a JVM as androidx.startup does in the app)
+        Object[][] kept = {{EventBus.class, "defaultInstance"}, {RealmUtil.class, "sRealmConfiguration"},
+                {WorkManagerImpl.class, "sDelegatedInstance"}, {WorkManagerImpl.class, "sDefaultInstance"}};
+        for (Object[] k : kept) {
+            Field f = ((Class<?>) k[0]).getDeclaredField((String) k[1]);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
         app = RuntimeEnvironment.getApplication();
         PreferenceHelper.write(app, "SAVE_LOCATION", "local");
-        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
-            Field field = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
         androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
         activity = Robolectric.buildActivity(CalendarActivity_.class).setup().get();
-        ViewSettingJobsTest.idle();
+        idle();
         realm = RealmUtil.getInstance(activity);
     }
 
@@ -93,16 +93,16 @@ public class CalendarGroupJobsTest {
         addEvent("Standup", group("Work").getGroupId());
 
         // the list dialog adds "Work view" and switches to it
-        ViewSettingJobsTest.click(row(R.string.section_calendar_view));
-        AlertDialog list = ViewSettingJobsTest.latestDialog();
+        click(row(R.string.section_calendar_view));
+        AlertDialog list = latestDialog();
         list.findViewById(R.id.btn_create).performClick();
-        AlertDialog name = ViewSettingJobsTest.latestDialog();
-        ViewSettingJobsTest.findEditText(name.getWindow().getDecorView()).setText("Work view");
+        AlertDialog name = latestDialog();
+        findEditText(name.getWindow().getDecorView()).setText("Work view");
         positive(name);
         RecyclerView rv = list.findViewById(R.id.rv_calendarview_list);
-        ViewSettingJobsTest.layout(rv);
+        layout(rv);
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ViewSettingJobsTest.idle();
+        idle();
 
         // its private group is unticked in the drawer
         View privateRow = groupRows().get(0);
@@ -117,25 +117,32 @@ public class CalendarGroupJobsTest {
         assertEquals(2, CalendarViewHelper.findCalendarView(realm, firstId).getRelationCalendarAndGroupRealmList().size());
     }
 
-    /** A local group is renamed, then deleted with its events; the last group cannot be deleted. */
+    /** A local group is renamed and recoloured, then deleted with its events; the last group cannot be deleted. */
     @Test
     public void localGroupIsEditedAndDeleted() {
         CalendarGroupSettingActivity_ groups = openGroupSetting();
         settingRow(groups, 0).findViewById(R.id.btn_delete).performClick();
-        positive(ViewSettingJobsTest.latestDialog());
+        positive(latestDialog());
         assertEquals(1, realm.where(CalendarGroupRealmObject.class).findAll().size());
 
         addGroup(groups, "Club");
         long clubId = group("Club").getGroupId();
         addEvent("Chess", clubId);
         settingRow(groups, 1).performClick();
-        AlertDialog edit = ViewSettingJobsTest.latestDialog();
+        AlertDialog edit = latestDialog();
         ((EditTextWithDeleteButton) edit.findViewById(R.id.et_group)).setText("Chess club");
+        edit.findViewById(R.id.iv_group_color).performClick();
+        AlertDialog picker = latestDialog();
+        ((SeekBar) picker.findViewById(R.id.seekbar_red)).setProgress(255);
+        ((SeekBar) picker.findViewById(R.id.seekbar_green)).setProgress(0);
+        ((SeekBar) picker.findViewById(R.id.seekbar_blue)).setProgress(0);
+        positive(picker);
         positive(edit);
         assertEquals(clubId, group("Chess club").getGroupId());
+        assertEquals(Color.RED, group("Chess club").getColor());
 
         settingRow(groups, 1).findViewById(R.id.btn_delete).performClick();
-        positive(ViewSettingJobsTest.latestDialog());
+        positive(latestDialog());
         assertNull(realm.where(CalendarGroupRealmObject.class).equalTo("groupId", clubId).findFirst());
         assertNull(realm.where(EventRealmObject.class).equalTo("title", "Chess").findFirst());
         returnResult(groups);
@@ -158,24 +165,24 @@ public class CalendarGroupJobsTest {
     void returnResult(Activity groups) {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(started.intent, shadowOf(groups).getResultCode(), null);
-        ViewSettingJobsTest.idle();
+        idle();
     }
 
     static void addGroup(Activity groups, String name) {
         groups.findViewById(R.id.btn_create).performClick();
-        AlertDialog dialog = ViewSettingJobsTest.latestDialog();
+        AlertDialog dialog = latestDialog();
         ((EditTextWithDeleteButton) dialog.findViewById(R.id.et_group)).setText(name);
         positive(dialog);
     }
 
     static void positive(AlertDialog dialog) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ViewSettingJobsTest.idle();
+        idle();
     }
 
     static View settingRow(Activity groups, int position) {
         RecyclerView rv = groups.findViewById(R.id.rv_group);
-        ViewSettingJobsTest.layout(rv);
+        layout(rv);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -219,50 +226,36 @@ public class CalendarGroupJobsTest {
 
     /** Taps today in the month view and returns the titles the day view lists. */
     List<String> dayTitles() {
-        View cell = find(activity.getWindow().getDecorView(), CalendarDay.today().getDate());
-        cell.performClick();
+        List<View> cell = new ArrayList<>();
+        walk(activity.getWindow().getDecorView(), CalendarDay.today().getDate(), cell);
+        cell.get(0).performClick();
         settle();
+        List<View> rows = new ArrayList<>();
+        walk(activity.getWindow().getDecorView(), null, rows);
         List<String> titles = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), titles);
+        rows.forEach(v -> titles.add(((TextView) v).getText().toString()));
         return titles;
     }
 
-    static View find(View root, Object tag) {
-        if (tag.equals(root.getTag())) {
-            return root;
+    /** Views tagged with tag, or (tag null) the shown day-view titles. */
+    static void walk(View v, Object tag, List<View> out) {
+        if (tag != null ? tag.equals(v.getTag()) : v.getId() == R.id.tv_title && v.isShown()) {
+            out.add(v);
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), tag);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static void collect(View root, List<String> out) {
-        if (root.getId() == R.id.tv_title && root.isShown()) {
-            out.add(((TextView) root).getText().toString());
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                collect(((ViewGroup) root).getChildAt(i), out);
-            }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            walk(((ViewGroup) v).getChildAt(i), tag, out);
         }
     }
 
     /** Loads finish on their threads; the main looper then delivers them. */
     static void settle() {
         for (int i = 0; i < 20; i++) {
-            ViewSettingJobsTest.idle();
+            idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
         }
-        ViewSettingJobsTest.idle();
     }
 }
