@@ -83,7 +83,7 @@ public class CalendarGroupJobsTest {
 
     /** A second view keeps only the groups ticked for it: the calendar shows its groups' events only. */
     @Test
-    public void secondViewShowsOnlyItsGroups() {
+    public void secondViewShowsOnlyItsGroups() throws Exception {
         long firstId = ApplicationSettingUtil.getLastCalendarViewId(activity);
         CalendarGroupSettingActivity_ groups = openGroupSetting();
         addGroup(groups, "Work");
@@ -109,8 +109,8 @@ public class CalendarGroupJobsTest {
         assertEquals(app.getString(R.string.default_calendargroup_name),
                 ((TextView) privateRow.findViewById(R.id.tv_name)).getText().toString());
         privateRow.performClick();
-        settle();
-        List<String> titles = dayTitles();
+        idle();
+        List<String> titles = dayTitles("Standup");
         assertTrue(titles.toString(), titles.contains("Standup"));
         assertFalse(titles.toString(), titles.contains("Laundry"));
         // the first view still holds both groups
@@ -224,16 +224,19 @@ public class CalendarGroupJobsTest {
         throw new AssertionError("no drawer row " + app.getString(title));
     }
 
-    /** Taps today in the month view and returns the titles the day view lists. */
-    List<String> dayTitles() {
+    /** Taps today in the month view and returns the day view's titles once its load (on its thread) shows {@code expected}. */
+    List<String> dayTitles(String expected) throws InterruptedException {
         List<View> cell = new ArrayList<>();
         walk(activity.getWindow().getDecorView(), CalendarDay.today().getDate(), cell);
         cell.get(0).performClick();
-        settle();
-        List<View> rows = new ArrayList<>();
-        walk(activity.getWindow().getDecorView(), null, rows);
         List<String> titles = new ArrayList<>();
-        rows.forEach(v -> titles.add(((TextView) v).getText().toString()));
+        for (int i = 0; i < 600 && !titles.contains(expected); i++, Thread.sleep(50)) {
+            idle();
+            List<View> rows = new ArrayList<>();
+            walk(activity.getWindow().getDecorView(), null, rows);
+            titles.clear();
+            rows.forEach(v -> titles.add(((TextView) v).getText().toString()));
+        }
         return titles;
     }
 
@@ -244,18 +247,6 @@ public class CalendarGroupJobsTest {
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             walk(((ViewGroup) v).getChildAt(i), tag, out);
-        }
-    }
-
-    /** Loads finish on their threads; the main looper then delivers them. */
-    static void settle() {
-        for (int i = 0; i < 20; i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
         }
     }
 }
