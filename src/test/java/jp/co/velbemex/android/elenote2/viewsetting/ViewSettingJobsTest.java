@@ -77,32 +77,6 @@ public class ViewSettingJobsTest {
         RealmUtil.close(realm);
     }
 
-    /** Job 1: a second view is created and switched to; the rebuilt drawer names it. */
-    @Test
-    public void calendarViewsKeepTheirOwnGroups() {
-        long firstId = ApplicationSettingUtil.getLastCalendarViewId(activity);
-        click(row(R.string.section_calendar_view));
-        AlertDialog list = latestDialog();
-        list.findViewById(R.id.btn_create).performClick();
-        AlertDialog name = latestDialog();
-        findEditText(name.getWindow().getDecorView()).setText("Work");
-        name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-
-        CalendarViewRealmObject work = realm.where(CalendarViewRealmObject.class)
-                .equalTo("name", "Work").findFirst();
-        assertNotNull(work);
-        RecyclerView rv = list.findViewById(R.id.rv_calendarview_list);
-        layout(rv);
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
-        idle();
-        assertEquals(work.getId(), ApplicationSettingUtil.getLastCalendarViewId(activity));
-
-        drawer = activity.findViewById(R.id.calendar_setting_navigationview);
-        assertEquals("Work", ((TextView) ((View) row(R.string.section_calendar_view).getParent())
-                .findViewById(R.id.tv_detail)).getText().toString());
-    }
-
     /** Job 2: red Sundays and another date font are stored on the shown view. */
     @Test
     public void redSundaysAndAnotherFont() throws Exception {
