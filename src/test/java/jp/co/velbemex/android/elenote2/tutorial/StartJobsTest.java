@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -43,6 +45,7 @@ import jp.co.velbemex.android.elenote2.calendar.realm.RokuyoRealmObject;
 import jp.co.velbemex.android.elenote2.passcode.PassCodeActivity;
 import jp.co.velbemex.android.elenote2.util.RealmUtil;
 import jp.co.velbemex.android.utillib.PreferenceHelper;
+import jp.co.velbemex.android.utillib.account.GoogleAccountUtil;
 
 /** The start part's jobs, from the launcher as the app runs them. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,6 +173,29 @@ public class StartJobsTest {
         assertEquals(TutorialUtil.TUTORIAL_PAGE_HOLIDAY_SETTING, TutorialUtil.getCurrentPage(app));
         wizard.findViewById(R.id.btn_back).performClick();
         assertEquals(TutorialUtil.TUTORIAL_PAGE_SAVE_LOCATION, TutorialUtil.getCurrentPage(app));
+    }
+
+    @Test
+    public void theAccountPageAddsTheChosenGoogleAccount() throws Exception {
+        Field kept = GoogleAccountUtil.class.getDeclaredField("sRealmConfiguration");
+        kept.setAccessible(true);
+        kept.set(null, null);
+        // 端末のカレンダープロバイダ（ホストが登録する）
+        Robolectric.setupContentProvider(localprovider.CalendarProviderStub.class, android.provider.CalendarContract.AUTHORITY);
+        shadowOf(AccountManager.get(app)).addAccount(new Account("me@gmail.com", "com.google"));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        TutorialUtil.saveCurrentPage(app, TutorialUtil.TUTORIAL_PAGE_SAVE_LOCATION);
+        TutorialParentActivity wizard = (TutorialParentActivity) start(new Intent(app, TutorialParentActivity_.class));
+        wizard.findViewById(R.id.ll_google_info).performClick();
+        wizard.findViewById(R.id.btn_next).performClick();
+        assertEquals(TutorialUtil.TUTORIAL_PAGE_GOOGLE_SETTING, TutorialUtil.getCurrentPage(app));
+        // 「連携する」のまま次へ: アカウント選択から戻るとトークンを確かめて保存し、グループのページへ進む
+        wizard.findViewById(R.id.btn_next).performClick();
+        Intent picker = shadowOf(wizard).getNextStartedActivityForResult().intent;
+        shadowOf(wizard).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "me@gmail.com"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(GoogleAccountUtil.existGoogleAccount(app, "me@gmail.com"));
+        assertEquals(TutorialUtil.TUTORIAL_PAGE_GROUP_SETTING, TutorialUtil.getCurrentPage(app));
     }
 
     @Test
