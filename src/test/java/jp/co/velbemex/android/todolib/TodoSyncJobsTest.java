@@ -31,6 +31,7 @@ import de.greenrobot.event.EventBus;
 import io.realm.Realm;
 import jp.co.velbemex.android.todolib.realm.ToDoGroupRealmData;
 import jp.co.velbemex.android.todolib.realm.ToDoRealmData;
+import jp.co.velbemex.android.todolib.sync.TodoSyncManager;
 import jp.co.velbemex.android.todolib.sync.TodoSyncReceiver;
 import jp.co.velbemex.android.todolib.util.TodoRealmHelper;
 import jp.co.velbemex.android.utillib.PreferenceHelper;
@@ -183,5 +184,30 @@ public class TodoSyncJobsTest {
         assertEquals(0, realm.where(ToDoGroupRealmData.class).count());
         realm.close();
         assertFalse(setting.findPreference(TodoConstants.PREFERENCE_TAGS.AUTO_SYNC_ENABLE).isEnabled());
+    }
+    @Test
+    public void aToDoMovedToAnotherSyncedListMovesOnTheServerAndStaysInTheApp() throws Exception {
+        Map<String, Map<String, Object>> work = serverList("Report");
+        Map<String, Object> home = new LinkedHashMap<>(Map.of("id", "L2", "title", "Home"));
+        home.put("tasks", new LinkedHashMap<>());
+        server.google.taskLists.get(ME).put("L2", home);
+        PreferenceHelper.write(app, TodoConstants.PREFERENCE_TAGS.SYNC_ACCOUNT, ME);
+        new TodoSyncManager(app).startGetAll();
+        Realm realm = TodoRealmHelper.realmOpen(app);
+        long homeId = realm.where(ToDoGroupRealmData.class).equalTo("syncId", "L2").findFirst().getId();
+        realm.close();
+
+        EditToDo editor = Robolectric.buildActivity(EditToDo.class,
+                new Intent(app, EditToDo.class).putExtra("rowId", todo("Report").getId())).setup().get();
+        editor.findViewById(R.id.group_view).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("groupId", homeId));
+        editor.findViewById(R.id.ok).performClick();
+        @SuppressWarnings("unchecked")
+        Map<String, Map<String, Object>> homeTasks = (Map<String, Map<String, Object>>) home.get("tasks");
+        waitFor(() -> homeTasks.values().stream().anyMatch(t -> "Report".equals(t.get("title"))));
+        assertTrue(work.isEmpty());
+        waitFor(() -> todo("Report") != null && "L2".equals(todo("Report").getSyncListId()));
+        assertEquals(homeTasks.keySet().iterator().next(), todo("Report").getSyncId());
     }
 }

@@ -87,11 +87,12 @@ public class TodoSyncManager {
 
     /**
      * A move is a delete followed by an insert, so the moved task gets a new syncId from the
-     * server in the target list.
+     * server in the target list. Only the server task is deleted: the local row (same id) is the
+     * one insertData updates.
      */
     public void startMove(ToDoRealmData deleteRealmData, ToDoRealmData insertRealmData, ToDoGroupRealmData updateGroupRealmData) throws Exception {
         mRealm = getRealm();
-        deleteData(deleteRealmData);
+        mService.tasks().delete(deleteRealmData.getSyncListId(), deleteRealmData.getSyncId()).execute();
         insertData(insertRealmData, updateGroupRealmData);
         mRealm.close();
     }
