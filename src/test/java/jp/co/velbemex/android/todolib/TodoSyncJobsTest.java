@@ -207,7 +207,8 @@ public class TodoSyncJobsTest {
         Map<String, Map<String, Object>> homeTasks = (Map<String, Map<String, Object>>) home.get("tasks");
         waitFor(() -> homeTasks.values().stream().anyMatch(t -> "Report".equals(t.get("title"))));
         assertTrue(work.isEmpty());
-        waitFor(() -> todo("Report") != null && "L2".equals(todo("Report").getSyncListId()));
-        assertEquals(homeTasks.keySet().iterator().next(), todo("Report").getSyncId());
+        String moved = homeTasks.keySet().iterator().next();
+        waitFor(() -> todo("Report") != null && moved.equals(todo("Report").getSyncId()));
+        assertEquals("L2", todo("Report").getSyncListId());
     }
 }
