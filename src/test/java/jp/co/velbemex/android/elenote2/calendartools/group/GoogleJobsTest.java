@@ -32,7 +32,9 @@ import jp.co.velbemex.android.elenote2.R;
 import jp.co.velbemex.android.elenote2.appsetting.GoogleAccountSettingActivity;
 import jp.co.velbemex.android.elenote2.appsetting.PublicHolidayDownloadActivity_;
 import jp.co.velbemex.android.elenote2.appsetting.backup.BackupFinishActivity_;
+import jp.co.velbemex.android.elenote2.appsetting.backup.RestoreFinishActivity_;
 import jp.co.velbemex.android.elenote2.appsetting.backup.drive.BackupActivity_;
+import jp.co.velbemex.android.elenote2.appsetting.backup.drive.RestoreActivity_;
 import jp.co.velbemex.android.elenote2.appsetting.backup.drive.RestoreAttentionActivity_;
 import jp.co.velbemex.android.elenote2.calendar.loader.EventLoadManager;
 import jp.co.velbemex.android.elenote2.calendar.realm.EventRealmObject;
@@ -66,7 +68,9 @@ public class GoogleJobsTest {
     private long calendarId;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // each test has its own data folder: the Realm configurations are built again for it, as in a new process
+        jp.co.velbemex.android.elenote2.textmemo.TextMemoJobsTest.freshStores();
         app = RuntimeEnvironment.getApplication();
         server = LocalServer.startForApp();
         Robolectric.setupContentProvider(CalendarProviderStub.class, CalendarContract.AUTHORITY);
@@ -205,7 +209,15 @@ public class GoogleJobsTest {
     }
 
     @Test
-    public void driveBackupIsUploadedAndListed() throws Exception {
+    public void driveBackupIsListedAndRestored() throws Exception {
+        // BackupHelper names the app folder by its fixed path; here it is linked to this run's data folder.
+        java.nio.file.Path appDir = java.nio.file.Paths.get(jp.co.velbemex.android.elenote2.appsetting.backup.BackupHelper.APP_DIRECTORY_PATH);
+        java.nio.file.Files.createDirectories(appDir.getParent());
+        java.nio.file.Files.deleteIfExists(appDir);
+        java.nio.file.Files.createSymbolicLink(appDir, app.getFilesDir().getParentFile().toPath());
+        PreferenceHelper.write(app, "SAVE_LOCATION", "local");
+        jp.co.velbemex.android.elenote2.search.SearchJobsTest.clearEvents(app);
+        jp.co.velbemex.android.elenote2.search.SearchJobsTest.addEvent(app, "Kept on Drive", System.currentTimeMillis());
         PreferenceHelper.write(app, "backup_account", ME);
         BackupActivity_ backup = Robolectric.buildActivity(BackupActivity_.class).setup().get();
         ((jp.co.velbemex.android.utillib.ui.EditTextWithDeleteButton) backup.findViewById(R.id.et_backup_name)).setText("b1");
@@ -219,6 +231,22 @@ public class GoogleJobsTest {
         waitFor(() -> attention.mBackupFiles != null);
         assertEquals(1, attention.mBackupFiles.size());
         assertTrue(attention.mBackupFiles.get(0).getTitle().startsWith("b1"));
+        jp.co.velbemex.android.elenote2.search.SearchJobsTest.clearEvents(app);
+
+        shadowOf(attention).getNextStartedActivity(); // the account picker
+        RecyclerView files = ShadowDialog.getLatestDialog().findViewById(R.id.rv_gallery);
+        files.measure(0, 0);
+        files.layout(0, 0, 480, 800);
+        files.getChildAt(0).performClick();
+        org.robolectric.shadows.ShadowStatFs.registerStats(app.getFilesDir(), 1000, 1000, 1000); // free space
+        RestoreActivity_ restore = Robolectric.buildActivity(RestoreActivity_.class, shadowOf(attention).getNextStartedActivity()).setup().get();
+        restore.findViewById(R.id.bt_next).performClick();
+        waitFor(() -> shadowOf(restore).peekNextStartedActivity() != null);
+        assertEquals(RestoreFinishActivity_.class.getName(), shadowOf(restore).getNextStartedActivity().getComponent().getClassName());
+        Realm realm = jp.co.velbemex.android.elenote2.util.RealmUtil.getInstance(app);
+        assertEquals(1, realm.where(EventRealmObject.class).equalTo("title", "Kept on Drive").count());
+        jp.co.velbemex.android.elenote2.util.RealmUtil.close(realm);
+        java.nio.file.Files.delete(appDir);
     }
 
     @Test
