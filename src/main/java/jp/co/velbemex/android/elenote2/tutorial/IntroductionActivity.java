@@ -23,6 +23,7 @@ import java.util.regex.Pattern;
 
 import jp.co.velbemex.android.elenote2.R;
 import jp.co.velbemex.android.elenote2.appsetting.util.StatUtil;
+import jp.co.velbemex.android.elenote2.tutorial.migration.MigrationAttentionActivity_;
 import jp.co.velbemex.android.utillib.HttpUtil;
 import jp.co.velbemex.android.utillib.PreferenceHelper;
 import jp.co.velbemex.android.utillib.ui.SimpleDialogUtil;
@@ -185,6 +186,12 @@ public class IntroductionActivity extends AppCompatActivity {
         // チュートリアル画面に移行
         Intent intent = new Intent(this, TutorialParentActivity_.class);
         startActivity(intent);
+        finish();
+    }
+
+    /** 以前のアプリのデータ移行(Back で戻る先はこの画面) */
+    public void onMigrationClicked(View view) {
+        startActivity(new Intent(this, MigrationAttentionActivity_.class));
         finish();
     }
 

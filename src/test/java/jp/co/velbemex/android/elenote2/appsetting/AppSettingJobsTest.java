@@ -222,11 +222,7 @@ public class AppSettingJobsTest {
     @Test
     public void deviceBackupRestoresDeletedData() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // BackupHelper names the app folder by its fixed path; here it is linked to this run's data folder.
-        Path appDir = Paths.get(BackupHelper.APP_DIRECTORY_PATH);
-        Files.createDirectories(appDir.getParent());
-        Files.deleteIfExists(appDir);
-        Files.createSymbolicLink(appDir, app.getFilesDir().getParentFile().toPath());
+        java.io.Closeable link = linkAppFolder(app);
         // A new process: the Realm configuration is built again for this run's files folder.
         java.lang.reflect.Field config = RealmUtil.class.getDeclaredField("sRealmConfiguration");
         config.setAccessible(true);
@@ -281,6 +277,25 @@ public class AppSettingJobsTest {
         assertEquals(1, realm.where(EventRealmObject.class).equalTo("title", "Birthday").count());
         RealmUtil.close(realm);
         config.set(null, sharedConfig);
-        Files.delete(appDir);
+        link.close();
+    }
+
+    /**
+     * BackupHelper names the app folder by its fixed path; it is linked to this run's data folder until closed.
+     * Test JVMs run side by side and share that one path, so each holds a lock on it meanwhile.
+     */
+    public static java.io.Closeable linkAppFolder(Application app) throws Exception {
+        Path appDir = Paths.get(BackupHelper.APP_DIRECTORY_PATH);
+        Files.createDirectories(appDir.getParent());
+        java.nio.channels.FileChannel lockFile = java.nio.channels.FileChannel.open(appDir.getParent().resolve(".app-folder.lock"),
+                java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.WRITE);
+        java.nio.channels.FileLock lock = lockFile.lock();
+        Files.deleteIfExists(appDir);
+        Files.createSymbolicLink(appDir, app.getFilesDir().getParentFile().toPath());
+        return () -> {
+            Files.deleteIfExists(appDir);
+            lock.release();
+            lockFile.close();
+        };
     }
 }

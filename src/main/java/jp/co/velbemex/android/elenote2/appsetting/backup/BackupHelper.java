@@ -341,6 +341,8 @@ public class BackupHelper {
             //アプリフォルダからtmpフォルダへコピーする
             File oldAppFile = new File(APP_DIRECTORY_PATH);
             transferFolder(oldAppFile, tmpFolder, "");
+            // transferFolder skips databases/, where the v1 databases are that V1RestoreManager reads from tmp/databases/
+            transferFolder(new File(APP_DIRECTORY_PATH + "databases/"), tmpFolder, "databases/");
 
             //appDataフォルダパス取得
             File externalFolder = mContext.getExternalFilesDir("");

@@ -210,11 +210,7 @@ public class GoogleJobsTest {
 
     @Test
     public void driveBackupIsListedAndRestored() throws Exception {
-        // BackupHelper names the app folder by its fixed path; here it is linked to this run's data folder.
-        java.nio.file.Path appDir = java.nio.file.Paths.get(jp.co.velbemex.android.elenote2.appsetting.backup.BackupHelper.APP_DIRECTORY_PATH);
-        java.nio.file.Files.createDirectories(appDir.getParent());
-        java.nio.file.Files.deleteIfExists(appDir);
-        java.nio.file.Files.createSymbolicLink(appDir, app.getFilesDir().getParentFile().toPath());
+        java.io.Closeable link = jp.co.velbemex.android.elenote2.appsetting.AppSettingJobsTest.linkAppFolder(app);
         PreferenceHelper.write(app, "SAVE_LOCATION", "local");
         jp.co.velbemex.android.elenote2.search.SearchJobsTest.clearEvents(app);
         jp.co.velbemex.android.elenote2.search.SearchJobsTest.addEvent(app, "Kept on Drive", System.currentTimeMillis());
@@ -246,7 +242,7 @@ public class GoogleJobsTest {
         Realm realm = jp.co.velbemex.android.elenote2.util.RealmUtil.getInstance(app);
         assertEquals(1, realm.where(EventRealmObject.class).equalTo("title", "Kept on Drive").count());
         jp.co.velbemex.android.elenote2.util.RealmUtil.close(realm);
-        java.nio.file.Files.delete(appDir);
+        link.close();
     }
 
     @Test

@@ -47,6 +47,7 @@ import jp.co.velbemex.android.utillib.ui.SimpleDialogUtil;
 @EActivity(R.layout.activity_restore)
 public class RestoreActivity extends AbstGoogleAccountSettingActivity {
 
+	@Extra("from_tutorial")
 	boolean mFromTutorial = false;
 
 	GoogleDriveHelper mGoogleDriveHelper;
