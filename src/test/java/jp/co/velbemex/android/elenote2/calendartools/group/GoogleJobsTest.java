@@ -230,6 +230,7 @@ public class GoogleJobsTest {
         jp.co.velbemex.android.elenote2.search.SearchJobsTest.clearEvents(app);
 
         shadowOf(attention).getNextStartedActivity(); // the account picker
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_gallery) != null);
         RecyclerView files = ShadowDialog.getLatestDialog().findViewById(R.id.rv_gallery);
         files.measure(0, 0);
         files.layout(0, 0, 480, 800);

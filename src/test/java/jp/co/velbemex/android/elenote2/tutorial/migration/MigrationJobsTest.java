@@ -124,7 +124,7 @@ public class MigrationJobsTest {
         Intent picker = shadowOf(account).getNextStartedActivityForResult().intent;
         next(account);
         shadowOf(account).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, ME));
-        waitFor(() -> account.mBackupFiles != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_gallery) != null);
         RecyclerView files = ShadowDialog.getLatestDialog().findViewById(R.id.rv_gallery);
         files.measure(0, 0);
         files.layout(0, 0, 480, 800);
