@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,13 +73,18 @@ public class CalendarJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        app = start();
+    }
+
+    /** A fresh start of the app's statics for a test of the calendar, saving on the device. */
+    static Application start() throws Exception {
         // views of earlier tests' activities stay registered on the static bus: a fresh bus, as in a new process
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
         // the Realm configurations kept in statics still point at the first test's files dir
         freshStores();
-        app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         PreferenceHelper.write(app, "SAVE_LOCATION", "local");
         // what androidx.startup does in a merged manifest; WorkManager can be set up once a JVM, so it is reset first
         for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
@@ -91,31 +97,36 @@ public class CalendarJobsTest {
             }
         }
         androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().setExecutor(r -> { }).setTaskExecutor(r -> { }).build());
+        return app;
     }
 
-    private CalendarActivity calendar() {
-        CalendarActivity activity = Robolectric.buildActivity(CalendarActivity_.class, new Intent(app, CalendarActivity_.class)).setup().get();
+    static CalendarActivity calendar() {
+        return calendar(new Intent(RuntimeEnvironment.getApplication(), CalendarActivity_.class));
+    }
+
+    static CalendarActivity calendar(Intent intent) {
+        CalendarActivity activity = Robolectric.buildActivity(CalendarActivity_.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
     }
 
-    private static CalendarFrame frame(CalendarActivity activity) {
+    static CalendarFrame frame(CalendarActivity activity) {
         return (CalendarFrame) ((ViewGroup) activity.findViewById(R.id.calendar_view_frame)).getChildAt(0);
     }
 
-    private static String header(CalendarActivity activity) {
+    static String header(CalendarActivity activity) {
         return ((TextView) activity.findViewById(R.id.tv_header_text_1)).getText() + "/"
                 + ((TextView) activity.findViewById(R.id.tv_header_text_2)).getText();
     }
 
     /** Taps footer slot n (default icons: month view weekly, yearly, to-do, text; week view monthly, yearly, ...). */
-    private static void footer(CalendarActivity activity, int n) {
+    static void footer(CalendarActivity activity, int n) {
         activity.findViewById(activity.getResources().getIdentifier("iv_footer_" + n, "id", activity.getPackageName())).performClick();
         ShadowLooper.idleMainLooper();
     }
 
     /** The view and all views below it. */
-    private static List<View> all(View root) {
+    static List<View> all(View root) {
         List<View> out = new ArrayList<>(List.of(root));
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             out.addAll(all(((ViewGroup) root).getChildAt(i)));
@@ -124,7 +135,7 @@ public class CalendarJobsTest {
     }
 
     /** The month view's cell of a day (its tag is the day's Date). */
-    private static View dayCell(CalendarActivity activity, Date date) {
+    static View dayCell(CalendarActivity activity, Date date) {
         return all(activity.getWindow().getDecorView()).stream().filter(v -> date.equals(v.getTag())).findFirst().get();
     }
 
@@ -166,7 +177,7 @@ public class CalendarJobsTest {
     }
 
     /** Loads finish on their threads; the main looper then delivers them. */
-    private static void settle() {
+    static void settle() {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
             try {
@@ -178,36 +189,37 @@ public class CalendarJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static Intent nextStarted(Activity activity) {
+    static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivityForResult().intent;
     }
 
     /** Hands a finished screen's result back to the screen that started it. */
-    private static void returnTo(Activity caller, Activity done) {
+    static void returnTo(Activity caller, Activity done) {
         shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         settle();
     }
 
     /** Texts of the shown TextViews with the id (0: any) under a view. */
-    private static List<String> texts(View root, int id) {
+    static List<String> texts(View root, int id) {
         return all(root).stream().filter(v -> v instanceof TextView && v.isShown() && (id == 0 || v.getId() == id))
                 .map(v -> ((TextView) v).getText().toString()).toList();
     }
 
-    /** Titles of the day view's list. */
-    private static List<String> titles(CalendarActivity activity) {
-        return texts(activity.getWindow().getDecorView(), R.id.tv_title);
+    /** Titles of the day view's list (the pager's current page: the pages of the days beside it lie off the screen). */
+    static List<String> titles(CalendarActivity activity) {
+        return all(activity.getWindow().getDecorView()).stream().filter(v -> v.getId() == R.id.tv_title && v.isShown() && v.getGlobalVisibleRect(new Rect()))
+                .map(v -> ((TextView) v).getText().toString()).toList();
     }
 
     /** Opens the tapped day's view and returns the titles of its list. */
-    private static List<String> dayTitles(CalendarActivity activity, CalendarDay day) {
+    static List<String> dayTitles(CalendarActivity activity, CalendarDay day) {
         dayCell(activity, day.getDate()).performClick();
         settle();
         return titles(activity);
     }
 
     /** Taps the day list's row of a title and opens the event view it starts. */
-    private static ViewEventActivity open(CalendarActivity activity, String title) {
+    static ViewEventActivity open(CalendarActivity activity, String title) {
         View row = all(activity.getWindow().getDecorView()).stream().filter(v -> v.getId() == R.id.tv_title && v.isShown()
                 && title.equals(((TextView) v).getText().toString())).findFirst().get();
         while (!(row.getParent() instanceof RecyclerView)) {
@@ -222,24 +234,24 @@ public class CalendarJobsTest {
         return viewer;
     }
 
-    private static CalendarDay plusDays(CalendarDay day, int days) {
+    static CalendarDay plusDays(CalendarDay day, int days) {
         Calendar cal = day.getCalendar();
         cal.add(Calendar.DATE, days);
         return CalendarDay.from(cal);
     }
 
-    private static void chooseItem(int index) {
+    static void chooseItem(int index) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, index, index);
         ShadowLooper.idleMainLooper();
     }
 
-    private static void confirm() {
+    static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    private static EditEventActivity editor(Intent intent) {
+    static EditEventActivity editor(Intent intent) {
         assertEquals(EditEventActivity_.class.getName(), intent.getComponent().getClassName());
         EditEventActivity editor = Robolectric.buildActivity(EditEventActivity_.class, intent).setup().get();
         settle();
@@ -247,7 +259,7 @@ public class CalendarJobsTest {
     }
 
     /** The calendar's FAB: the editor filled in by fill, saved, back on the calendar. */
-    private static void create(CalendarActivity activity, Consumer<EditEventActivity> fill) {
+    static void create(CalendarActivity activity, Consumer<EditEventActivity> fill) {
         activity.findViewById(R.id.create_event).performClick();
         EditEventActivity editor = editor(nextStarted(activity));
         fill.accept(editor);
@@ -328,7 +340,7 @@ public class CalendarJobsTest {
     }
 
     /** Whether the calendar's current view draws a label of the title (month and week labels are drawn on a canvas). */
-    private static boolean drawsLabel(CalendarActivity activity, String title) {
+    static boolean drawsLabel(CalendarActivity activity, String title) {
         View view = frame(activity);
         Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
         view.draw(canvas);
@@ -342,7 +354,7 @@ public class CalendarJobsTest {
     }
 
     /** The user taps a day in its month of the year view. */
-    private static void tapInYear(CalendarActivity activity, CalendarDay day) {
+    static void tapInYear(CalendarActivity activity, CalendarDay day) {
         CustomMonthView month = (CustomMonthView) all(activity.getWindow().getDecorView()).stream().filter(v -> v instanceof CustomMonthView
                 && v.isShown() && ((CustomMonthView) v).getYear() == day.getYear() && ((CustomMonthView) v).getMonth() == day.getMonth()).findFirst().get();
         for (int y = 0; y < month.getHeight(); y += 4) {
