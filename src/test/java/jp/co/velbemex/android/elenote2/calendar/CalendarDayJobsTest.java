@@ -217,6 +217,45 @@ public class CalendarDayJobsTest {
         assertTrue(viewer.isFinishing());
     }
 
+    /** The custom dialog's "Last" week of the month: saved as -1, shown on the month's last such weekday, and reopened on "Last". */
+    @Test
+    public void customMonthlyRepeatOnTheLastWeekdayIsSavedShownAndReopened() {
+        CalendarDay first = nextMonth();
+        CalendarActivity activity = calendarOn(first);
+        create(activity, editor -> {
+            editor.mTitleEt.setText("Review");
+            editor.mEditEventRruleView.performClick();
+            chooseItem(5);
+            AlertDialog custom = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((Spinner) custom.findViewById(R.id.sp_freq)).setSelection(2);
+            ShadowLooper.idleMainLooper();
+            Spinner weekNo = custom.findViewById(R.id.monthly_area).findViewById(R.id.sp_weekno);
+            weekNo.setSelection(weekNo.getCount() - 1);
+            assertEquals("Last", weekNo.getSelectedItem());
+            custom.findViewById(R.id.btn_complete).performClick();
+        });
+        int dow = first.getCalendar().get(Calendar.DAY_OF_WEEK);
+        Realm realm = RealmUtil.getInstance(app);
+        assertEquals("FREQ=MONTHLY;INTERVAL=1;WKST=SU;BYDAY=-1" + DAYS[dow - 1], realm.where(EventRealmObject.class).equalTo("title", "Review").findFirst().getRrule());
+        RealmUtil.close(realm);
+        CalendarDay last = first;
+        while (plusDays(last, 7).getMonth() == first.getMonth()) {
+            last = plusDays(last, 7);
+        }
+        assertEquals(List.of(), dayTitles(activity, plusDays(last, -7)));
+        activity.onBackPressed();
+        assertEquals(List.of("Review"), dayTitles(activity, last));
+
+        ViewEventActivity viewer = open(activity, "Review");
+        viewer.findViewById(R.id.iv_btn_edit).performClick();
+        EditEventActivity editor = editor(nextStarted(viewer));
+        editor.mEditEventRruleView.performClick();
+        chooseItem(5);
+        View monthly = ShadowDialog.getLatestDialog().findViewById(R.id.monthly_area);
+        assertEquals(View.VISIBLE, monthly.getVisibility());
+        assertEquals("Last", ((Spinner) monthly.findViewById(R.id.sp_weekno)).getSelectedItem());
+    }
+
     /** A photo memo and a voice memo attached through the attachment type screen; the event view shows both and opens them. */
     @Test
     public void photoAndVoiceMemosAttachedToAnEventAreShownAndOpen() throws Exception {

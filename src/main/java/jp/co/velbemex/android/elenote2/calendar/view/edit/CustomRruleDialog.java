@@ -192,13 +192,13 @@ public class CustomRruleDialog extends AlertDialog {
             // subtracting 1 gives spinner positions 0-6.
             monthlyWeekSp.setSelection(EventRecurrence.day2CalendarDay(defaultRrule.byday[0]) - 1);
 
-            // A bydayNum of -1 selects position 5; any other n selects position n - 1, e.g. 2
-            // (second week) selects 1.
+            // A bydayNum of -1 selects position 4 (last), as getCurrentRrule saves it; any other n
+            // selects position n - 1, e.g. 2 (second week) selects 1.
             int weekIndex = 0;
             if (defaultRrule.bydayNum[0] != -1) {
                 weekIndex = defaultRrule.bydayNum[0] - 1;
             } else {
-                weekIndex = 5;
+                weekIndex = 4;
             }
             monthlyWeekNoSp.setSelection(weekIndex);
 
@@ -209,7 +209,7 @@ public class CustomRruleDialog extends AlertDialog {
             if (defaultRrule.bydayNum[0] != -1) {
                 weekIndex = defaultRrule.bydayNum[0] - 1;
             } else {
-                weekIndex = 5;
+                weekIndex = 4;
             }
             yearlyWeekNoSp.setSelection(weekIndex);
 
