@@ -359,7 +359,7 @@ public class CalendarJobsTest {
 
     /** A one-off event from the FAB is drawn on the month and week views and listed on its day, reached from the year view; edited, then deleted from its view. */
     @Test
-    @Config(qualifiers = "w411dp-h780dp") // a phone: at the default 470dp a month cell has no room for a label
+    @Config(qualifiers = "w411dp-h780dp") // a phone: the year view lays out all twelve months, this one too
     public void fabCreatesAOneOffEventShownOnEachViewThenEditAndDelete() {
         CalendarActivity activity = calendar();
         create(activity, editor -> editor.mTitleEt.setText("Lunch"));
