@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import jp.co.velbemex.android.elenote2.R;
@@ -45,11 +46,13 @@ import jp.co.velbemex.android.elenote2.calendar.realm.EventRealmObject;
 import jp.co.velbemex.android.elenote2.calendar.util.EditEventHelper;
 import jp.co.velbemex.android.elenote2.tutorial.calendargroup.CalendarGroupSettingActivity_;
 import jp.co.velbemex.android.elenote2.util.RealmUtil;
+import jp.co.velbemex.android.elenote2.viewsetting.realm.CalendarViewDisplaySettingRealmObject;
+import jp.co.velbemex.android.elenote2.viewsetting.realm.CalendarViewRealmObject;
 import jp.co.velbemex.android.elenote2.viewsetting.util.CalendarViewHelper;
 import jp.co.velbemex.android.utillib.PreferenceHelper;
 import jp.co.velbemex.android.utillib.ui.EditTextWithDeleteButton;
 
-/** Job 1's groups: each calendar view shows its own groups; local groups are added, edited and deleted from the drawer. */
+/** Job 1: calendar views are added, switched, renamed and deleted from the drawer, each with its own groups and display flags; local groups are added, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarGroupJobsTest {
 
@@ -149,6 +152,53 @@ public class CalendarGroupJobsTest {
         assertEquals(1, groupRows().size());
     }
 
+
+    /** The list renames the shown view and deletes another; the shown view can't be deleted; display flags stay per view. */
+    @Test
+    @Config(qualifiers = "ja-rJP")
+    public void viewsAreRenamedDeletedAndKeepTheirFlags() {
+        PreferenceHelper.write(app, "rokuyo_upgrade_load_finished2", true);
+        long firstId = ApplicationSettingUtil.getLastCalendarViewId(activity);
+        click(row(R.string.section_calendar_view));
+        AlertDialog list = latestDialog();
+        list.findViewById(R.id.btn_create).performClick();
+        positive(latestDialog());
+        list.findViewById(R.id.iv_action).performClick();
+        listRow(list, 0).performClick();
+        AlertDialog name = latestDialog();
+        findEditText(name.getWindow().getDecorView()).setText("Home");
+        positive(name);
+        assertEquals("Home", ((TextView) ((View) row(R.string.section_calendar_view).getParent())
+                .findViewById(R.id.tv_detail)).getText().toString());
+        // the shown view only gets an alert
+        listRow(list, 0).findViewById(R.id.iv_clear_icon).performClick();
+        positive(latestDialog());
+        assertEquals(2, realm.where(CalendarViewRealmObject.class).findAll().size());
+
+        // on the second view every display row is changed; the first keeps its defaults
+        list.findViewById(R.id.iv_action).performClick();
+        listRow(list, 1).performClick();
+        idle();
+        long secondId = ApplicationSettingUtil.getLastCalendarViewId(activity);
+        click(row(R.string.section_start_dow));
+        clickItem(latestDialog(), 3);
+        for (int r : new int[]{R.string.section_show_weekno, R.string.section_show_rokuyo,
+                R.string.section_show_holiday, R.string.section_todo}) {
+            click(row(r));
+        }
+        assertEquals("4 true true false false", flags(secondId));
+        assertEquals("2 false false true true", flags(firstId));
+
+        // the first view, no longer shown, is deleted
+        click(row(R.string.section_calendar_view));
+        list = latestDialog();
+        list.findViewById(R.id.iv_action).performClick();
+        listRow(list, 0).findViewById(R.id.iv_clear_icon).performClick();
+        positive(latestDialog());
+        assertNull(CalendarViewHelper.findCalendarView(realm, firstId));
+        assertEquals(1, realm.where(CalendarViewRealmObject.class).findAll().size());
+    }
+
     // ---- helpers
 
     /** The drawer's create row under "groups" opens the group settings (request 5). */
@@ -184,6 +234,20 @@ public class CalendarGroupJobsTest {
         RecyclerView rv = groups.findViewById(R.id.rv_group);
         layout(rv);
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static View listRow(AlertDialog list, int position) {
+        idle();
+        RecyclerView rv = list.findViewById(R.id.rv_calendarview_list);
+        layout(rv);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** start day, week numbers, rokuyo, holidays, to-dos of a view */
+    String flags(long id) {
+        CalendarViewRealmObject v = CalendarViewHelper.findCalendarView(realm, id);
+        CalendarViewDisplaySettingRealmObject d = v.getCalendarViewDisplaySettingRealmObject();
+        return d.getStartDow() + " " + d.isShowWeekNo() + " " + d.isShowRokuyo() + " " + d.isShowHoliday() + " " + v.isVisibleTodo();
     }
 
     CalendarGroupRealmObject group(String name) {
