@@ -152,7 +152,6 @@ public class CalendarGroupJobsTest {
         assertEquals(1, groupRows().size());
     }
 
-
     /** The list renames the shown view and deletes another; the shown view can't be deleted; display flags stay per view. */
     @Test
     @Config(qualifiers = "ja-rJP")
