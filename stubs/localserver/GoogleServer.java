@@ -126,7 +126,7 @@ public final class GoogleServer {
     }
 
     private Object calendar(String account, String method, String[] p, Map<String, Object> body) {
-        Map<String, Map<String, Object>> entries = calendarLists.computeIfAbsent(account, a -> new LinkedHashMap<>());
+        Map<String, Map<String, Object>> entries = calendarList(account);
         if (p.length >= 3 && p[0].equals("users") && p[2].equals("calendarList")) {
             if (p.length == 3) {
                 return page("calendar#calendarList", new ArrayList<>(entries.values()));
@@ -181,6 +181,15 @@ public final class GoogleServer {
             return rules.remove(p[3]) == null ? null : Boolean.TRUE;
         }
         return rules.get(p[3]);
+    }
+
+    /** An account's calendar list entries by calendar id; it starts with the account's primary calendar. */
+    public synchronized Map<String, Map<String, Object>> calendarList(String account) {
+        return calendarLists.computeIfAbsent(account, a -> {
+            Map<String, Map<String, Object>> entries = new LinkedHashMap<>();
+            entries.put(a, new LinkedHashMap<>(Map.of("id", a, "summary", a, "accessRole", "owner")));
+            return entries;
+        });
     }
 
     /** A calendar's rules, starting with its owner's. */

@@ -93,7 +93,7 @@ public class CalendarJobsTest {
         androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().setExecutor(r -> { }).setTaskExecutor(r -> { }).build());
     }
 
-    private CalendarActivity calendar() {
+    public CalendarActivity calendar() {
         CalendarActivity activity = Robolectric.buildActivity(CalendarActivity_.class, new Intent(app, CalendarActivity_.class)).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
@@ -115,7 +115,7 @@ public class CalendarJobsTest {
     }
 
     /** The view and all views below it. */
-    private static List<View> all(View root) {
+    public static List<View> all(View root) {
         List<View> out = new ArrayList<>(List.of(root));
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             out.addAll(all(((ViewGroup) root).getChildAt(i)));
@@ -166,7 +166,7 @@ public class CalendarJobsTest {
     }
 
     /** Loads finish on their threads; the main looper then delivers them. */
-    private static void settle() {
+    public static void settle() {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
             try {
@@ -178,12 +178,12 @@ public class CalendarJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static Intent nextStarted(Activity activity) {
+    public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivityForResult().intent;
     }
 
     /** Hands a finished screen's result back to the screen that started it. */
-    private static void returnTo(Activity caller, Activity done) {
+    public static void returnTo(Activity caller, Activity done) {
         shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         settle();
     }
@@ -195,19 +195,19 @@ public class CalendarJobsTest {
     }
 
     /** Titles of the day view's list. */
-    private static List<String> titles(CalendarActivity activity) {
+    public static List<String> titles(CalendarActivity activity) {
         return texts(activity.getWindow().getDecorView(), R.id.tv_title);
     }
 
     /** Opens the tapped day's view and returns the titles of its list. */
-    private static List<String> dayTitles(CalendarActivity activity, CalendarDay day) {
+    public static List<String> dayTitles(CalendarActivity activity, CalendarDay day) {
         dayCell(activity, day.getDate()).performClick();
         settle();
         return titles(activity);
     }
 
     /** Taps the day list's row of a title and opens the event view it starts. */
-    private static ViewEventActivity open(CalendarActivity activity, String title) {
+    public static ViewEventActivity open(CalendarActivity activity, String title) {
         View row = all(activity.getWindow().getDecorView()).stream().filter(v -> v.getId() == R.id.tv_title && v.isShown()
                 && title.equals(((TextView) v).getText().toString())).findFirst().get();
         while (!(row.getParent() instanceof RecyclerView)) {
@@ -222,24 +222,24 @@ public class CalendarJobsTest {
         return viewer;
     }
 
-    private static CalendarDay plusDays(CalendarDay day, int days) {
+    public static CalendarDay plusDays(CalendarDay day, int days) {
         Calendar cal = day.getCalendar();
         cal.add(Calendar.DATE, days);
         return CalendarDay.from(cal);
     }
 
-    private static void chooseItem(int index) {
+    public static void chooseItem(int index) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, index, index);
         ShadowLooper.idleMainLooper();
     }
 
-    private static void confirm() {
+    public static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    private static EditEventActivity editor(Intent intent) {
+    public static EditEventActivity editor(Intent intent) {
         assertEquals(EditEventActivity_.class.getName(), intent.getComponent().getClassName());
         EditEventActivity editor = Robolectric.buildActivity(EditEventActivity_.class, intent).setup().get();
         settle();
@@ -247,7 +247,7 @@ public class CalendarJobsTest {
     }
 
     /** The calendar's FAB: the editor filled in by fill, saved, back on the calendar. */
-    private static void create(CalendarActivity activity, Consumer<EditEventActivity> fill) {
+    public static void create(CalendarActivity activity, Consumer<EditEventActivity> fill) {
         activity.findViewById(R.id.create_event).performClick();
         EditEventActivity editor = editor(nextStarted(activity));
         fill.accept(editor);

@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Google save location, accounts, group sharing (ACL), to-do sync with Tasks, contacts, Drive backup and public holidays. */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleJobsTest {
-    private static final String ME = "me@gmail.com";
+    static final String ME = "me@gmail.com";
     private Application app;
     private LocalServer server;
     private long calendarId;
@@ -73,6 +73,11 @@ public class GoogleJobsTest {
         jp.co.velbemex.android.elenote2.textmemo.TextMemoJobsTest.freshStores();
         app = RuntimeEnvironment.getApplication();
         server = LocalServer.startForApp();
+        calendarId = signIn(app);
+    }
+
+    /** The host's part (provider stand-ins, permissions) and a Google account with its calendar "Mine"; returns the calendar's id. */
+    static long signIn(Application app) {
         Robolectric.setupContentProvider(CalendarProviderStub.class, CalendarContract.AUTHORITY);
         Robolectric.setupContentProvider(ContactsProviderStub.class, ContactsContract.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
@@ -85,10 +90,10 @@ public class GoogleJobsTest {
         cal.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Mine");
         cal.put(CalendarContract.Calendars.CALENDAR_COLOR, 0xff3366cc);
         cal.put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, 700);
-        calendarId = Long.parseLong(app.getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, cal).getLastPathSegment());
+        return Long.parseLong(app.getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, cal).getLastPathSegment());
     }
 
-    private static void idle() throws InterruptedException {
+    static void idle() throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -96,7 +101,7 @@ public class GoogleJobsTest {
     }
 
     /** Runs the main looper until the background work shows, at most 15 s. */
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
