@@ -86,8 +86,8 @@ public class GoogleCalendarJobsTest {
         ContentResolver.cancelSync(account, CalendarContract.AUTHORITY);
     }
 
-    /** "Standup" every week from today with a reminder, from the calendar's FAB; the device then syncs it. */
-    private CalendarActivity createWeekly() {
+    /** "Standup" every week from today with a reminder, from the calendar's FAB; the device syncs it if asked. */
+    private CalendarActivity createWeekly(boolean synced) {
         CalendarActivity activity = calendar.calendar();
         CalendarJobsTest.create(activity, editor -> {
             ((EditText) editor.findViewById(R.id.et_title)).setText("Standup");
@@ -96,7 +96,9 @@ public class GoogleCalendarJobsTest {
             editor.findViewById(R.id.btn_add_alarm).performClick();
             chooseItem(0);
         });
-        sync();
+        if (synced) {
+            sync();
+        }
         return activity;
     }
 
@@ -110,7 +112,7 @@ public class GoogleCalendarJobsTest {
     /** Saved to the provider with its reminder; renamed for all events; one day deleted, the others stay. */
     @Test
     public void eventInGoogleIsEditedForAllAndDeletedOnOneDay() {
-        CalendarActivity activity = createWeekly();
+        CalendarActivity activity = createWeekly(true);
         String event = rows(CalendarContract.Events.CONTENT_URI, "_id", "title = 'Standup'").get(0);
         assertTrue(rows(CalendarContract.Events.CONTENT_URI, "rrule", "_id = " + event).get(0).startsWith("FREQ=WEEKLY"));
         assertEquals(1, rows(CalendarContract.Reminders.CONTENT_URI, "minutes", "event_id = " + event).size());
@@ -139,14 +141,15 @@ public class GoogleCalendarJobsTest {
         assertEquals(List.of("Daily standup"), dayTitles(activity, plusDays(today, 14)));
     }
 
-    /** Deleting this day and after from the second week ends the repeat before it: the first week stays. */
+    /** Not yet synced, "this day only" is not offered; this day and after from the second week ends the repeat before it. */
     @Test
-    public void eventInGoogleIsDeletedFromADayOn() {
-        CalendarActivity activity = createWeekly();
+    public void unsyncedEventInGoogleIsDeletedFromADayOn() {
+        CalendarActivity activity = createWeekly(false);
         CalendarDay today = CalendarDay.today();
         EditEventActivity editor = editFromView(activity, plusDays(today, 7), "Standup");
         editor.onDeleteButtonClicked(null);
-        chooseItem(2);
+        assertEquals(2, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
+        chooseItem(1);
         confirm();
         settle();
         assertTrue(rows(CalendarContract.Events.CONTENT_URI, "rrule", "title = 'Standup'").get(0).contains("UNTIL="));
@@ -156,13 +159,14 @@ public class GoogleCalendarJobsTest {
         assertEquals(List.of("Standup"), dayTitles(activity, today));
     }
 
-    /** Names of the groups in the drawer's group list. */
+    /** Names of the groups in the drawer's group list, "+" after those this calendar view shows. */
     private static List<String> drawerGroups(CalendarActivity activity) {
         SelectCalendarGroupView groups = (SelectCalendarGroupView) CalendarJobsTest.all(activity.getWindow().getDecorView()).stream()
                 .filter(v -> v instanceof SelectCalendarGroupView).findFirst().get();
         List<String> names = new ArrayList<>();
         for (int i = 0; i < groups.getChildCount() - 1; i++) {
-            names.add(((TextView) groups.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+            names.add(((TextView) groups.getChildAt(i).findViewById(R.id.tv_name)).getText()
+                    + (((android.widget.CheckBox) groups.getChildAt(i).findViewById(R.id.chk_select)).isChecked() ? "+" : ""));
         }
         return names;
     }
@@ -203,15 +207,18 @@ public class GoogleCalendarJobsTest {
         ((jp.co.velbemex.android.utillib.ui.EditTextWithDeleteButton) create.findViewById(R.id.et_group)).setText("Club");
         create.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         syncWhenAsked(settings, "Club", true);
-        assertEquals(1, rows(CalendarContract.Calendars.CONTENT_URI, "_id", "calendar_displayName = 'Club' AND account_name = '" + ME + "'").size());
+        // the group's colour went to its calendar list entry, which the sync brings to the provider
+        int color = androidx.core.content.ContextCompat.getColor(app, R.color.blue4) | 0xff000000;
+        assertEquals(List.of(Integer.toString(color)), rows(CalendarContract.Calendars.CONTENT_URI, "calendar_color",
+                "calendar_displayName = 'Club' AND account_name = '" + ME + "'"));
         returnTo(activity, settings);
-        assertTrue(drawerGroups(activity).toString(), drawerGroups(activity).contains("Club"));
+        assertTrue(drawerGroups(activity).toString(), drawerGroups(activity).contains("Club+"));
 
         groupRow(settings, "Club").findViewById(R.id.btn_delete).performClick();
         confirm();
         syncWhenAsked(settings, "Club", false);
         assertEquals(0, rows(CalendarContract.Calendars.CONTENT_URI, "_id", "calendar_displayName = 'Club'").size());
         returnTo(activity, settings);
-        assertEquals(List.of("Mine"), drawerGroups(activity));
+        assertEquals(List.of("Mine+"), drawerGroups(activity));
     }
 }
