@@ -261,7 +261,8 @@ public class AppSettingJobsTest {
         Activity restoreAttention = Robolectric.buildActivity(DeviceRestoreAttentionActivity_.class).setup().get();
         restoreAttention.findViewById(R.id.bt_next).performClick();
         ShadowActivity.IntentForResult open = null;
-        for (int i = 0; i < 600 && open == null; i++, Thread.sleep(50)) {
+        // the picker's request, past any earlier screen's request still queued
+        for (int i = 0; i < 600 && (open == null || !Intent.ACTION_OPEN_DOCUMENT.equals(open.intent.getAction())); i++, Thread.sleep(50)) {
             idle();
             open = shadowOf(restoreAttention).getNextStartedActivityForResult();
         }
