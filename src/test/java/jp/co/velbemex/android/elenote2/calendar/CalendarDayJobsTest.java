@@ -4,6 +4,7 @@ import static jp.co.velbemex.android.elenote2.calendar.CalendarJobsTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,7 +101,7 @@ public class CalendarDayJobsTest {
         Canvas canvas = new Canvas(Bitmap.createBitmap(grid.getWidth(), grid.getHeight(), Bitmap.Config.ARGB_8888));
         grid.draw(canvas);
         ShadowCanvas shadow = Shadow.extract(canvas);
-        Object paint = null;
+        Object paint = null; // null (not drawn) fails the callers' checks against a Sunday's paint
         for (int i = 0; i < shadow.getTextHistoryCount(); i++) {
             ShadowCanvas.TextHistoryEvent text = shadow.getDrawnTextEvent(i);
             if (text.text.equals(String.valueOf(day.getDay())) && text.x >= cell.getLeft() && text.x < cell.getRight()
@@ -121,6 +122,7 @@ public class CalendarDayJobsTest {
         CalendarDay sunday = plusDays(day, -3);
         long utcDay = CalendarUtils.switchLocalTimeToUTC(day.getCalendar());
         Object weekdayPaint = numberPaint(activity, day);
+        assertNotSame(weekdayPaint, numberPaint(activity, sunday));
 
         // day colour: the picker's first palette colour
         longPressMenu(activity, day, 0);

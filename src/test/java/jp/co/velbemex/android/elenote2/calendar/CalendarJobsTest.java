@@ -77,7 +77,7 @@ public class CalendarJobsTest {
     }
 
     /** A fresh start of the app's statics for a test of the calendar, saving on the device. */
-    static Application start() throws Exception {
+    public static Application start() throws Exception {
         // views of earlier tests' activities stay registered on the static bus: a fresh bus, as in a new process
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
@@ -100,33 +100,33 @@ public class CalendarJobsTest {
         return app;
     }
 
-    static CalendarActivity calendar() {
+    public static CalendarActivity calendar() {
         return calendar(new Intent(RuntimeEnvironment.getApplication(), CalendarActivity_.class));
     }
 
-    static CalendarActivity calendar(Intent intent) {
+    public static CalendarActivity calendar(Intent intent) {
         CalendarActivity activity = Robolectric.buildActivity(CalendarActivity_.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
     }
 
-    static CalendarFrame frame(CalendarActivity activity) {
+    public static CalendarFrame frame(CalendarActivity activity) {
         return (CalendarFrame) ((ViewGroup) activity.findViewById(R.id.calendar_view_frame)).getChildAt(0);
     }
 
-    static String header(CalendarActivity activity) {
+    public static String header(CalendarActivity activity) {
         return ((TextView) activity.findViewById(R.id.tv_header_text_1)).getText() + "/"
                 + ((TextView) activity.findViewById(R.id.tv_header_text_2)).getText();
     }
 
     /** Taps footer slot n (default icons: month view weekly, yearly, to-do, text; week view monthly, yearly, ...). */
-    static void footer(CalendarActivity activity, int n) {
+    public static void footer(CalendarActivity activity, int n) {
         activity.findViewById(activity.getResources().getIdentifier("iv_footer_" + n, "id", activity.getPackageName())).performClick();
         ShadowLooper.idleMainLooper();
     }
 
     /** The view and all views below it. */
-    static List<View> all(View root) {
+    public static List<View> all(View root) {
         List<View> out = new ArrayList<>(List.of(root));
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             out.addAll(all(((ViewGroup) root).getChildAt(i)));
@@ -135,7 +135,7 @@ public class CalendarJobsTest {
     }
 
     /** The month view's cell of a day (its tag is the day's Date). */
-    static View dayCell(CalendarActivity activity, Date date) {
+    public static View dayCell(CalendarActivity activity, Date date) {
         return all(activity.getWindow().getDecorView()).stream().filter(v -> date.equals(v.getTag())).findFirst().get();
     }
 
@@ -177,7 +177,7 @@ public class CalendarJobsTest {
     }
 
     /** Loads finish on their threads; the main looper then delivers them. */
-    static void settle() {
+    public static void settle() {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
             try {
@@ -189,37 +189,37 @@ public class CalendarJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    static Intent nextStarted(Activity activity) {
+    public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivityForResult().intent;
     }
 
     /** Hands a finished screen's result back to the screen that started it. */
-    static void returnTo(Activity caller, Activity done) {
+    public static void returnTo(Activity caller, Activity done) {
         shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         settle();
     }
 
     /** Texts of the shown TextViews with the id (0: any) under a view. */
-    static List<String> texts(View root, int id) {
+    public static List<String> texts(View root, int id) {
         return all(root).stream().filter(v -> v instanceof TextView && v.isShown() && (id == 0 || v.getId() == id))
                 .map(v -> ((TextView) v).getText().toString()).toList();
     }
 
     /** Titles of the day view's list (the pager's current page: the pages of the days beside it lie off the screen). */
-    static List<String> titles(CalendarActivity activity) {
+    public static List<String> titles(CalendarActivity activity) {
         return all(activity.getWindow().getDecorView()).stream().filter(v -> v.getId() == R.id.tv_title && v.isShown() && v.getGlobalVisibleRect(new Rect()))
                 .map(v -> ((TextView) v).getText().toString()).toList();
     }
 
     /** Opens the tapped day's view and returns the titles of its list. */
-    static List<String> dayTitles(CalendarActivity activity, CalendarDay day) {
+    public static List<String> dayTitles(CalendarActivity activity, CalendarDay day) {
         dayCell(activity, day.getDate()).performClick();
         settle();
         return titles(activity);
     }
 
     /** Taps the day list's row of a title and opens the event view it starts. */
-    static ViewEventActivity open(CalendarActivity activity, String title) {
+    public static ViewEventActivity open(CalendarActivity activity, String title) {
         View row = all(activity.getWindow().getDecorView()).stream().filter(v -> v.getId() == R.id.tv_title && v.isShown()
                 && title.equals(((TextView) v).getText().toString())).findFirst().get();
         while (!(row.getParent() instanceof RecyclerView)) {
@@ -234,24 +234,24 @@ public class CalendarJobsTest {
         return viewer;
     }
 
-    static CalendarDay plusDays(CalendarDay day, int days) {
+    public static CalendarDay plusDays(CalendarDay day, int days) {
         Calendar cal = day.getCalendar();
         cal.add(Calendar.DATE, days);
         return CalendarDay.from(cal);
     }
 
-    static void chooseItem(int index) {
+    public static void chooseItem(int index) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, index, index);
         ShadowLooper.idleMainLooper();
     }
 
-    static void confirm() {
+    public static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    static EditEventActivity editor(Intent intent) {
+    public static EditEventActivity editor(Intent intent) {
         assertEquals(EditEventActivity_.class.getName(), intent.getComponent().getClassName());
         EditEventActivity editor = Robolectric.buildActivity(EditEventActivity_.class, intent).setup().get();
         settle();
@@ -259,7 +259,7 @@ public class CalendarJobsTest {
     }
 
     /** The calendar's FAB: the editor filled in by fill, saved, back on the calendar. */
-    static void create(CalendarActivity activity, Consumer<EditEventActivity> fill) {
+    public static void create(CalendarActivity activity, Consumer<EditEventActivity> fill) {
         activity.findViewById(R.id.create_event).performClick();
         EditEventActivity editor = editor(nextStarted(activity));
         fill.accept(editor);
@@ -340,7 +340,7 @@ public class CalendarJobsTest {
     }
 
     /** Whether the calendar's current view draws a label of the title (month and week labels are drawn on a canvas). */
-    static boolean drawsLabel(CalendarActivity activity, String title) {
+    public static boolean drawsLabel(CalendarActivity activity, String title) {
         View view = frame(activity);
         Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
         view.draw(canvas);
@@ -354,7 +354,7 @@ public class CalendarJobsTest {
     }
 
     /** The user taps a day in its month of the year view. */
-    static void tapInYear(CalendarActivity activity, CalendarDay day) {
+    public static void tapInYear(CalendarActivity activity, CalendarDay day) {
         CustomMonthView month = (CustomMonthView) all(activity.getWindow().getDecorView()).stream().filter(v -> v instanceof CustomMonthView
                 && v.isShown() && ((CustomMonthView) v).getYear() == day.getYear() && ((CustomMonthView) v).getMonth() == day.getMonth()).findFirst().get();
         for (int y = 0; y < month.getHeight(); y += 4) {
@@ -371,7 +371,7 @@ public class CalendarJobsTest {
 
     /** A one-off event from the FAB is drawn on the month and week views and listed on its day, reached from the year view; edited, then deleted from its view. */
     @Test
-    @Config(qualifiers = "w411dp-h780dp") // a phone: at the default 470dp a month cell has no room for a label
+    @Config(qualifiers = "w411dp-h780dp") // a phone: the year view lays out all twelve months, this one too
     public void fabCreatesAOneOffEventShownOnEachViewThenEditAndDelete() {
         CalendarActivity activity = calendar();
         create(activity, editor -> editor.mTitleEt.setText("Lunch"));
