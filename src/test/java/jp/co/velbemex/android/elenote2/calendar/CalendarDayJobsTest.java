@@ -58,9 +58,17 @@ import jp.co.velbemex.android.elenote2.calendar.view.edit.exinfo.ExInfoTypeSelec
 import jp.co.velbemex.android.elenote2.calendar.view.edit.exinfo.ExInfoTypeSelectActivity_;
 import jp.co.velbemex.android.elenote2.search.SearchActivity_;
 import jp.co.velbemex.android.elenote2.util.RealmUtil;
+import jp.co.velbemex.android.handwritelib.HandWriteListActivity;
+import jp.co.velbemex.android.handwritelib.preview.ActPreview;
+import jp.co.velbemex.android.handwritelib.realm.HandwriteMemoRealmData;
+import jp.co.velbemex.android.handwritelib.util.HandwriteMemoRealmHelper;
 import jp.co.velbemex.android.photomemolib.PhotoMemoActivity;
 import jp.co.velbemex.android.photomemolib.realm.PhotoMemoRealmData;
 import jp.co.velbemex.android.photomemolib.util.PhotoMemoRealmHelper;
+import jp.co.velbemex.android.todolib.EditToDo;
+import jp.co.velbemex.android.todolib.ToDoActivity;
+import jp.co.velbemex.android.todolib.realm.ToDoRealmData;
+import jp.co.velbemex.android.todolib.util.TodoRealmHelper;
 import jp.co.velbemex.android.utillib.PreferenceHelper;
 import jp.co.velbemex.android.utillib.datetime.CalendarUtils;
 
@@ -316,13 +324,10 @@ public class CalendarDayJobsTest {
 
         dayTitles(activity, CalendarDay.today());
         ViewEventActivity viewer = open(activity, "Trip");
-        // the row of attachments: each item as wide as the row; the user scrolls to the next one and taps it
-        RecyclerView list = viewer.findViewById(R.id.editEventExInfoView).findViewById(R.id.rv_exinfo);
+        // the row of attachments; the user taps each
+        RecyclerView list = attachments(viewer);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
-            list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 200);
             View item = list.findViewHolderForAdapterPosition(i).itemView;
             shown.add(((TextView) item.findViewById(R.id.tv_title)).getText().toString());
             item.performClick();
@@ -337,6 +342,79 @@ public class CalendarDayJobsTest {
         assertEquals("image/*", view.getType());
         RealmUtil.close(photos);
         RealmUtil.close(voices);
+    }
+
+    /** The event's row of attachments laid out 480 px wide. */
+    private static RecyclerView attachments(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.editEventExInfoView).findViewById(R.id.rv_exinfo);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 200);
+        return list;
+    }
+
+    /** A to-do and a handwritten memo (the second through the list's own add entry) sit side by side in the event view and open their screens. */
+    @Test
+    public void aToDoAndAHandwrittenMemoAttachedToAnEventAreShownAndOpen() {
+        Realm todos = TodoRealmHelper.realmOpen(app);
+        todos.beginTransaction();
+        ToDoRealmData todo = todos.createObject(ToDoRealmData.class, 1L);
+        todo.setTitle("Buy tickets");
+        todo.setGroupId(-1L);
+        todos.commitTransaction();
+        Realm handwrites = HandwriteMemoRealmHelper.openRealm(app);
+        handwrites.beginTransaction();
+        HandwriteMemoRealmData memo = handwrites.createObject(HandwriteMemoRealmData.class, 1L);
+        memo.setTitle("Map");
+        memo.setBaseObjectPath(new File(app.getFilesDir(), "map.dat").getPath());
+        memo.setGroupId(-1L);
+        handwrites.commitTransaction();
+
+        CalendarActivity activity = calendar();
+        create(activity, editor -> {
+            editor.mTitleEt.setText("Concert");
+            editor.findViewById(R.id.btn_add_exinfo).performClick();
+            ExInfoTypeSelectActivity types = Robolectric.buildActivity(ExInfoTypeSelectActivity_.class, nextStarted(editor)).setup().get();
+            types.onToDoButtonClicked(null);
+            ToDoActivity todoList = Robolectric.buildActivity(ToDoActivity.class, nextStarted(types)).setup().get();
+            todos.beginTransaction();
+            todo.setChecked(true);
+            todos.commitTransaction();
+            todoList.onSelectInsertClicked(null);
+            returnTo(types, todoList);
+            returnTo(editor, types);
+            // the empty row's button has gone: the list's first entry adds
+            attachments(editor).findViewHolderForAdapterPosition(0).itemView.performClick();
+            types = Robolectric.buildActivity(ExInfoTypeSelectActivity_.class, nextStarted(editor)).setup().get();
+            types.onHandwriteButtonClicked(null);
+            HandWriteListActivity handwriteList = Robolectric.buildActivity(HandWriteListActivity.class, nextStarted(types)).setup().get();
+            handwrites.beginTransaction();
+            memo.setChecked(true);
+            handwrites.commitTransaction();
+            handwriteList.onSelectInsertClicked(null);
+            returnTo(types, handwriteList);
+            returnTo(editor, types);
+        });
+
+        dayTitles(activity, CalendarDay.today());
+        ViewEventActivity viewer = open(activity, "Concert");
+        // both in one row, without scrolling
+        RecyclerView list = attachments(viewer);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            View item = list.findViewHolderForAdapterPosition(i).itemView;
+            assertTrue(item.getRight() <= 480);
+            shown.add(((TextView) item.findViewById(R.id.tv_title)).getText().toString());
+            item.performClick();
+        }
+        assertEquals(List.of("Buy tickets", "Map"), shown);
+        Intent preview = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(ActPreview.class.getName(), preview.getComponent().getClassName());
+        assertEquals(1L, preview.getLongExtra("rowid", -1));
+        Intent edit = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(EditToDo.class.getName(), edit.getComponent().getClassName());
+        assertEquals(1L, edit.getLongExtra("rowId", -1));
+        RealmUtil.close(todos);
+        RealmUtil.close(handwrites);
     }
 
     /** Two weeks after the first start, back on the last view asks for a rating; five stars offer the store, and it is asked only once. */
