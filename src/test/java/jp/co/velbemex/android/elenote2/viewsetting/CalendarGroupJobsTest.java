@@ -18,12 +18,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.WorkManagerImpl;
 
-import de.greenrobot.event.EventBus;
 import io.realm.Realm;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,6 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import jp.co.velbemex.android.elenote2.R;
 import jp.co.velbemex.android.elenote2.appsetting.util.ApplicationSettingUtil;
 import jp.co.velbemex.android.elenote2.calendar.CalendarActivity_;
+import jp.co.velbemex.android.elenote2.calendar.CalendarJobsTest;
 import jp.co.velbemex.android.elenote2.calendar.base.CalendarDay;
 import jp.co.velbemex.android.elenote2.calendar.realm.CalendarGroupRealmObject;
 import jp.co.velbemex.android.elenote2.calendar.realm.EventRealmObject;
@@ -62,18 +60,7 @@ public class CalendarGroupJobsTest {
 
     @Before
     public void openCalendar() throws Exception {
-        // a fresh bus and Realm as in a new process (the tests of this class share statics)
-        // (and WorkManager, set up once a JVM as androidx.startup does in the app)
-        Object[][] kept = {{EventBus.class, "defaultInstance"}, {RealmUtil.class, "sRealmConfiguration"},
-                {WorkManagerImpl.class, "sDelegatedInstance"}, {WorkManagerImpl.class, "sDefaultInstance"}};
-        for (Object[] k : kept) {
-            Field f = ((Class<?>) k[0]).getDeclaredField((String) k[1]);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        app = RuntimeEnvironment.getApplication();
-        PreferenceHelper.write(app, "SAVE_LOCATION", "local");
-        androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
+        app = CalendarJobsTest.start();
         activity = Robolectric.buildActivity(CalendarActivity_.class).setup().get();
         idle();
         realm = RealmUtil.getInstance(activity);
