@@ -87,9 +87,11 @@ public class DocumentsProviderStub extends ContentProvider {
     }
 
     private static void addRow(MatrixCursor c, File f) {
-        c.addRow(new Object[]{f.getPath(), f.getName(), f.isDirectory() ? Document.MIME_TYPE_DIR : "application/octet-stream",
-                f.isDirectory() ? Document.FLAG_DIR_SUPPORTS_CREATE : Document.FLAG_SUPPORTS_WRITE | Document.FLAG_SUPPORTS_DELETE,
-                f.length(), f.lastModified()});
+        // Only the columns that the cursor was made with (the caller's projection) are kept.
+        c.newRow().add(Document.COLUMN_DOCUMENT_ID, f.getPath()).add(Document.COLUMN_DISPLAY_NAME, f.getName())
+                .add(Document.COLUMN_MIME_TYPE, f.isDirectory() ? Document.MIME_TYPE_DIR : "application/octet-stream")
+                .add(Document.COLUMN_FLAGS, f.isDirectory() ? Document.FLAG_DIR_SUPPORTS_CREATE : Document.FLAG_SUPPORTS_WRITE | Document.FLAG_SUPPORTS_DELETE)
+                .add(Document.COLUMN_SIZE, f.length()).add(Document.COLUMN_LAST_MODIFIED, f.lastModified());
     }
 
     @Override
@@ -104,14 +106,14 @@ public class DocumentsProviderStub extends ContentProvider {
     public Cursor queryDocument(String documentId, String[] projection) throws FileNotFoundException {
         File f = new File(documentId);
         if (!f.exists()) throw new FileNotFoundException(documentId);
-        MatrixCursor c = new MatrixCursor(COLUMNS);
+        MatrixCursor c = new MatrixCursor(projection != null ? projection : COLUMNS);
         addRow(c, f);
         return c;
     }
 
     @Override
     public Cursor queryChildDocuments(String parentDocumentId, String[] projection, String sortOrder) {
-        MatrixCursor c = new MatrixCursor(COLUMNS);
+        MatrixCursor c = new MatrixCursor(projection != null ? projection : COLUMNS);
         File[] children = new File(parentDocumentId).listFiles();
         if (children != null) for (File f : children) addRow(c, f);
         return c;

@@ -91,6 +91,7 @@ public class CalendarUtils {
     }
 
     public static boolean isSameDay(Calendar a, Calendar b) {
+        if (a == null || b == null) return false;
         return a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
                 && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
     }

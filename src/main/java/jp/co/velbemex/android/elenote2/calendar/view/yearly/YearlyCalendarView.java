@@ -47,8 +47,8 @@ public class YearlyCalendarView extends RecyclerView {
                 0);
         //所在年の場合は初期位置を所在月指定
         if(CalendarDay.today().getYear() == mYear) {
-            // The month from CalendarDay minus one gives the adapter position, e.g. 3 → 2.
-            scrollToPosition(CalendarDay.today().getMonth() - 1);
+            // CalendarDay's month is 0-based, as the adapter position is.
+            scrollToPosition(CalendarDay.today().getMonth());
         }
     }
 
