@@ -270,8 +270,12 @@ public class AppSettingJobsTest {
         shadowOf(restoreAttention).receiveResult(open.intent, Activity.RESULT_OK, new Intent()
                 .setData(DocumentsContract.buildDocumentUri(DocumentsProviderStub.AUTHORITY, new File(folder, "mine.eba").getPath())));
         Activity restore = Robolectric.buildActivity(DeviceRestoreActivity_.class, next()).setup().get();
+        assertEquals("mine", ((TextView) restore.findViewById(R.id.tv_backup_name)).getText().toString());
         restore.findViewById(R.id.bt_next).performClick();
-        assertEquals(RestoreFinishActivity_.class.getName(), next().getComponent().getClassName());
+        Intent finish = next();
+        assertEquals(RestoreFinishActivity_.class.getName(), finish.getComponent().getClassName());
+        Activity finished = Robolectric.buildActivity(RestoreFinishActivity_.class, finish).setup().get();
+        assertEquals("mine", ((TextView) finished.findViewById(R.id.tv_backup_name)).getText().toString());
 
         assertEquals(55, PreferenceHelper.read(app, "fab_alpha", 100));
         realm = RealmUtil.getInstance(app);
