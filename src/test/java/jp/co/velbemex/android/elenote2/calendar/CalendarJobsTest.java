@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -54,6 +55,7 @@ import jp.co.velbemex.android.elenote2.calendar.history.EventHistoryActivity;
 import jp.co.velbemex.android.elenote2.calendar.history.EventHistoryActivity_;
 import jp.co.velbemex.android.elenote2.calendar.view.CalendarFrame;
 import jp.co.velbemex.android.elenote2.calendar.view.yearly.CustomMonthView;
+import jp.co.velbemex.android.elenote2.calendar.view.yearly.YearlyCalendarView;
 import jp.co.velbemex.android.elenote2.calendar.notification.CalendarNotificationReceiver;
 import jp.co.velbemex.android.elenote2.calendar.realm.EventRealmObject;
 import jp.co.velbemex.android.elenote2.calendar.view.edit.exinfo.ExInfoTypeSelectActivity;
@@ -381,6 +383,10 @@ public class CalendarJobsTest {
         assertTrue(drawsLabel(activity, "Lunch"));
         footer(activity, 2);
         assertEquals(4, frame(activity).getCurrentCalendarViewType());
+        // the year view opens on the current month: the first month wholly shown
+        RecyclerView year = (RecyclerView) all(activity.getWindow().getDecorView()).stream()
+                .filter(v -> v instanceof YearlyCalendarView && v.getGlobalVisibleRect(new Rect())).findFirst().get();
+        assertEquals(CalendarDay.today().getMonth(), ((LinearLayoutManager) year.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
         tapInYear(activity, CalendarDay.today());
         assertEquals(3, frame(activity).getCurrentCalendarViewType());
         assertEquals(List.of("Lunch"), titles(activity));
