@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -320,8 +322,9 @@ public class CalendarJobsTest {
         RealmUtil.close(realm);
     }
 
-    /** The day's event opens its view with title and repeat; deleting this day only leaves the next week's. */
+    /** The day's event opens its view with title, times and repeat; deleting this day only leaves the next week's. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone
     public void dayEventOpensItsViewAndDeletesThisDay() {
         CalendarActivity activity = createWeekly();
         CalendarDay today = CalendarDay.today();
@@ -329,6 +332,14 @@ public class CalendarJobsTest {
         ViewEventActivity viewer = open(activity, "Team meeting");
         assertEquals("Team meeting", viewer.mTitleEt.getText().toString());
         assertEquals("Every week", ((TextView) viewer.findViewById(R.id.tv_rrule)).getText().toString());
+        // the end time on the line below the start, inside the screen (Robolectric measures text narrower than a
+        // device does, so one row would still fit here), in a colour readable on white though the view is disabled
+        TextView end = viewer.findViewById(R.id.et_end_time);
+        Rect start = new Rect(), shown = new Rect();
+        viewer.findViewById(R.id.et_start_time).getGlobalVisibleRect(start);
+        assertEquals(List.of("11:00"), texts(viewer.findViewById(R.id.editEventDateTimeView), R.id.et_end_time));
+        assertTrue(end.getGlobalVisibleRect(shown) && shown.top >= start.bottom && shown.right <= viewer.getWindow().getDecorView().getWidth());
+        assertTrue(ColorUtils.calculateContrast(end.getCurrentTextColor(), Color.WHITE) >= 4.5);
 
         viewer.onDeleteButtonClicked(null);
         chooseItem(0);
