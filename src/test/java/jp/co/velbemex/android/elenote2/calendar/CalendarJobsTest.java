@@ -300,6 +300,10 @@ public class CalendarJobsTest {
         viewer.onEditButtonClicked(null);
         Intent edit = nextStarted(viewer);
         EditEventActivity editor = editor(edit);
+        // the end on the line below the start, as in the event view (one row runs off a phone's screen)
+        Rect start = new Rect(), end = new Rect();
+        editor.findViewById(R.id.et_start_time).getGlobalVisibleRect(start);
+        assertTrue(editor.findViewById(R.id.et_end_time).getGlobalVisibleRect(end) && end.top >= start.bottom);
         editor.mTitleEt.setText("Team sync");
         editor.findViewById(R.id.btn_save).performClick();
         chooseItem(1);
