@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -102,6 +104,10 @@ public class CalendarToolsJobsTest {
         return a.findViewById(android.R.id.content);
     }
 
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     /** Job 5: input → day select (the 15th) → result; an event 10:00-11:00 leaves 9:00-10:00 and 11:00-18:00, a checked slot is shared as text. */
     @Test
     public void freeTimeIsComputedAroundTheDaysEvents() throws Exception {
@@ -124,6 +130,9 @@ public class CalendarToolsJobsTest {
         assertTrue(clickDay(content(days), day(15, 0).getTime()));
         days.findViewById(R.id.bt_ok).performClick();
         shadowOf(input).receiveResult(toDays, Activity.RESULT_OK, shadowOf(days).getResultIntent());
+        // the input screen counts the picked days and the groups searched
+        assertEquals("1 date(s)", text(input, R.id.tv_select_date));
+        assertEquals("1 group(s)", text(input, R.id.tv_select_calendar_group));
 
         input.findViewById(R.id.bt_search).performClick();
         Intent toResult = shadowOf(input).getNextStartedActivityForResult().intent;
@@ -144,6 +153,14 @@ public class CalendarToolsJobsTest {
         assertTrue(text, text.matches("(?s)[^～]*\n\n2\\d{3}/\\d\\d/15\\(\\w+\\) 11:00～18:00\n\n[^～]*"));
         row(list, 1).performClick();
         assertFalse(result.findViewById(R.id.btn_share).isEnabled());
+        // the group dialog unticks the one group: the count follows
+        input.findViewById(R.id.tv_select_calendar_group).performClick();
+        idle();
+        AlertDialog groups = (AlertDialog) ShadowDialog.getLatestDialog();
+        groups.getListView().performItemClick(null, 0, 0);
+        groups.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("0 group(s)", text(input, R.id.tv_select_calendar_group));
     }
 
     /** Job 6: pick the first preset, tap the 15th and 16th, OK: one event of the preset on each day. */

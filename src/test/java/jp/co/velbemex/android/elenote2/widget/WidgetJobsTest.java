@@ -37,6 +37,8 @@ import jp.co.velbemex.android.elenote2.widget.calendar.timetable.TimetableWidget
 import jp.co.velbemex.android.elenote2.widget.calendar.timetable.TimetableWidgetDrawJobService;
 import jp.co.velbemex.android.elenote2.widget.calendar.weekly.WeeklyCalendarWidget;
 import jp.co.velbemex.android.elenote2.widget.calendar.weekly.WeeklyCalendarWidgetDrawJobService;
+import jp.co.velbemex.android.elenote2.widget.service.WidgetDailyService;
+import jp.co.velbemex.android.elenote2.widget.service.WidgetEventListService;
 import jp.co.velbemex.android.elenote2.widget.service.WidgetTodoService;
 import jp.co.velbemex.android.elenote2.widget.service.WidgetUpdateCallService;
 import jp.co.velbemex.android.elenote2.widget.setting.entity.TimetableWidgetConfig;
@@ -57,6 +59,11 @@ import java.util.Calendar;
 
 import io.realm.Realm;
 import jp.co.velbemex.android.elenote2.R;
+import jp.co.velbemex.android.elenote2.calendar.loader.GroupLoadManager;
+import jp.co.velbemex.android.elenote2.calendar.realm.EventRealmObject;
+import jp.co.velbemex.android.elenote2.calendar.util.EditEventHelper;
+import jp.co.velbemex.android.elenote2.search.SearchJobsTest;
+import jp.co.velbemex.android.utillib.PreferenceHelper;
 import jp.co.velbemex.android.elenote2.calendar.CalendarActivity_;
 import jp.co.velbemex.android.elenote2.shortcut.ShortcutSettingActivity_;
 import jp.co.velbemex.android.elenote2.shortcut.ShortcutSettingRealmObject;
@@ -87,6 +94,12 @@ public class WidgetJobsTest {
         WorkManager.initialize(app, new Configuration.Builder().build());
     }
 
+    /** The Realm kept in statics still holds the events of an earlier test. */
+    @Before
+    public void noEvents() {
+        SearchJobsTest.clearEvents(app);
+    }
+
     /** Binds a widget id to the provider and finishes its configure screen as the launcher starts it. */
     private int addAndConfigure(Class<?> provider, Class<? extends android.app.Activity> config, int id) {
         widgets.bindAppWidgetId(id, new ComponentName(app, provider));
@@ -103,14 +116,25 @@ public class WidgetJobsTest {
         return realm.where(cls).equalTo("appwidgetId", id).findFirst();
     }
 
+    /** Two events on two days in range: the list holds each day's header with its weekday, then the event with its time. */
     @Test
-    public void eventListWidget_configSavedAndHeaderShowsToday() {
+    public void eventListWidget_configSavedHeaderShowsTodayAndListsEventsByDay() {
+        event("Meeting", 0, 10);
+        event("Lunch", 1, 12);
         int id = addAndConfigure(EventListCalendarWidget.class, WidgetSettingEventList.class, 11);
         assertNotNull(config(EventListWidgetConfig.class, id));
         View v = widgets.getViewFor(id);
         assertNotNull(v);
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)),
                 ((TextView) v.findViewById(R.id.day_1)).getText().toString());
+        assertTrue(text(id, R.id.monthday2).startsWith("(" + day(0, "EEEE") + ")～"));
+
+        RemoteViewsService.RemoteViewsFactory f = rows(WidgetEventListService.class, id);
+        assertEquals(4, f.getCount());
+        assertEquals(day(0, "yyyy/MM/dd(EEEE)"), rowText(f, 0, R.id.widget_daily_contents));
+        assertEquals("10:00 - 11:00", rowText(f, 1, R.id.widget_daily_time_span));
+        assertEquals(day(1, "yyyy/MM/dd(EEEE)"), rowText(f, 2, R.id.widget_daily_contents));
+        assertEquals("12:00 - 13:00", rowText(f, 3, R.id.widget_daily_time_span));
     }
 
     @Test
@@ -155,10 +179,14 @@ public class WidgetJobsTest {
     }
 
     @Test
-    public void todayWidget_configSavedAndShowsToday() {
+    public void todayWidget_configSavedAndShowsTodayWithItsEvent() {
+        event("Meeting", 0, 10);
         int id = addAndConfigure(DailyCalendarWidget.class, WidgetSettingToday.class, 15);
         assertNotNull(config(TodayWidgetConfig.class, id));
         assertEquals(today(), text(id, R.id.day_number));
+        assertTrue(text(id, R.id.day_dow_rokuyou).startsWith(day(0, "EEEE") + " "));
+        RemoteViewsService.RemoteViewsFactory f = rows(WidgetDailyService.class, id);
+        assertEquals("10:00 - 11:00", rowText(f, 0, R.id.widget_daily_time_span));
     }
 
     @Test
@@ -236,6 +264,43 @@ public class WidgetJobsTest {
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(this::isUpdateAll));
         f.onDataSetChanged();
         assertEquals(before + 1, f.getCount());
+    }
+
+    /** An hour's event on the device, days after today at hour, saved as the editor saves it. */
+    private void event(String title, int days, int hour) {
+        PreferenceHelper.write(app, "SAVE_LOCATION", "local");
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        EventRealmObject e = new EventRealmObject();
+        e.setTitle(title);
+        e.setGroupId(GroupLoadManager.loadLocalEditableGroup(app).get(0).getGroupId());
+        e.setDtStart(c.getTimeInMillis());
+        e.setDtEnd(c.getTimeInMillis() + 3_600_000L);
+        e.setEventTimeZone(java.util.TimeZone.getDefault().getID());
+        EditEventHelper.insertOrUpdateEvent(app, e);
+    }
+
+    /** The list the launcher fills from the widget's RemoteViewsService. */
+    private RemoteViewsService.RemoteViewsFactory rows(Class<? extends RemoteViewsService> service, int id) {
+        RemoteViewsService.RemoteViewsFactory f = Robolectric.setupService(service)
+                .onGetViewFactory(new Intent(app, service).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        f.onCreate();
+        f.onDataSetChanged();
+        return f;
+    }
+
+    private String rowText(RemoteViewsService.RemoteViewsFactory f, int pos, int viewId) {
+        return ((TextView) f.getViewAt(pos).apply(app, null).findViewById(viewId)).getText().toString();
+    }
+
+    private static String day(int days, String pattern) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.ENGLISH).format(c.getTime());
     }
 
     private boolean isUpdateAll(Intent i) {
