@@ -11,7 +11,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +24,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.realm.Realm;
@@ -31,6 +34,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,11 +44,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 
 import jp.co.velbemex.android.elenote2.R;
 import jp.co.velbemex.android.elenote2.appsetting.util.ApplicationSettingUtil;
+import jp.co.velbemex.android.elenote2.calendar.CalendarActivity;
 import jp.co.velbemex.android.elenote2.calendar.CalendarActivity_;
+import jp.co.velbemex.android.elenote2.calendar.CalendarJobsTest;
+import jp.co.velbemex.android.elenote2.calendar.base.CalendarDay;
+import jp.co.velbemex.android.elenote2.calendar.view.CalendarBackgroundView;
+import jp.co.velbemex.android.elenote2.calendar.view.monthly.MonthlySubHeaderView;
+import jp.co.velbemex.android.elenote2.calendar.view.yearly.CustomMonthView;
 import jp.co.velbemex.android.elenote2.premium.PremiumRecommendActivity_;
 import jp.co.velbemex.android.elenote2.util.RealmUtil;
 import jp.co.velbemex.android.elenote2.viewsetting.realm.CalendarViewRealmObject;
@@ -207,7 +220,41 @@ public class ViewSettingJobsTest {
         assertEquals(types.length * 3, view.getToolbarSettingRealmObjects().size());
     }
 
+    /** A new install's design: the month's weekday labels, the year's title and this month's label stand out from what lies under them. */
+    @Test
+    @Config(qualifiers = "w411dp-h780dp")
+    public void newInstallLabelsAreReadable() throws Exception {
+        CalendarJobsTest.start();
+        CalendarActivity calendar = CalendarJobsTest.calendar();
+        List<View> views = CalendarJobsTest.all(calendar.getWindow().getDecorView());
+        int body = ((ColorDrawable) views.stream().filter(v -> v instanceof CalendarBackgroundView).findFirst().get().getBackground()).getColor();
+        ViewGroup strip = (ViewGroup) views.stream().filter(v -> v instanceof MonthlySubHeaderView).findFirst().get();
+        int under = over(strip, body);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            assertTrue(ColorUtils.calculateContrast(((TextView) strip.getChildAt(i)).getCurrentTextColor(), under) >= 3);
+        }
+
+        CalendarJobsTest.footer(calendar, 2);
+        View year = CalendarJobsTest.frame(calendar).getCurrentCalendarView();
+        View bar = (View) year.findViewById(R.id.ll_year_text).getParent();
+        under = over(bar, body);
+        assertTrue(ColorUtils.calculateContrast(((TextView) year.findViewById(R.id.tv_header_text_2)).getCurrentTextColor(), under) >= 3);
+        // this month's title is drawn first, on the bar drawn first
+        CalendarDay today = CalendarDay.today();
+        View month = CalendarJobsTest.all(year).stream().filter(v -> v instanceof CustomMonthView
+                && ((CustomMonthView) v).getYear() == today.getYear() && ((CustomMonthView) v).getMonth() == today.getMonth()).findFirst().get();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888));
+        month.draw(canvas);
+        ShadowCanvas drawn = Shadow.extract(canvas);
+        assertTrue(ColorUtils.calculateContrast(drawn.getDrawnTextEvent(0).paint.getColor(), drawn.getDrawnRect(0).paint.getColor()) >= 3);
+    }
+
     // ---- helpers
+
+    /** The colour of a view's own background over the body's colour (the body's alone without one). */
+    static int over(View v, int body) {
+        return v.getBackground() instanceof ColorDrawable ? ColorUtils.compositeColors(((ColorDrawable) v.getBackground()).getColor(), body) : body;
+    }
 
     CalendarViewRealmObject current() {
         return CalendarViewHelper.findCalendarView(realm, ApplicationSettingUtil.getLastCalendarViewId(activity));
