@@ -11,12 +11,21 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.DialogFragment;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.DatePicker;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RemoteViewsService;
 import android.widget.TimePicker;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,6 +38,9 @@ import io.realm.Realm;
 import java.lang.reflect.Field;
 import java.util.Calendar;
 
+import jp.co.velbemex.android.elenote2.widget.calendar.todo.TodoWidget;
+import jp.co.velbemex.android.elenote2.widget.service.WidgetTodoService;
+import jp.co.velbemex.android.elenote2.widget.setting.view.WidgetSettingTodo;
 import jp.co.velbemex.android.todolib.notify.NotifyUtil;
 import jp.co.velbemex.android.todolib.notify.TodoAlarmReceiver;
 import jp.co.velbemex.android.todolib.notify.TodoStartupReceiver;
@@ -210,6 +222,54 @@ public class ToDoJobsTest {
         data.setExecutionDate(day.getTime());
         NotifyUtil.setReminder(data, app);
         assertEquals(2, alarms.getScheduledAlarms().size());
+    }
+
+    /** A done and an open to-do show icons of clearly different colours: in the list, its thumb view and the to-do widget. */
+    @Test
+    public void doneAndOpenToDosShowDifferentIcons() {
+        Realm realm = TodoRealmHelper.realmOpen(app);
+        realm.beginTransaction();
+        realm.createObject(ToDoRealmData.class, 1L).setTitle("Call");
+        ToDoRealmData done = realm.createObject(ToDoRealmData.class, 2L);
+        done.setTitle("Post");
+        done.setStatus(true);
+        realm.commitTransaction();
+        realm.close();
+        ToDoActivity list = Robolectric.buildActivity(ToDoActivity.class, new Intent(app, ToDoActivity.class)).setup().get();
+        RecyclerView rv = list.findViewById(R.id.fragment_recycler);
+        for (int view = 0; view < 2; view++) {
+            layout(rv);
+            assertTrue(apart(centre(rv.getChildAt(0).findViewById(R.id.imageView)), centre(rv.getChildAt(1).findViewById(R.id.imageView))));
+            shadowOf(list).clickMenuItem(R.id.menu_view_type);
+        }
+
+        // the to-do widget as the launcher adds it, showing completed to-dos
+        int id = 21;
+        shadowOf(AppWidgetManager.getInstance(app)).bindAppWidgetId(id, new ComponentName(app, TodoWidget.class));
+        Activity setting = Robolectric.buildActivity(WidgetSettingTodo.class, new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .setClass(app, WidgetSettingTodo.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
+        ((CompoundButton) setting.findViewById(R.id.switch_show_complete_task)).setChecked(true);
+        ((CompoundButton) setting.findViewById(R.id.switch_show_only_today)).setChecked(false);
+        setting.findViewById(R.id.btn_finish).performClick();
+        RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(WidgetTodoService.class)
+                .onGetViewFactory(new Intent(app, WidgetTodoService.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        rows.onDataSetChanged();
+        assertEquals(2, rows.getCount());
+        assertTrue(apart(centre(widgetIcon(rows, 0)), centre(widgetIcon(rows, 1))));
+    }
+
+    private ImageView widgetIcon(RemoteViewsService.RemoteViewsFactory rows, int position) {
+        return rows.getViewAt(position).apply(app, new FrameLayout(app)).findViewById(R.id.widget_todo_row_is_complete);
+    }
+
+    private static int centre(ImageView icon) {
+        Bitmap b = ((BitmapDrawable) icon.getDrawable()).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    /** Clearly different: the channels differ by over 100 taken together. */
+    private static boolean apart(int a, int b) {
+        return Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b)) + Math.abs(Color.blue(a) - Color.blue(b)) > 100;
     }
 
     private android.app.AlertDialog dialog(Activity activity, String tag) {
