@@ -13,12 +13,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -34,6 +37,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.After;
@@ -249,11 +254,41 @@ public class ViewSettingJobsTest {
         assertTrue(ColorUtils.calculateContrast(drawn.getDrawnTextEvent(0).paint.getColor(), drawn.getDrawnRect(0).paint.getColor()) >= 3);
     }
 
+    /** Placeholders of different things differ: the day view's five footer buttons and the side menu's item icons. */
+    @Test
+    public void footerAndMenuIconsDiffer() throws Exception {
+        CalendarJobsTest.start();
+        CalendarActivity calendar = CalendarJobsTest.calendar();
+        CalendarDay today = CalendarDay.today();
+        CalendarJobsTest.dayCell(calendar, CalendarDay.from(today.getYear(), today.getMonth(), 15).getDate()).performClick();
+        idle();
+        List<Integer> footer = new ArrayList<>();
+        for (int n = 1; n <= 5; n++) {
+            footer.add(shapeColour(((ImageView) calendar.findViewById(calendar.getResources()
+                    .getIdentifier("iv_footer_" + n, "id", calendar.getPackageName()))).getDrawable()));
+        }
+        assertEquals(5, new HashSet<>(footer).size());
+        List<Integer> menu = new ArrayList<>();
+        for (View v : CalendarJobsTest.all(calendar.findViewById(R.id.navigationview))) {
+            if (v.getId() == R.id.iv_icon && ((ImageView) v).getDrawable() != null) {
+                menu.add(shapeColour(((ImageView) v).getDrawable()));
+            }
+        }
+        assertTrue(menu.size() > 10);
+        assertEquals(menu.size(), new HashSet<>(menu).size());
+    }
+
     // ---- helpers
 
     /** The colour of a view's own background over the body's colour (the body's alone without one). */
     static int over(View v, int body) {
         return v.getBackground() instanceof ColorDrawable ? ColorUtils.compositeColors(((ColorDrawable) v.getBackground()).getColor(), body) : body;
+    }
+
+    /** The colour of a placeholder's shape, a little below its top edge (clear of a word on it). */
+    static int shapeColour(Drawable d) {
+        Bitmap b = ((BitmapDrawable) d).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 6);
     }
 
     CalendarViewRealmObject current() {
