@@ -286,7 +286,7 @@ public class ViewSettingJobsTest {
     }
 
     /** The colour of a placeholder's shape, a little below its top edge (clear of a word on it). */
-    static int shapeColour(Drawable d) {
+    public static int shapeColour(Drawable d) {
         Bitmap b = ((BitmapDrawable) d).getBitmap();
         return b.getPixel(b.getWidth() / 2, b.getHeight() / 6);
     }

@@ -27,6 +27,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
+import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import jp.co.velbemex.android.timetablelib.TimetableActivity;
@@ -68,6 +69,7 @@ import jp.co.velbemex.android.elenote2.calendar.CalendarActivity_;
 import jp.co.velbemex.android.elenote2.shortcut.ShortcutSettingActivity_;
 import jp.co.velbemex.android.elenote2.shortcut.ShortcutSettingRealmObject;
 import jp.co.velbemex.android.elenote2.shortcut.ShortcutUtil;
+import jp.co.velbemex.android.elenote2.viewsetting.ViewSettingJobsTest;
 import jp.co.velbemex.android.elenote2.util.RealmUtil;
 import jp.co.velbemex.android.elenote2.widget.calendar.EventListCalendarWidget;
 import jp.co.velbemex.android.elenote2.widget.calendar.monthly.MonthlyCalendarWidget;
@@ -173,6 +175,13 @@ public class WidgetJobsTest {
                 s -> CalendarActivity_.class.getName().equals(s.getIntent().getComponent().getClassName())));
 
         ShortcutSettingActivity_ a = Robolectric.buildActivity(ShortcutSettingActivity_.class).setup().get();
+        // each shortcut's icon in its own colour
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            colours.add(ViewSettingJobsTest.shapeColour(((ImageView) list.getChildAt(i).findViewById(R.id.iv_image)).getDrawable()));
+        }
+        assertTrue(list.getChildCount() > 3 && colours.size() == list.getChildCount());
         a.findViewById(R.id.btn_save).performClick();
         assertTrue(a.isFinishing());
         assertEquals(15, RealmUtil.getInstance(app).where(ShortcutSettingRealmObject.class).findAll().size());
