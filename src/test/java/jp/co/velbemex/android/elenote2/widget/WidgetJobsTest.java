@@ -60,9 +60,6 @@ import java.util.Calendar;
 
 import io.realm.Realm;
 import jp.co.velbemex.android.elenote2.R;
-import jp.co.velbemex.android.elenote2.calendar.loader.GroupLoadManager;
-import jp.co.velbemex.android.elenote2.calendar.realm.EventRealmObject;
-import jp.co.velbemex.android.elenote2.calendar.util.EditEventHelper;
 import jp.co.velbemex.android.elenote2.search.SearchJobsTest;
 import jp.co.velbemex.android.utillib.PreferenceHelper;
 import jp.co.velbemex.android.elenote2.calendar.CalendarActivity_;
@@ -284,13 +281,7 @@ public class WidgetJobsTest {
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
-        EventRealmObject e = new EventRealmObject();
-        e.setTitle(title);
-        e.setGroupId(GroupLoadManager.loadLocalEditableGroup(app).get(0).getGroupId());
-        e.setDtStart(c.getTimeInMillis());
-        e.setDtEnd(c.getTimeInMillis() + 3_600_000L);
-        e.setEventTimeZone(java.util.TimeZone.getDefault().getID());
-        EditEventHelper.insertOrUpdateEvent(app, e);
+        SearchJobsTest.addEvent(app, title, c.getTimeInMillis());
     }
 
     /** The list the launcher fills from the widget's RemoteViewsService. */
