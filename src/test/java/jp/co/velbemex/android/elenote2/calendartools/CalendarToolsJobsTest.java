@@ -62,7 +62,7 @@ public class CalendarToolsJobsTest {
         RealmUtil.close(realm);
     }
 
-    static Calendar day(int dayOfMonth, int hour) {
+    public static Calendar day(int dayOfMonth, int hour) {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         c.set(Calendar.HOUR_OF_DAY, hour);

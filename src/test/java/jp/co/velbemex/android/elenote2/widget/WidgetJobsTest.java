@@ -60,6 +60,7 @@ import java.util.Calendar;
 
 import io.realm.Realm;
 import jp.co.velbemex.android.elenote2.R;
+import jp.co.velbemex.android.elenote2.calendartools.CalendarToolsJobsTest;
 import jp.co.velbemex.android.elenote2.search.SearchJobsTest;
 import jp.co.velbemex.android.utillib.PreferenceHelper;
 import jp.co.velbemex.android.elenote2.calendar.CalendarActivity_;
@@ -275,12 +276,7 @@ public class WidgetJobsTest {
     /** An hour's event on the device, days after today at hour, saved as the editor saves it. */
     private void event(String title, int days, int hour) {
         PreferenceHelper.write(app, "SAVE_LOCATION", "local");
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, days);
-        c.set(Calendar.HOUR_OF_DAY, hour);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
+        Calendar c = CalendarToolsJobsTest.day(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + days, hour);
         SearchJobsTest.addEvent(app, title, c.getTimeInMillis());
     }
 
