@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowCanvas;
@@ -56,6 +57,7 @@ import jp.co.velbemex.android.elenote2.calendar.base.CalendarDay;
 import jp.co.velbemex.android.elenote2.calendar.history.EventHistoryActivity;
 import jp.co.velbemex.android.elenote2.calendar.history.EventHistoryActivity_;
 import jp.co.velbemex.android.elenote2.calendar.view.CalendarFrame;
+import jp.co.velbemex.android.elenote2.calendar.view.weekly.WeeklyGridView;
 import jp.co.velbemex.android.elenote2.calendar.view.yearly.CustomMonthView;
 import jp.co.velbemex.android.elenote2.calendar.view.yearly.YearlyCalendarView;
 import jp.co.velbemex.android.elenote2.calendar.notification.CalendarNotificationReceiver;
@@ -65,6 +67,7 @@ import jp.co.velbemex.android.elenote2.calendar.view.edit.exinfo.ExInfoTypeSelec
 import jp.co.velbemex.android.elenote2.textmemo.TextMemoActivity;
 import jp.co.velbemex.android.elenote2.textmemo.realm.TextMemoRealmData;
 import jp.co.velbemex.android.elenote2.textmemo.util.TextMemoRealmHelper;
+import jp.co.velbemex.android.elenote2.search.SearchJobsTest;
 import jp.co.velbemex.android.elenote2.util.RealmUtil;
 import jp.co.velbemex.android.utillib.PreferenceHelper;
 import jp.co.velbemex.android.utillib.RealmAutoIncrement;
@@ -354,6 +357,93 @@ public class CalendarJobsTest {
         assertEquals(List.of(), dayTitles(activity, today));
         activity.onBackPressed();
         assertEquals(List.of("Team meeting"), dayTitles(activity, plusDays(today, 7)));
+    }
+
+    /** A finger's tap at the middle of a view, through the window's touch dispatch (the view on top takes it). */
+    public static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** At phone size, in the month, week and day views, the new-event button lies clear of every footer button, whose tap starts its own screen; the button's tap opens the editor. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void newEventButtonLeavesTheFooterButtonsTheirTaps() {
+        CalendarActivity activity = calendar();
+        View fab = activity.findViewById(R.id.create_event);
+        for (int type = 1; type <= 3; type++) {
+            if (type == 2) {
+                footer(activity, 1);
+            } else if (type == 3) {
+                footer(activity, 1);
+                dayCell(activity, CalendarDay.today().getDate()).performClick();
+                settle();
+            }
+            assertEquals(type, frame(activity).getCurrentCalendarViewType());
+            Rect button = new Rect(), over = new Rect();
+            fab.getGlobalVisibleRect(over);
+            View last = null;
+            for (int n = 1; n <= 5; n++) {
+                View slot = activity.findViewById(activity.getResources().getIdentifier("iv_footer_" + n, "id", activity.getPackageName()));
+                if (slot.isShown()) {
+                    assertTrue(slot.getGlobalVisibleRect(button) && !Rect.intersects(button, over));
+                    last = slot;
+                }
+            }
+            last.performClick();
+            Intent clicked = shadowOf(activity).getNextStartedActivity();
+            tap(activity, last);
+            assertEquals(clicked.getComponent(), shadowOf(activity).getNextStartedActivity().getComponent());
+        }
+        tap(activity, fab);
+        editor(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** At phone size each day row of a week with events on two days shows its whole weekday name inside the date area left of the event labels, with room for the rokuyo; today's reads on its highlight. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as a device measures it
+    public void weekRowsShowTheirWeekdayNamesBesideTheEvents() {
+        CalendarActivity activity = calendar();
+        footer(activity, 1);
+        settle();
+        List<View> rows = weekRows(activity);
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 10);
+        SearchJobsTest.addEvent(app, "Dentist", day.getTimeInMillis());
+        day.setTime(rows.stream().map(row -> (Date) row.getTag()).filter(date -> !date.equals(CalendarDay.today().getDate())).findFirst().get());
+        day.set(Calendar.HOUR_OF_DAY, 12);
+        SearchJobsTest.addEvent(app, "Lunch", day.getTimeInMillis());
+        activity = calendar(); // opens on the week view, the one last shown
+        settle();
+        int area = activity.getResources().getDimensionPixelOffset(R.dimen.weekly_date_area_width);
+        rows = weekRows(activity);
+        assertEquals(7, rows.size());
+        for (View row : rows) {
+            TextView dow = row.findViewById(R.id.tv_dow);
+            assertTrue(dow.getText().toString().matches("\\(\\w{3}\\)"));
+            assertTrue(dow.getRight() <= area && dow.getLayout().getLineCount() == 1
+                    && dow.getLayout().getLineWidth(0) <= dow.getWidth() - dow.getTotalPaddingLeft() - dow.getTotalPaddingRight());
+            assertTrue(row.findViewById(R.id.tv_rokuyo_num).getBottom() <= row.getHeight());
+            if (row.getTag().equals(CalendarDay.today().getDate())) {
+                assertTrue(ColorUtils.calculateContrast(dow.getCurrentTextColor(), activity.getColor(R.color.navyblue1)) >= 4.5);
+            }
+        }
+    }
+
+    /** The day rows of the week shown on the screen (each row's tag is its day's Date). */
+    static List<View> weekRows(CalendarActivity activity) {
+        ViewGroup grid = (ViewGroup) all(activity.getWindow().getDecorView()).stream()
+                .filter(v -> v instanceof WeeklyGridView && v.getGlobalVisibleRect(new Rect())).findFirst().get();
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            rows.add(grid.getChildAt(i));
+        }
+        return rows;
     }
 
     /** Whether the calendar's current view draws a label of the title (month and week labels are drawn on a canvas). */
