@@ -4,6 +4,7 @@ import io.realm.annotations.RealmModule;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmProxyMediator;
 import io.realm.internal.Row;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -68,6 +69,58 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
      * creating that type ends in the missing-proxy exception.
      */
     private static final Set<Class<? extends RealmModel>> MODEL_CLASSES;
+    static {
+        Set<Class<? extends RealmModel>> modelClasses = new HashSet<Class<? extends RealmModel>>(48);
+        modelClasses.add(ColorRealmObject.class);
+        modelClasses.add(HolidayRealmObject.class);
+        modelClasses.add(CalendarGroupColorRealmObject.class);
+        modelClasses.add(CalendarGroupRealmObject.class);
+        modelClasses.add(CalendarNotificationRealmObject.class);
+        modelClasses.add(EventHistoryRealmObject.class);
+        modelClasses.add(EventRealmObject.class);
+        modelClasses.add(RokuyoRealmObject.class);
+        modelClasses.add(MultiEventNotificationRealmObject.class);
+        modelClasses.add(MultiEventRealmObject.class);
+        modelClasses.add(MultiRelationExInfoRealmObject.class);
+        modelClasses.add(DiaryData.class);
+        modelClasses.add(StampData.class);
+        modelClasses.add(NewsInformation.class);
+        modelClasses.add(NewsRealmItem.class);
+        modelClasses.add(PassCodeConfig.class);
+        modelClasses.add(PackChildData.class);
+        modelClasses.add(PackRealmData.class);
+        modelClasses.add(DailySealRealmObject.class);
+        modelClasses.add(DailySealTabObject.class);
+        modelClasses.add(IconRealmObject.class);
+        modelClasses.add(IconTabObject.class);
+        modelClasses.add(RelationDailySealRealmObject.class);
+        modelClasses.add(RelationIconRealmObject.class);
+        modelClasses.add(ShortcutSettingRealmObject.class);
+        modelClasses.add(CalendarViewDisplaySettingRealmObject.class);
+        modelClasses.add(CalendarViewFontSettingRealmObject.class);
+        modelClasses.add(CalendarViewRealmObject.class);
+        modelClasses.add(CalendarViewSealSettingRealmObject.class);
+        modelClasses.add(DayOfWeekColorSettingRealmObject.class);
+        modelClasses.add(EventLabelSettingRealmObject.class);
+        modelClasses.add(RelationCalendarAndGroupRealmObject.class);
+        modelClasses.add(TemplateRealmObject.class);
+        modelClasses.add(ToolbarSettingRealmObject.class);
+        modelClasses.add(TempDailyWidget.class);
+        modelClasses.add(TempEventListWidget.class);
+        modelClasses.add(TempMonthlyWidget.class);
+        modelClasses.add(TempTimetableWidget.class);
+        modelClasses.add(TempTodoWidget.class);
+        modelClasses.add(TempWeeklyWidget.class);
+        modelClasses.add(TempYearlyWidget.class);
+        modelClasses.add(EventListWidgetConfig.class);
+        modelClasses.add(MonthlyWidgetConfig.class);
+        modelClasses.add(TimetableWidgetConfig.class);
+        modelClasses.add(TodayWidgetConfig.class);
+        modelClasses.add(TodoWidgetConfig.class);
+        modelClasses.add(WeeklyWidgetConfig.class);
+        modelClasses.add(YearlyWidgetConfig.class);
+        MODEL_CLASSES = modelClasses;
+    }
 
     /**
      * Builds the proxy for clazz bound to the given realm and row. The proxy constructors take no
