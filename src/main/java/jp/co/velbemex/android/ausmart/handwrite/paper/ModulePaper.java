@@ -11,6 +11,7 @@ import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.util.DisplayMetrics;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -590,14 +591,14 @@ public class ModulePaper {
         if (!hit && (mMemoTop < y)) {	//タッチ位置が最後を超えている場合、カーソルを末端に位置させる
         	if (y < mViewHeight) {
 	        	//改行数
-	        	int dummy_line = ((int)y - (acy - scroll_y)) / mLineHeight;			//タッチ位置までの行数
+	        	int dummy_line = Math.max(0, ((int)y - (acy - scroll_y)) / mLineHeight);			//タッチ位置までの行数
 	            for(int i = 0; i < dummy_line; i++) {
 	            	mDrawUnitList.add(new DrawUnit(3));
 	            }
 	            mCursorIndex = (size - 1) + dummy_line;
 
 	            //スペース数
-	        	int dummy_space = ((int)x - (0 - scroll_x)) / mSpaceWidth;			//タッチ位置までのスペース数
+	        	int dummy_space = Math.max(0, ((int)x - ((dummy_line > 0 ? pm_left : acx) - scroll_x)) / mSpaceWidth);			//タッチ位置までのスペース数
 	            for(int i = 0; i < dummy_space; i++) {
 	            	mDrawUnitList.add(new DrawUnit(2));
 	            }
@@ -638,7 +639,7 @@ public class ModulePaper {
 			Calendar cal = Calendar.getInstance();
 			cal.setTimeInMillis(tm); // ミリ秒をセット.
 			Date date = new Date(tm);
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMDDHHmmssSSS");
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 	    	path = dir.getPath() + "/" + sdf.format(date) + ".mmd";
        	} else {
        		path = fileName;
@@ -685,8 +686,8 @@ public class ModulePaper {
     public void save(String fileName) {
     	LogUtil.logDebug("save fileName=" + fileName);
 
-    	FileOutputStream mOutstream;
-    	ObjectOutputStream obstream;
+    	FileOutputStream mOutstream = null;
+    	ObjectOutputStream obstream = null;
 
 	    try {
 	    	mOutstream = new FileOutputStream(fileName);
@@ -710,6 +711,9 @@ public class ModulePaper {
 	        mOutstream.close();
 	    } catch(IOException ioe) {
 	        LogUtil.logDebug(ioe);
+	    } finally {
+	        closeQuietly(obstream);
+	        closeQuietly(mOutstream);
 	    }
 	}
 
@@ -720,8 +724,9 @@ public class ModulePaper {
     	LogUtil.logDebug("load fileName=" + fileName);
 
     	mDrawUnitList.clear();
-    	FileInputStream instream;
-	    ObjectInputStream obstream;
+    	FileInputStream instream = null;
+	    ObjectInputStream obstream = null;
+	    boolean loaded = false;
 
 		try {
 		    instream = new FileInputStream(fileName);
@@ -747,6 +752,7 @@ public class ModulePaper {
 				du.makeBitmap();
 				mDrawUnitList.add(du);
 	        }
+	        loaded = true;
 	        obstream.close();
 	        instream.close();
 		} catch(FileNotFoundException fe) {
@@ -754,6 +760,14 @@ public class ModulePaper {
 	        LogUtil.logDebug(ce);
 		} catch(IOException ioe) {
 	        LogUtil.logDebug(ioe);
+		} finally {
+			closeQuietly(obstream);
+			closeQuietly(instream);
+			if (!loaded) {
+				mDrawUnitList.clear();
+				mCursorIndex = 0;
+				mDrawUnitList.add(new DrawUnit(0));
+			}
 		}
 	}
 
@@ -829,9 +843,10 @@ public class ModulePaper {
 		int width = res.getDimensionPixelSize(R.dimen.thumb_box_size);
 		int height = width;
 
-		Math.min(mMemoWidth, src.getHeight() - (mMemoTop + mBgBitmap[6].getHeight()));
+		width = Math.min(width, Math.min(mMemoWidth, src.getHeight() - (mMemoTop + mBgBitmap[6].getHeight())));
+		height = width;
 
-   	   	return Bitmap.createBitmap(src, mMemoLeft, mMemoTop, width, height);
+   	   	return Bitmap.createBitmap(src, mMarginWidth + mMemoLeft, mMemoTop, width, height);
 	}
 
     //////////////////////////////////////////////////////////////////
@@ -840,6 +855,9 @@ public class ModulePaper {
     public static ModulePaper createInstance(Context context, String fileFullPath) {
     	DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		ModulePaper instance = new ModulePaper(context, dm.scaledDensity);
+		if (fileFullPath == null) {
+			instance.setPaperBgDef();
+		}
 		instance.loadPaper(fileFullPath);
 		instance.setSize(dm.widthPixels, dm.heightPixels);
 		return instance;
@@ -898,5 +916,14 @@ public class ModulePaper {
 	//////////////////////////////////////////////////////////////////
     private boolean checkHit(int x, int y, int l, int t, int w, int h) {
     	return (l <= x) && (x <= l + w) && (t <= y) && (y <= t + h);
+    }
+
+    private static void closeQuietly(Closeable c) {
+    	if (c == null) return;
+    	try {
+    		c.close();
+    	} catch (IOException e) {
+    		LogUtil.logDebug(e);
+    	}
     }
 }
