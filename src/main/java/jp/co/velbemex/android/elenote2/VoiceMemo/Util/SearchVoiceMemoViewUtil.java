@@ -165,7 +165,7 @@ public class SearchVoiceMemoViewUtil {
                                 case 5: {
                                     intent = new Intent();
                                     intent.setAction(Intent.ACTION_SEND);
-                                    intent.setType("audio/3gp");
+                                    intent.setType("audio/3gpp");
                                     intent.putExtra(Intent.EXTRA_STREAM, AppFileUtil.getShareUri(intent, context,new File(data.getFilePath())));
                                     activity.startActivity(intent);
 
