@@ -52,7 +52,7 @@ public class VoiceSearchUtil {
         RealmResults<VoiceMemo> result = query.findAll();
 
         // ソート
-        result.sort("updateDateTime");
+        result = result.sort("updateDateTime");
 
         if (result.size() != 0) {
             for (VoiceMemo item : result) {
@@ -72,7 +72,9 @@ public class VoiceSearchUtil {
         Realm realm = VoiceUtil.openRealmDB(context);
         VoiceMemo data = (VoiceMemo) realm.where(VoiceMemo.class).equalTo("id", id).findFirst();
         // The copy lets the memo outlive the Realm, which is closed next.
-        voiceMemo = createCopyData(data);
+        if (data != null) {
+            voiceMemo = createCopyData(data);
+        }
         realm.close();
         return voiceMemo;
     }
