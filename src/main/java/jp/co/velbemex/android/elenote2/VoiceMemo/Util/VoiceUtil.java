@@ -73,8 +73,10 @@ public class VoiceUtil {
             mediaPlayer.prepare();
         } catch (FileNotFoundException e) {
             LogUtil.logError(e.getMessage());
+            return 0;
         } catch (IOException e) {
             LogUtil.logError(e.getMessage());
+            return 0;
         }
         duration = mediaPlayer.getDuration();
         return duration;
@@ -205,6 +207,9 @@ public class VoiceUtil {
         realm.beginTransaction();
         for (int i = 0; i < results.size(); i++) {
             VoiceMemo memo = results.get(i);
+            if (memo.getFilePath() == null) {
+                continue;
+            }
             //パスをリストア
             memo.setFilePath(memo.getFilePath().replace(exterPath, context.getExternalFilesDir("").getPath() + "/"));
         }
