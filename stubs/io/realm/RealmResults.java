@@ -119,6 +119,13 @@ public class RealmResults<E> extends AbstractList<E> {
         store.deleteAll(Collections.singletonList(current().get(location)));
     }
 
+    public boolean deleteFirstFromRealm() {
+        List<E> all = current();
+        if (all.isEmpty()) return false;
+        store.deleteAll(Collections.singletonList(all.get(0)));
+        return true;
+    }
+
     /** Called after each commit to this Realm: at once on this thread, through its Looper on others. */
     public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
         if (listener == null) throw new IllegalArgumentException("Listener should not be null");

@@ -58,7 +58,7 @@ public abstract class VoiceHomeFragment extends Fragment {
                 .findAll();
 
 		realm.beginTransaction();
-		deleteItem.remove(0);
+		deleteItem.deleteFirstFromRealm();
 		realm.commitTransaction();
 	}
 }
