@@ -140,7 +140,9 @@ public class VoiceMemoFragment extends VoiceHomeFragment {
     public void onEventMainThread(ListInvalidateEvent event) {
         // A null word redraws with the current filter kept, an empty word clears the filter, and
         // anything else becomes the new filter.
-        getArguments().putString("search_word", event.getSearchWord());
+        if (event.getSearchWord() != null) {
+            getArguments().putString("search_word", event.getSearchWord());
+        }
         if (event.getSearchWord() == null) {
             mAdapter.notifyDataSetChanged();
         } else if(event.getSearchWord() != null && !event.getSearchWord().equals("")){
