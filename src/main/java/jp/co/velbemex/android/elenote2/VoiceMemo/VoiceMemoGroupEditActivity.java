@@ -81,7 +81,7 @@ public class VoiceMemoGroupEditActivity extends GroupEditActivity {
                                     // before the group is removed.
                                     RealmResults<VoiceMemo> results = mMemoRealm.where(VoiceMemo.class).equalTo("groupId", event.getId()).findAll();
                                     mMemoRealm.beginTransaction();
-                                    for (int index = 0; index < results.size(); index++) {
+                                    for (int index = results.size() - 1; index >= 0; index--) {
                                         results.get(index).setGroupId(0);
                                     }
                                     mMemoRealm.commitTransaction();
