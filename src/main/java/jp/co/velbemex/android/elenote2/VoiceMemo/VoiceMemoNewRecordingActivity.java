@@ -92,21 +92,28 @@ public class VoiceMemoNewRecordingActivity extends VoiceHomeActivity {
 
     public void onStopButtonClicked(View v) {
         if (mRecorder == null) return;
-        stopRecorder();
+        if (!stopRecorder()) {
+            finish();
+            return;
+        }
         saveVoiceMemo();
         setResult(RESULT_OK);
         finish();
     }
 
-    private void stopRecorder() {
+    private boolean stopRecorder() {
         mHandler.removeCallbacks(mLevelUpdater);
+        boolean stopped = true;
         try {
             mRecorder.stop();
         } catch (RuntimeException e) {
             LogUtil.logDebug(e);
+            new File(mFilePath).delete();
+            stopped = false;
         }
         mRecorder.release();
         mRecorder = null;
+        return stopped;
     }
 
     /** 録音したファイルを新しい音声メモとして保存（再生時間は秒） */
