@@ -115,6 +115,7 @@ public class NewEventPresetSettingDialog {
                 == 0) {
             eventTimeEt.setText(PreferenceHelper.read(mContext, "event_preset_time", "10:00"));
         } else {
+            eventTimeEt.setText(PreferenceHelper.read(mContext, "event_preset_time", "10:00"));
             eventTimeEt.setVisibility(View.GONE);
         }
 
