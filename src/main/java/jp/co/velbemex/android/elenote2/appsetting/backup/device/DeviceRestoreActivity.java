@@ -150,8 +150,11 @@ public class DeviceRestoreActivity extends AppCompatActivity {
             }
             // Extraction happens before the Realm file is deleted. If it throws, the current
             // database is left in place.
-            mBackupHelper.extractZip(stream);
-            stream.close();
+            try {
+                mBackupHelper.extractZip(stream);
+            } finally {
+                stream.close();
+            }
 
             debugLog = "";
             // Realmファイルの削除に失敗した場合は、少し待って再試行する。
