@@ -124,7 +124,7 @@ public class DeviceRestoreAttentionActivity extends AppCompatActivity
 
         // A name containing ".eba" anywhere is accepted. file_title is the name up to the last
         // dot: "backup.eba" gives "backup", and "a.eba.txt" gives "a.eba".
-        if(filename.contains(".eba")){
+        if(filename != null && filename.contains(".eba")){
             Intent intent = new Intent(this, DeviceRestoreActivity_.class);
             intent.putExtra("file_uri", uri.toString());
             intent.putExtra("file_title", filename.substring(0, filename.lastIndexOf(".")));
