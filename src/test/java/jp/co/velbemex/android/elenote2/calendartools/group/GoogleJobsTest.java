@@ -223,6 +223,7 @@ public class GoogleJobsTest {
         BackupActivity_ backup = Robolectric.buildActivity(BackupActivity_.class).setup().get();
         ((jp.co.velbemex.android.utillib.ui.EditTextWithDeleteButton) backup.findViewById(R.id.et_backup_name)).setText("b1");
         backup.onNextButtonClicked(null);
+        waitFor(() -> shadowOf(backup).peekNextStartedActivity() != null); // the upload runs in the background
         assertEquals(BackupFinishActivity_.class.getName(), shadowOf(backup).getNextStartedActivity().getComponent().getClassName());
 
         RestoreAttentionActivity_ attention = Robolectric.buildActivity(RestoreAttentionActivity_.class).setup().get();

@@ -16,7 +16,9 @@ import java.util.Date;
 import java.util.List;
 
 import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 
 import jp.co.velbemex.android.elenote2.R;
@@ -119,6 +121,7 @@ public class BackupActivity extends AbstGoogleAccountSettingActivity {
      * and 3 when cleanup fails. The extra keys must match the error screen exactly as spelled.
      * Only the Japanese locale shows that screen; others get a dialog.
      */
+    @UiThread
     public void onBackupFinished(boolean isSuccess, int errorID, String stackTrase){
         mProgressDialog.dismiss();
         if(isSuccess){
@@ -137,6 +140,7 @@ public class BackupActivity extends AbstGoogleAccountSettingActivity {
         }
     }
 
+    @Background
     public void backupFiles(String fileName){
         LogUtil.logDebug("backupFiles start");
         String backupFilePath;
