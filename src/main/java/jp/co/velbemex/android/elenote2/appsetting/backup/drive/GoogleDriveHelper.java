@@ -130,8 +130,8 @@ public class GoogleDriveHelper {
         mRequest.setQ("title='" + folderName + "'");
 
         List<File> folder = new ArrayList<File>();
-        // Pages are read while the next page token is non-empty. An IOException ends paging but
-        // keeps the items already collected.
+        // Pages are read while the next page token is non-empty. An IOException is logged and
+        // propagates to the caller.
         do {
             try {
                 FileList files = mRequest.execute();
@@ -139,7 +139,7 @@ public class GoogleDriveHelper {
                 mRequest.setPageToken(files.getNextPageToken());
             } catch (IOException e) {
                 LogUtil.logDebug(e);
-                mRequest.setPageToken(null);
+                throw e;
             }
         } while (mRequest.getPageToken() != null &&
                 mRequest.getPageToken().length() > 0);
