@@ -34,8 +34,9 @@ public class PrefReader {
 		// Each typed element's name attribute becomes the key. String values come from the element
 		// text; int, boolean and long values come from the value attribute. Other element names
 		// are skipped. A parse or IO error stops copying, and entries already written stay.
+		FileInputStream in = null;
 		try {
-			FileInputStream in = new FileInputStream(fPath);
+			in = new FileInputStream(fPath);
 			XmlPullParser parser = Xml.newPullParser();
 			parser.setInput(in, "UTF-8");
 
@@ -78,6 +79,8 @@ public class PrefReader {
 
 		} catch (IOException e) {
 			LogUtil.logDebug(e);
+		} finally {
+			closeQuietly(in);
 		}
 	}
 
@@ -86,8 +89,9 @@ public class PrefReader {
 	 * or if reading or parsing fails.
 	 */
 	public int getInt(String key, int dt) {
+		FileInputStream in = null;
 		try {
-			FileInputStream in = new FileInputStream(fPath);
+			in = new FileInputStream(fPath);
 			XmlPullParser parser = Xml.newPullParser();
 			parser.setInput(in, "UTF-8");
 
@@ -108,6 +112,8 @@ public class PrefReader {
 			in.close();
 		} catch(Exception e) {
 			Log.d("Err","PrefReader : getInt");
+		} finally {
+			closeQuietly(in);
 		}
 		return dt;
 	}
@@ -116,8 +122,9 @@ public class PrefReader {
 	 * Same lookup as getInt, for long elements.
 	 */
 	public long getlong(String key, long dt) {
+		FileInputStream in = null;
 		try {
-			FileInputStream in = new FileInputStream(fPath);
+			in = new FileInputStream(fPath);
 			XmlPullParser parser = Xml.newPullParser();
 			parser.setInput(in, "UTF-8");
 
@@ -137,6 +144,8 @@ public class PrefReader {
 			in.close();
 		} catch(Exception e) {
 			Log.d("Err","PrefReader : getInt");
+		} finally {
+			closeQuietly(in);
 		}
 		return dt;
 	}
@@ -145,8 +154,9 @@ public class PrefReader {
 	 * Same lookup for string elements. The value is the element text, not a value attribute.
 	 */
 	public String getString(String key, String dt) {
+		FileInputStream in = null;
 		try {
-			FileInputStream in = new FileInputStream(fPath);
+			in = new FileInputStream(fPath);
 			XmlPullParser parser = Xml.newPullParser();
 			parser.setInput(in, "UTF-8");
 
@@ -166,6 +176,8 @@ public class PrefReader {
 			in.close();
 		} catch(Exception e) {
 			Log.d("Err","PrefReader : getString");
+		} finally {
+			closeQuietly(in);
 		}
 		return dt;
 	}
@@ -175,8 +187,9 @@ public class PrefReader {
 	 * false.
 	 */
 	public boolean getBoolean(String key, boolean dt) {
+		FileInputStream in = null;
 		try {
-			FileInputStream in = new FileInputStream(fPath);
+			in = new FileInputStream(fPath);
 			XmlPullParser parser = Xml.newPullParser();
 			parser.setInput(in, "UTF-8");
 
@@ -196,7 +209,20 @@ public class PrefReader {
 			in.close();
 		} catch(Exception e) {
 			Log.d("Err","PrefReader : getString");
+		} finally {
+			closeQuietly(in);
 		}
 		return dt;
+	}
+
+	private static void closeQuietly(FileInputStream in) {
+		if (in == null) {
+			return;
+		}
+		try {
+			in.close();
+		} catch (IOException e) {
+			LogUtil.logDebug(e);
+		}
 	}
 }
