@@ -169,7 +169,9 @@ public class V1RestoreManager {
 		SQLiteDatabase dbTegaki = null;
 		SQLiteDatabase dbMain = null;
 		SQLiteDatabase dbContents = null;
+		Realm realm = null;
 
+		try {
 		if( existFile(customDBPath) ){
 			dbCustom = SQLiteDatabase.openDatabase(customDBPath, null, SQLiteDatabase.OPEN_READWRITE);
 		}
@@ -183,7 +185,7 @@ public class V1RestoreManager {
 			dbContents = SQLiteDatabase.openDatabase(contentsPath, null, SQLiteDatabase.OPEN_READWRITE);
 		}
 
-		Realm realm = RealmUtil.getInstance(mContext);
+		realm = RealmUtil.getInstance(mContext);
 		// restoreCalendarViews and its helpers create Realm objects without opening a transaction
 		// of their own, so they need this one. It must be committed before the next steps, because
 		// each of them opens its own transaction on the same realm.
@@ -201,6 +203,7 @@ public class V1RestoreManager {
 			restoreTodoData(dbContents, publicPrefPath);
 			restorePhotoData(dbContents, dataFolder);
 			restoreVoiceData(dbContents, dataFolder);
+			dbContents.close();
 		}
 
 		if( dbTegaki != null ) {
@@ -219,8 +222,19 @@ public class V1RestoreManager {
 		}
 
 		dbCalendar.close();
-
-		RealmUtil.close(realm);
+		} finally {
+			if( realm != null && !realm.isClosed() ){
+				if( realm.isInTransaction() ){
+					realm.cancelTransaction();
+				}
+				RealmUtil.close(realm);
+			}
+			closeDatabase(dbContents);
+			closeDatabase(dbTegaki);
+			closeDatabase(dbMain);
+			closeDatabase(dbCustom);
+			closeDatabase(dbCalendar);
+		}
 
 		PrefReader readerPriv = new PrefReader(mContext, privatePrefPath);
 		boolean userPermission = readerPriv.getBoolean("user_permission_accept", false);
@@ -632,18 +646,24 @@ public class V1RestoreManager {
 		Cursor cursorStampCalendars = dbCustom.query("stamp_calendar_settings", null, null, null, null, null, null);
 		if( cursorStampCalendars != null ){
 			realm.beginTransaction();
+			realm.where(RelationDailySealRealmObject.class).findAll().deleteAllFromRealm();
+			HashMap<Long, RelationDailySealRealmObject> relationMap = new HashMap<>();
 			while( cursorStampCalendars.moveToNext()){
 				long old_id = V1CursorUtil.getCursorValue(cursorStampCalendars, "stamp_id", (long)0);
 				Long newId = stampIdMap.get(old_id);
 				if( newId == null ){
-					return;	// ここに来ることは想定できない
+					continue;	// ここに来ることは想定できない
 				}
 				DailySealRealmObject dailySealRealmObject = realm.where(DailySealRealmObject.class).equalTo("id", newId).findFirst();
 				if( dailySealRealmObject != null ) {
 					long selectedDate = V1CursorUtil.getCursorValue(cursorStampCalendars, "selected_date", (long)0);
 					// selected_date is the primary key of the relation, so each date carries at
 					// most one seal.
-					RelationDailySealRealmObject relationDailySealRealmObject = realm.createObject(RelationDailySealRealmObject.class, selectedDate);
+					RelationDailySealRealmObject relationDailySealRealmObject = relationMap.get(selectedDate);
+					if( relationDailySealRealmObject == null ){
+						relationDailySealRealmObject = realm.createObject(RelationDailySealRealmObject.class, selectedDate);
+						relationMap.put(selectedDate, relationDailySealRealmObject);
+					}
 					relationDailySealRealmObject.setFilePath(dailySealRealmObject.getFilaPath());
 					relationDailySealRealmObject.setStamp(dailySealRealmObject);
 				}
@@ -1374,5 +1394,11 @@ public class V1RestoreManager {
 			return false;
 		}
 		return new File(path).exists();
+	}
+
+	private static void closeDatabase(SQLiteDatabase db){
+		if( db != null && db.isOpen() ){
+			db.close();
+		}
 	}
 }
