@@ -74,7 +74,8 @@ public class HolidayLoadTask extends AsyncTask<Integer, Integer, Integer> {
     @Override
     protected Integer doInBackground(Integer... integers) {
         // 前年の1月1日から
-        Calendar cal = Calendar.getInstance();
+        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        cal.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));
         // The request covers January 1 of last year up to midnight starting December 31 of next
         // year. For example, a run in year Y covers Y-1 to Y+1.
         cal.add(Calendar.YEAR, -1);
@@ -177,13 +178,16 @@ public class HolidayLoadTask extends AsyncTask<Integer, Integer, Integer> {
         // The body is joined into one string without line breaks, which JSON parsing does not
         // need.
         String jsonStr = "";
-        while (null != (line = reader.readLine())) {
-            jsonStr += line;
-            LogUtil.logDebug("HolidayLoadTask jsonStr+=" + line);
+        try {
+            while (null != (line = reader.readLine())) {
+                jsonStr += line;
+                LogUtil.logDebug("HolidayLoadTask jsonStr+=" + line);
+            }
+            LogUtil.logDebug("HolidayLoadTask loadHolidayRealmObjects loop end");
+        } finally {
+            reader.close();
+            in.close();
         }
-        LogUtil.logDebug("HolidayLoadTask loadHolidayRealmObjects loop end");
-        reader.close();
-        in.close();
 
         if (isJapaneseHoliday) {
             parseJapaneseHoliday(jsonStr, list);
