@@ -198,19 +198,24 @@ public class ApplicationFirstDataUtil {
     public static void loadFontData(Context context) throws Exception {
         String fontPath = "font/uzura.ttf";
         InputStream is = context.getAssets().open("uzura.ttf");
-
-        File file = new File(context.getFilesDir().getPath() + "/" + fontPath);
-        // Creates the font directory, since FileOutputStream fails when the parent is missing.
-        file.getParentFile().mkdirs();
-        FileOutputStream fos = new FileOutputStream(file);
-        int readSize;
-        byte[] buf = new byte[1024];
-        // read returns -1 at end of stream. The file is copied in 1024-byte chunks.
-        while ((readSize = is.read(buf)) >= 0) {
-            fos.write(buf, 0, readSize);
+        try {
+            File file = new File(context.getFilesDir().getPath() + "/" + fontPath);
+            // Creates the font directory, since FileOutputStream fails when the parent is missing.
+            file.getParentFile().mkdirs();
+            FileOutputStream fos = new FileOutputStream(file);
+            try {
+                int readSize;
+                byte[] buf = new byte[1024];
+                // read returns -1 at end of stream. The file is copied in 1024-byte chunks.
+                while ((readSize = is.read(buf)) >= 0) {
+                    fos.write(buf, 0, readSize);
+                }
+            } finally {
+                fos.close();
+            }
+        } finally {
+            is.close();
         }
-        fos.close();
-        is.close();
     }
 
     /**
@@ -222,16 +227,22 @@ public class ApplicationFirstDataUtil {
         InputStream inputStream = context.getAssets().open("rokuyo.json");
 
         Realm realm = RealmUtil.getInstance(context);
-        realm.beginTransaction();
-        //六曜リアルデータを削除
-        realm.where(RokuyoRealmObject.class)
-                .findAll().deleteAllFromRealm();
+        try {
+            realm.beginTransaction();
+            //六曜リアルデータを削除
+            realm.where(RokuyoRealmObject.class)
+                    .findAll().deleteAllFromRealm();
 
-        //六曜のjsonを再格納
-        realm.createAllFromJson(RokuyoRealmObject.class, inputStream);
-        realm.commitTransaction();
-        RealmUtil.close(realm);
-        inputStream.close();
+            //六曜のjsonを再格納
+            realm.createAllFromJson(RokuyoRealmObject.class, inputStream);
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            RealmUtil.close(realm);
+            inputStream.close();
+        }
 
         // Written only after the commit, so any failure above leaves the flag unset.
         PreferenceHelper.write(context, "rokuyo_upgrade_load_finished2", true);
