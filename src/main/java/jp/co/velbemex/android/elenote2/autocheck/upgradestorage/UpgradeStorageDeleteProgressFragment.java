@@ -65,8 +65,9 @@ public class UpgradeStorageDeleteProgressFragment extends Fragment {
             // Without a granted tree, a file that plain File access cannot write ends in
             // SecurityException.
             DocumentFile parentFile = null;
-            if (folderUri != null) {
-                parentFile = DocumentFile.fromTreeUri(getContext(), folderUri);
+            Uri treeUri = folderUri != null ? folderUri : (uri != null ? Uri.parse(uri) : null);
+            if (treeUri != null) {
+                parentFile = DocumentFile.fromTreeUri(getContext(), treeUri);
             }
 
             for (String path : pathList) {
