@@ -126,7 +126,7 @@ public class UpgradeStorageErrorFragment extends Fragment {
 
     /**
      * Overwrites the report file on each call. errorList takes priority over error, and each entry
-     * is preceded by the separator. A stack trace is added only when error is not an
+     * is preceded by the separator. A stack trace is added only when error is set and is not an
      * UpgradeStorageError. Write failures are only logged and the mail is sent regardless.
      */
     private void outputStackTrace(final String deviceInfo) {
@@ -143,7 +143,7 @@ public class UpgradeStorageErrorFragment extends Fragment {
             errorInfo += ((UpgradeStorageError) error).toString();
         }
 
-        if (!(error instanceof UpgradeStorageError)) {
+        if (error != null && !(error instanceof UpgradeStorageError)) {
             final Writer result = new StringWriter();
             final PrintWriter printWriter = new PrintWriter(result);
             error.printStackTrace(printWriter);
