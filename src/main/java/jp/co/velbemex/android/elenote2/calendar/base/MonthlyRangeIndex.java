@@ -66,7 +66,7 @@ public class MonthlyRangeIndex implements IRangeIndex{
         // weeks starting on Sunday (1) gives -3, so the grid begins on the preceding Sunday.
         int offsetDay = (firstDow - mStartDow) * -1;
         beginCal.add(Calendar.DAY_OF_MONTH, offsetDay);
-        if(beginCal.getTimeInMillis() > beginCal.getTimeInMillis()){
+        if(offsetDay > 0){
             beginCal.add(Calendar.DAY_OF_MONTH, -7);
         }
 
