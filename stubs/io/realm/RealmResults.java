@@ -126,6 +126,10 @@ public class RealmResults<E> extends AbstractList<E> {
         return true;
     }
 
+    public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
+        store.removeListener(this, listener);
+    }
+
     /** Called after each commit to this Realm: at once on this thread, through its Looper on others. */
     public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
         if (listener == null) throw new IllegalArgumentException("Listener should not be null");

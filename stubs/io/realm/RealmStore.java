@@ -710,6 +710,10 @@ final class RealmStore {
         listeners.add(new Listener(results, (RealmChangeListener<RealmResults<?>>) listener));
     }
 
+    synchronized void removeListener(RealmResults<?> results, RealmChangeListener<?> listener) {
+        listeners.removeIf(l -> l.results == results && l.listener == listener);
+    }
+
     synchronized void removeListeners(Thread thread) {
         listeners.removeIf(l -> l.thread == thread);
     }

@@ -47,6 +47,8 @@ public class EventHistoryListAdapter extends RecyclerView.Adapter<EventHistoryLi
     private boolean mSortType = false;
     // 前回sort時のソート種別を管理
     private int mPrevSortMode = 2;
+    // Realmの変更を通知するリスナー
+    private RealmChangeListener<RealmResults<EventHistoryRealmObject>> mChangeListener;
 
     public EventHistoryListAdapter(Context context, RealmResults<EventHistoryRealmObject> datas, int mode) {
 
@@ -57,7 +59,7 @@ public class EventHistoryListAdapter extends RecyclerView.Adapter<EventHistoryLi
         mInflater = LayoutInflater.from(context);
 
         // アダプター作成時に、Realmの変更を通知するリスナーを登録する
-        mRealmResults.addChangeListener(new RealmChangeListener<RealmResults<EventHistoryRealmObject>>() {
+        mChangeListener = new RealmChangeListener<RealmResults<EventHistoryRealmObject>>() {
 
             // Realmが変更されたら呼ばれる
             @Override
@@ -65,7 +67,8 @@ public class EventHistoryListAdapter extends RecyclerView.Adapter<EventHistoryLi
                 // Realmが変更されたら、RecyclerViewの表示も更新
                 notifyDataSetChanged();
             }
-        });
+        };
+        mRealmResults.addChangeListener(mChangeListener);
     }
 
     @Override
@@ -276,7 +279,9 @@ public class EventHistoryListAdapter extends RecyclerView.Adapter<EventHistoryLi
      * they were.
      */
     public void setDataSet(RealmResults<EventHistoryRealmObject> eventHistoryRealmObjects, int mode) {
+        mRealmResults.removeChangeListener(mChangeListener);
         mRealmResults = eventHistoryRealmObjects;
+        mRealmResults.addChangeListener(mChangeListener);
         mQueryRealmResults = mRealmResults;
         mMode = mode;
 
