@@ -77,6 +77,7 @@ public class GroupLoadManager {
             allCalendars.add(calendarGroup);
 
         }
+        cur.close();
         realm.close();
         return allCalendars;
     }
@@ -107,9 +108,11 @@ public class GroupLoadManager {
 
             }
             realm.close();
+            cur.close();
 
             return calendarGroup;
         }
+        cur.close();
         return null;
     }
 
@@ -172,6 +175,7 @@ public class GroupLoadManager {
 
            	allCalendars.add(calendarGroup);
         }
+        cur.close();
         realm.close();
         return allCalendars;
 	}
@@ -215,6 +219,7 @@ public class GroupLoadManager {
 
                 allCalendars.add(calendarGroup);
             }
+            cur.close();
             realm.close();
         } else {
             allCalendars = loadLocalEditableGroup(context);
@@ -300,6 +305,7 @@ public class GroupLoadManager {
              if(TextUtils.isEmpty(calendarGroup.getName())) continue;
              allCalendars.add(calendarGroup);
          }
+         cur.close();
          realm.close();
          return allCalendars;
      }
