@@ -126,7 +126,7 @@ public class CalendarAlarmUtils {
         if(eventRealmObject.isAllDay()){
             calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
         }
-        calendar.setTimeInMillis(calendarNotificationRealmObject.getEventDtStart());
+        calendar.setTimeInMillis(eventRealmObject.getDtStart());
 
         EventRecurrence eventRecurrence = new EventRecurrence();
         eventRecurrence.parse(eventRealmObject.getRrule());
@@ -149,7 +149,7 @@ public class CalendarAlarmUtils {
         if(eventRealmObject.isAllDay()){
             now = CalendarUtils.switchLocalTimeToUTC(Calendar.getInstance());
         }
-        // Starts at 1 for the stored occurrence and grows by one per step.
+        // Starts at 1 for the first occurrence of the event and grows by one per step.
         int loopNumber = 1;
         // 通知時刻が過ぎている、または削除済みの回は次の回へ進める
         while(now >= calendar.getTimeInMillis() - minuteToMilliSecond(calendarNotificationRealmObject.getNotificationMinute()) ||
@@ -221,6 +221,6 @@ public class CalendarAlarmUtils {
      * Example: 15 minutes gives 900000 ms.
      */
     private static long minuteToMilliSecond(int minute){
-        return minute * 1000 * 60;
+        return minute * 1000L * 60;
     }
 }
