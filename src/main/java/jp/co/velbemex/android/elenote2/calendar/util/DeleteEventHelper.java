@@ -52,12 +52,18 @@ public class DeleteEventHelper {
                     context.getContentResolver().delete(Uri.withAppendedPath(Events.CONTENT_URI, String.valueOf(instanceResult.getId())), null, null);
                 } else {
                     Realm realm = RealmUtil.getInstance(context);
-                    realm.beginTransaction();
-                    EventRealmObject eventRealmObject = realm.where(EventRealmObject.class).equalTo("eventId", instanceResult.getId()).findFirst();
-                    // 物理削除
-                    eventRealmObject.deleteFromRealm();
-                    realm.commitTransaction();
-                    RealmUtil.close(realm);
+                    try {
+                        realm.beginTransaction();
+                        EventRealmObject eventRealmObject = realm.where(EventRealmObject.class).equalTo("eventId", instanceResult.getId()).findFirst();
+                        // 物理削除
+                        eventRealmObject.deleteFromRealm();
+                        realm.commitTransaction();
+                    } finally {
+                        if (realm.isInTransaction()) {
+                            realm.cancelTransaction();
+                        }
+                        RealmUtil.close(realm);
+                    }
                 }
 
             } else {
@@ -72,13 +78,19 @@ public class DeleteEventHelper {
                     contentResolver.update(uri ,values, null, null);
                 } else {
                     Realm realm = RealmUtil.getInstance(context);
-                    realm.beginTransaction();
+                    try {
+                        realm.beginTransaction();
 
-                    EventRealmObject eventRealmObject = realm.where(EventRealmObject.class).equalTo("eventId", instanceResult.getId()).findFirst();
-                    // 子イベントには論理削除フラグをつける
-                    eventRealmObject.setIsDeleted(true);
-                    realm.commitTransaction();
-                    RealmUtil.close(realm);
+                        EventRealmObject eventRealmObject = realm.where(EventRealmObject.class).equalTo("eventId", instanceResult.getId()).findFirst();
+                        // 子イベントには論理削除フラグをつける
+                        eventRealmObject.setIsDeleted(true);
+                        realm.commitTransaction();
+                    } finally {
+                        if (realm.isInTransaction()) {
+                            realm.cancelTransaction();
+                        }
+                        RealmUtil.close(realm);
+                    }
                 }
             }
 
@@ -137,15 +149,21 @@ public class DeleteEventHelper {
                 } else {
 
                     Realm realm = RealmUtil.getInstance(context);
-                    realm.beginTransaction();
+                    try {
+                        realm.beginTransaction();
 
-                    EventRealmObject eventRealmObject = realm.where(EventRealmObject.class)
-                            .equalTo("eventId", instanceResult.getId()).findFirst();
-                    eventRealmObject.setRrule(rruleStr);
-                    eventRealmObject.setLastDate(lastTime);
+                        EventRealmObject eventRealmObject = realm.where(EventRealmObject.class)
+                                .equalTo("eventId", instanceResult.getId()).findFirst();
+                        eventRealmObject.setRrule(rruleStr);
+                        eventRealmObject.setLastDate(lastTime);
 
-                    realm.commitTransaction();
-                    RealmUtil.close(realm);
+                        realm.commitTransaction();
+                    } finally {
+                        if (realm.isInTransaction()) {
+                            realm.cancelTransaction();
+                        }
+                        RealmUtil.close(realm);
+                    }
 
                     // リマインドを保存し直す
                     List<RemindResult> remindResultList = RemindHelper.getReminders(context, instanceResult.getId());
@@ -216,25 +234,31 @@ public class DeleteEventHelper {
             } else {
                 // 子イベントの登録
                 Realm realm = RealmUtil.getInstance(context);
-                realm.beginTransaction();
+                try {
+                    realm.beginTransaction();
 
-                EventRealmObject childRealmObject = new EventRealmObject();
-                // The id is taken inside the open transaction, so it is counted against rows
-                // already committed.
-                childRealmObject.setEventId(RealmAutoIncrement.newIdWithIdName(realm, EventRealmObject.class, "eventId"));
-                childRealmObject.setOriginalId(instanceResult.getId());
-                childRealmObject.setDtStart(startTimeMillis);
-                childRealmObject.setDtEnd(endTimeMillis);
-                // The Realm child is stored already deleted, so it only marks the hidden
-                // occurrence.
-                childRealmObject.setIsDeleted(true);
-                childRealmObject.setGroupId(instanceResult.getGroupId());
+                    EventRealmObject childRealmObject = new EventRealmObject();
+                    // The id is taken inside the open transaction, so it is counted against rows
+                    // already committed.
+                    childRealmObject.setEventId(RealmAutoIncrement.newIdWithIdName(realm, EventRealmObject.class, "eventId"));
+                    childRealmObject.setOriginalId(instanceResult.getId());
+                    childRealmObject.setDtStart(startTimeMillis);
+                    childRealmObject.setDtEnd(endTimeMillis);
+                    // The Realm child is stored already deleted, so it only marks the hidden
+                    // occurrence.
+                    childRealmObject.setIsDeleted(true);
+                    childRealmObject.setGroupId(instanceResult.getGroupId());
 
-                childRealmObject.setEventTimeZone((instanceResult.isAllDay() ? CalendarUtils.UTC_TIMEZONE : TimeZone.getDefault()).getID());
-                realm.copyToRealm(childRealmObject);
+                    childRealmObject.setEventTimeZone((instanceResult.isAllDay() ? CalendarUtils.UTC_TIMEZONE : TimeZone.getDefault()).getID());
+                    realm.copyToRealm(childRealmObject);
 
-                realm.commitTransaction();
-                RealmUtil.close(realm);
+                    realm.commitTransaction();
+                } finally {
+                    if (realm.isInTransaction()) {
+                        realm.cancelTransaction();
+                    }
+                    RealmUtil.close(realm);
+                }
 
                 // リマインドを保存し直す
                 List<RemindResult> remindResultList = RemindHelper.getReminders(context, instanceResult.getId());
