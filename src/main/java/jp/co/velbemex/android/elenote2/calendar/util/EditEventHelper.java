@@ -232,7 +232,7 @@ public class EditEventHelper {
 
                 ContentValues values = new ContentValues();
                 values.put(CalendarContract.Events.DTSTART, startMillis);
-                values.put(CalendarContract.Events.DTEND, endMillis);
+                values.put(CalendarContract.Events.DTEND, obj.isAllDay() ? endMillis + 86400000L : endMillis);
                 values.put(CalendarContract.Events.CALENDAR_ID, obj.getGroupId());
                 values.put(CalendarContract.Events.ALL_DAY, obj.isAllDay() ? 1 : 0);
                 // All-day events are stored in the UTC time zone, others in the device default
