@@ -123,13 +123,17 @@ public class RemindHelper {
         }else{
             // 端末に保存するとき
 
-            // 既存リマインドの削除
-            removeReminds(context, eventId);
-
-            // removeReminds runs its own transaction and closes its Realm, so it must stay before
-            // this beginTransaction. Realm does not allow nested transactions on one thread.
+            // Existing local reminders are deleted inside this transaction. Realm does not allow
+            // nested transactions on one thread.
             Realm localRealm = RealmUtil.getInstance(context);
             localRealm.beginTransaction();
+
+            // 既存リマインドの削除
+            RealmResults<CalendarNotificationRealmObject> deleteReminds = localRealm.where(CalendarNotificationRealmObject.class)
+                    .equalTo("eventId", eventId).findAll();
+            // キャンセル
+            CalendarAlarmUtils.cancelAlarm(context, deleteReminds);
+            deleteReminds.deleteAllFromRealm();
 
             if (reminds != null) {
                 for(RemindResult remindResult: reminds){
