@@ -17,11 +17,10 @@ import jp.co.velbemex.android.utillib.datetime.CalendarUtils;
 public class RruleUtil {
 
 	/**
-	 * Both patterns need a ';' after the value. The groups are greedy, so each runs up to the last
-	 * ';' in the string.
+	 * Both patterns need a ';' after the value. Each group stops at the first ';' after its key.
 	 */
-	static Pattern bydayPattern = Pattern.compile(".*BYDAY=(.*);");
-	static Pattern untilPattern = Pattern.compile(".*UNTIL=(.*);");
+	static Pattern bydayPattern = Pattern.compile(".*BYDAY=([^;]*);");
+	static Pattern untilPattern = Pattern.compile(".*UNTIL=([^;]*);");
 	
 
 	/**
@@ -49,8 +48,8 @@ public class RruleUtil {
 		}
 		Matcher matcher = untilPattern.matcher(rrule);
 		if (matcher.find()) {
-			// The replacement leaves out the closing ';', which is added back just below.
-			rrule = rrule.replaceAll("UNTIL=(.*);", "UNTIL=" + until);
+			// The replacement keeps the ';' that follows the value.
+			rrule = rrule.replaceAll("UNTIL=[^;]*", "UNTIL=" + until);
 			if (!rrule.endsWith(";")) {
 				rrule += ";";
 			}
@@ -287,8 +286,8 @@ public class RruleUtil {
 			}
 			if (nextDay == -1) {
 				calendar.add(Calendar.MONTH, interval);
-				while (calendar.getActualMaximum(Calendar.DATE) < nextDay) {
-					calendar.add(Calendar.DATE, interval);
+				while (calendar.getActualMaximum(Calendar.DATE) < bymonthday[0]) {
+					calendar.add(Calendar.MONTH, interval);
 				}
 				calendar.set(Calendar.DATE, bymonthday[0]);
 			}
@@ -331,13 +330,14 @@ public class RruleUtil {
 			}
 			if (nextMonth == -1) {
 				calendar.add(Calendar.YEAR, interval);
+				calendar.set(Calendar.DATE, 1);
 				calendar.set(Calendar.MONTH, bymonth[0] - 1);
-				calendar.set(Calendar.DATE, currentDate);
+				calendar.set(Calendar.DATE, Math.min(currentDate, calendar.getActualMaximum(Calendar.DATE)));
 			}
 			else {
 				int offsetMonth = bymonth[nextMonth] - currentMonth;
 				calendar.add(Calendar.MONTH, offsetMonth);
-				calendar.set(Calendar.DATE, currentDate);
+				calendar.set(Calendar.DATE, Math.min(currentDate, calendar.getActualMaximum(Calendar.DATE)));
 			}
 		}
 		else {
