@@ -239,8 +239,15 @@ public class DailyCalendarView extends FrameLayout implements LoaderManager.Load
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ((AppCompatActivity)getContext()).getSupportLoaderManager().initLoader(this.hashCode(), null, this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         EventBus.getDefault().unregister(this);
+        ((AppCompatActivity)getContext()).getSupportLoaderManager().destroyLoader(this.hashCode());
 
 
         super.onDetachedFromWindow();
