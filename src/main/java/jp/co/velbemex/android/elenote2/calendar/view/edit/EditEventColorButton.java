@@ -93,6 +93,7 @@ public class EditEventColorButton extends TextView {
         mEventColor = color;
         if (m) {
             adjustEventColor();
+            init();
         } else {
             init();
         }
@@ -114,8 +115,9 @@ public class EditEventColorButton extends TextView {
             // パーミッション取得
             if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CALENDAR)
                     != PackageManager.PERMISSION_GRANTED) {
-                // Posting only asks for the permission. The query below runs in this same call.
+                // Posting only asks for the permission, so the list is not built in this call.
                 EventBus.getDefault().post(new RequestPermissionEvent(Manifest.permission.READ_CALENDAR));
+                return;
             }
 
             // Limits rows to event colors of this account with the Google account type.
@@ -175,7 +177,7 @@ public class EditEventColorButton extends TextView {
 
     private void adjustEventColor() {
         // A null or 0 color means unset and is never snapped.
-        if (selectColorList != null && !selectColorList.isEmpty() && mEventColor != null && mEventColor != 0) {
+        if (selectColorList != null && selectColorList.size() > 1 && mEventColor != null && mEventColor != 0) {
             // 設定された色をなるべく近い色に変更する
             DColor baseColor = new DColor(mEventColor);
             mEventColor = minDiffColor(baseColor);
@@ -232,9 +234,9 @@ public class EditEventColorButton extends TextView {
             StateListDrawable sl = new StateListDrawable();
             // A StateListDrawable uses the first matching entry, so the order of these states
             // decides which drawable shows.
+            sl.addState(new int[]{-android.R.attr.state_enabled}, disabledDrawable);
             sl.addState(new int[]{-android.R.attr.state_pressed}, gradientDrawable);
             sl.addState(new int[]{android.R.attr.state_pressed}, pressedDrawable);
-            sl.addState(new int[]{-android.R.attr.state_enabled}, disabledDrawable);
             setBackground(sl);
         }
     }
