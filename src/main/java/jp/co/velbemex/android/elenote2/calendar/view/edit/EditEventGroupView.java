@@ -91,11 +91,12 @@ public class EditEventGroupView extends LinearLayout {
         }
 
         // The first remaining group becomes current, or null when none remain. With null,
-        // updateCurrentGroupView returns early and the previous name and colour stay on screen.
+        // the name is blanked and the default colour is shown.
         if(mCalendarGroupRealmObjects.size() > 0){
             mCurrentCalendarGroupRealmObject = mCalendarGroupRealmObjects.get(0);
         } else {
             mCurrentCalendarGroupRealmObject = null;
+            setCurrentGroupId(-1, false);
         }
 
         RealmUtil.close(realm);
