@@ -75,6 +75,7 @@ public class EditEventNotificationView extends LinearLayout {
         // super calls in addRemindView and the delete listener.
         if (enabled) {
             // 有効にする場合、追加ボタンは有効
+            setVisibility(View.VISIBLE);
             mAddButton.setEnabled(true);
         } else {
             if (mRemindList.size() == 0) {
