@@ -62,7 +62,16 @@ public class ExInfoTypeSelectActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mRealm = PhotoMemoRealmHelper.openRealm(this);
+        if (savedInstanceState != null) {
+            mUri = savedInstanceState.getParcelable("mUri");
+        }
         StatUtil.sendScreenView(getApplicationContext(), "SelectExtra");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("mUri", mUri);
     }
 
     @Override
@@ -228,13 +237,14 @@ public class ExInfoTypeSelectActivity extends AppCompatActivity
                 }
                 // If the stream could not be opened, no memo is created and no result is set.
                 if (in != null) {
+                    OutputStream out = null;
                     try {
                         // This builds fresh timestamped paths under the app's own files folder on
                         // every call. The imported image is copied there, so the memo does not
                         // point at the gallery or DCIM source.
                         getFilePath();
 
-                        OutputStream out = new FileOutputStream(new File(photoPath));
+                        out = new FileOutputStream(new File(photoPath));
 
                         byte[] buffer = new byte[4096];
                         while (true)
@@ -250,9 +260,12 @@ public class ExInfoTypeSelectActivity extends AppCompatActivity
                     }
                     catch (Exception e)
                     {
-                        // A failed copy is only logged. The thumbnail and the Realm record are
-                        // still created below with the same paths.
+                        // A failed copy is logged and the streams are closed. No thumbnail, memo
+                        // or result is created.
                         LogUtil.logDebug(e);
+                        try { in.close(); } catch (Exception ignored) { }
+                        try { if (out != null) out.close(); } catch (Exception ignored) { }
+                        return;
                     }
                     BitmapUtil.createThumbnail(photoPath, thumbnailPath);
 
