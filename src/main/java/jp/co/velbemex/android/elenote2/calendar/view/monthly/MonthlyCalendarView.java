@@ -91,6 +91,7 @@ public class MonthlyCalendarView extends FrameLayout implements
 
     public void setCurrentCalendar(long timeInMillis) {
         mCurrentCalendar.setTimeInMillis(timeInMillis);
+        ((AppCompatActivity) getContext()).getSupportLoaderManager().destroyLoader(mLoaderId);
         this.init();
     }
 
@@ -249,11 +250,13 @@ public class MonthlyCalendarView extends FrameLayout implements
         super.onAttachedToWindow();
         // Events are received only while the view is attached to a window.
         EventBus.getDefault().register(this);
+        ((AppCompatActivity) getContext()).getSupportLoaderManager().initLoader(mLoaderId, null, this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         EventBus.getDefault().unregister(this);
+        ((AppCompatActivity) getContext()).getSupportLoaderManager().destroyLoader(mLoaderId);
         super.onDetachedFromWindow();
     }
 
