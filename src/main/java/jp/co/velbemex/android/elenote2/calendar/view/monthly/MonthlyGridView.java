@@ -92,6 +92,8 @@ public class MonthlyGridView extends ViewGroup{
 
     DailySealLoadThread mDailySealLoadThread;
 
+    int mSealLoadGeneration;
+
     public MonthlyGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
@@ -156,11 +158,16 @@ public class MonthlyGridView extends ViewGroup{
             return;
         }
 
+        final int generation = ++mSealLoadGeneration;
         mDailySealLoadThread = new DailySealLoadThread(getContext(), mStartCalendar, mEndCalendar, mItemWidth, mItemHeight,
                 mCalendarViewRealmObject.getCalendarViewSealSettingRealmObject(),
                 new DailySealLoadThread.OnDailySealLoadListener() {
                     @Override
                     public void onLoadFinished(HashMap<Long, String> sealPathMap, HashMap<String, Bitmap> sealBitmaps) {
+                        // Only the most recently started load may replace the shown stamps.
+                        if (generation != mSealLoadGeneration) {
+                            return;
+                        }
                         // An empty result is ignored only when no seals were ever shown. Once a
                         // map exists, an empty result replaces it, so stale stamps disappear.
                         if (sealPathMap.size() != 0 || mSealPathMap != null) {
@@ -471,14 +478,14 @@ public class MonthlyGridView extends ViewGroup{
             final int childWidth = view.getMeasuredWidth();
             final int childHeight = view.getMeasuredHeight();
             //軸移動
-            view.layout(childLeft + 1, childTop, childLeft + childWidth + 1, childTop + childHeight);
+            view.layout(childLeft + 1, childTop + 1, childLeft + childWidth + 1, childTop + childHeight + 1);
             // Only x advances within a row. Every seventh child starts a new row.
             childLeft += childWidth; //ｙ軸はプラスしない
             if (i % 7 == 6){
                 // 改行
                 childLeft = 0;
-                // The extra pixel is for the horizontal grid line.
-                childTop += childHeight + 1; //線の分足す
+                // The one-pixel grid offset is applied in layout(), as in dispatchDraw.
+                childTop += childHeight;
             }
         }
         mViewWidth = getWidth();
