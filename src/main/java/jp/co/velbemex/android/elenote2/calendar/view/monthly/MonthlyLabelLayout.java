@@ -43,6 +43,7 @@ public class MonthlyLabelLayout extends View {
 
     IconLoadThread mIconLoadThread;
     HashMap<String, Bitmap> mSealBitmaps;
+    private volatile int mIconLoadGeneration;
 
     RectF mOverLabelRect = new RectF();
     RectF mEventLabelRect = new RectF();
@@ -124,10 +125,15 @@ public class MonthlyLabelLayout extends View {
         }
         // Each call starts a new loader thread, and icons are requested at cell width in both
         // dimensions.
+        final int generation = ++mIconLoadGeneration;
         mIconLoadThread = new IconLoadThread(getContext(), mMonthlyLabelPositions, (int) mCellWidth, (int) mCellWidth,
                 new IconLoadThread.OnIconLoadListener() {
                     @Override
                     public void onLoadFinished(HashMap<String, Bitmap> bitmaps) {
+                        // Only the most recently started load may replace the map.
+                        if (generation != mIconLoadGeneration) {
+                            return;
+                        }
                         // An empty result still replaces an earlier map, which clears old seals.
                         // If there was no map and nothing loaded, no redraw is requested.
                         if (bitmaps.size() != 0 || mSealBitmaps != null) {
@@ -365,6 +371,7 @@ public class MonthlyLabelLayout extends View {
 
     private void drawEventLabel(EventInstanceResult eventInstanceResult, int labelLeft, int labelTop, int labelRight, int labelBottom, Canvas canvas, MonthlyLabelPosition monthlyLabelPosition) {
         int eventTextLeftPadding = TODAY_STROKE_WIDTH + mEventLabelPointWidth + mEventLabelPaddingLeft;
+        int backgroundAlpha = mMonthlyViewSetting.getEventLabelBackgroundPaint().getAlpha();
         String eventTitle = eventInstanceResult.getEventTitle();
 
         EventLabelSetting eventLabelSetting = null;
@@ -385,6 +392,7 @@ public class MonthlyLabelLayout extends View {
                 // drawing.
                 int color = eventInstanceResult.getColor();
                 mMonthlyViewSetting.getEventLabelBackgroundPaint().setColor(eventLabelSetting.getBackgroundColor(eventInstanceResult.getColor()));
+                mMonthlyViewSetting.getEventLabelBackgroundPaint().setAlpha(mMonthlyViewSetting.getEventLabelBackgroundPaint().getAlpha() * backgroundAlpha / 255);
                 mMonthlyViewSetting.getEventLabelBackgroundBorderPaint().setColor(eventLabelSetting.getBorderColor(eventInstanceResult.getColor()));
 
                 mEventLabelRect.set(labelLeft + TODAY_STROKE_WIDTH * 2, labelTop, labelRight - TODAY_STROKE_WIDTH * 2, labelBottom);
@@ -393,6 +401,7 @@ public class MonthlyLabelLayout extends View {
                 break;
             case LABEL:
                 mMonthlyViewSetting.getEventLabelBackgroundPaint().setColor(eventLabelSetting.getBackgroundColor(eventInstanceResult.getColor()));
+                mMonthlyViewSetting.getEventLabelBackgroundPaint().setAlpha(mMonthlyViewSetting.getEventLabelBackgroundPaint().getAlpha() * backgroundAlpha / 255);
                 mMonthlyViewSetting.getEventLabelBackgroundBorderPaint().setColor(eventLabelSetting.getBorderColor(eventInstanceResult.getColor()));
 
                 mEventLabelRect.set(labelLeft + TODAY_STROKE_WIDTH, labelTop, labelLeft + TODAY_STROKE_WIDTH + mEventLabelPointWidth, labelBottom);
@@ -402,6 +411,7 @@ public class MonthlyLabelLayout extends View {
 
             case SQUARE_DOT:
                 mMonthlyViewSetting.getEventLabelBackgroundPaint().setColor(eventLabelSetting.getBackgroundColor(eventInstanceResult.getColor()));
+                mMonthlyViewSetting.getEventLabelBackgroundPaint().setAlpha(mMonthlyViewSetting.getEventLabelBackgroundPaint().getAlpha() * backgroundAlpha / 255);
                 mMonthlyViewSetting.getEventLabelBackgroundBorderPaint().setColor(eventLabelSetting.getBorderColor(eventInstanceResult.getColor()));
 
                 int top = (labelBottom - labelTop) / 2 + labelTop;
@@ -418,6 +428,7 @@ public class MonthlyLabelLayout extends View {
 
             case CIRCLE_DOT:
                 mMonthlyViewSetting.getEventLabelBackgroundPaint().setColor(eventLabelSetting.getBackgroundColor(eventInstanceResult.getColor()));
+                mMonthlyViewSetting.getEventLabelBackgroundPaint().setAlpha(mMonthlyViewSetting.getEventLabelBackgroundPaint().getAlpha() * backgroundAlpha / 255);
                 mMonthlyViewSetting.getEventLabelBackgroundBorderPaint().setColor(eventLabelSetting.getBorderColor(eventInstanceResult.getColor()));
 
                 top = (labelBottom - labelTop) / 2 + labelTop;
