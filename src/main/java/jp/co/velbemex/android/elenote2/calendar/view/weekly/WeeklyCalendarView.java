@@ -175,11 +175,15 @@ public class WeeklyCalendarView extends FrameLayout
         // Events are received only while attached. Invalidations posted while detached are not
         // seen.
         EventBus.getDefault().register(this);
+        ((AppCompatActivity) getContext()).getSupportLoaderManager()
+                .initLoader(hashCode(), null, this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         EventBus.getDefault().unregister(this);
+        ((AppCompatActivity) getContext()).getSupportLoaderManager()
+                .destroyLoader(hashCode());
         super.onDetachedFromWindow();
     }
 
