@@ -114,6 +114,8 @@ public class WeeklyGridView extends LinearLayout {
 
         mHolidayRealmObjectList = HolidayUtil.getHolidaysFromLocalTime(getContext(), mStartCalendar.getTimeInMillis(), mEndCalendar.getTimeInMillis());
         mColorRealmObjectList = DateColorUtil.getColorsFromLocalTime(getContext(), mStartCalendar.getTimeInMillis(), mEndCalendar.getTimeInMillis());
+        mCurrentHolidayIndex = 0;
+        mCurrentColorIndex = 0;
         int rokuyoIndex = 0;
         for (int i = 0; i < DEFAULT_DAYS_IN_WEEK; i++) {
             View view = inflater.inflate(R.layout.view_weekly_item, this, false);
@@ -219,8 +221,8 @@ public class WeeklyGridView extends LinearLayout {
             }
         }
         LogUtil.logDebug("setDateInfo tmp=" + calTmp.getTime().toLocaleString() + " isHoliday=" + isHoliday + " dateColor=" + dateColor +
-                " dayOfWeek=" + dayOfWeek + " mHolidayRealmObjectList=" + mHolidayRealmObjectList.size() + " mCurrentHolidayIndex=" + mCurrentHolidayIndex +
-                " mColorRealmObjectList=" + mColorRealmObjectList.size() + " mCurrentColorIndex=" + mCurrentColorIndex);
+                " dayOfWeek=" + dayOfWeek + " mHolidayRealmObjectList=" + (mHolidayRealmObjectList == null ? "null" : String.valueOf(mHolidayRealmObjectList.size())) + " mCurrentHolidayIndex=" + mCurrentHolidayIndex +
+                " mColorRealmObjectList=" + (mColorRealmObjectList == null ? "null" : String.valueOf(mColorRealmObjectList.size())) + " mCurrentColorIndex=" + mCurrentColorIndex);
         mDateInfos[listIndex] = new DateInfo();
         mDateInfos[listIndex].isHoliday = isHoliday;
         mDateInfos[listIndex].dateColor = dateColor;
