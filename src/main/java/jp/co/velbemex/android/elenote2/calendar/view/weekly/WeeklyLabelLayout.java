@@ -71,8 +71,8 @@ public class WeeklyLabelLayout extends View {
     CalendarViewRealmObject mCalendarViewRealmObject;
     WeeklyViewSetting mWeeklyViewSetting;
 
-    IconLoadThread mIconLoadThread;
-    HashMap<String, Bitmap> mSealBitmaps;
+    volatile IconLoadThread mIconLoadThread;
+    volatile HashMap<String, Bitmap> mSealBitmaps;
 
     public WeeklyLabelLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -120,9 +120,14 @@ public class WeeklyLabelLayout extends View {
             return;
         }
 
-        mIconLoadThread = new IconLoadThread(getContext(), mWeeklyLabelPositions, (int) (mCellWidth), (int) (mCellWidth), new IconLoadThread.OnIconLoadListener() {
+        final IconLoadThread[] loadThread = new IconLoadThread[1];
+        loadThread[0] = new IconLoadThread(getContext(), mWeeklyLabelPositions, (int) (mCellWidth), (int) (mCellWidth), new IconLoadThread.OnIconLoadListener() {
             @Override
             public void onLoadFinished(HashMap<String, Bitmap> sealBitmaps) {
+              synchronized (WeeklyLabelLayout.this) {
+                if (loadThread[0] != mIconLoadThread) {
+                    return;
+                }
                 // An empty first result does not trigger a redraw. An empty result that replaces
                 // earlier bitmaps is stored, which removes the old seals. postInvalidate is used
                 // because it can be called from a thread other than the UI thread.
@@ -130,9 +135,13 @@ public class WeeklyLabelLayout extends View {
                     mSealBitmaps = sealBitmaps;
                     postInvalidate();
                 }
+              }
             }
         });
-        mIconLoadThread.start();
+        synchronized (this) {
+            mIconLoadThread = loadThread[0];
+        }
+        loadThread[0].start();
     }
 
     @Override
@@ -185,6 +194,8 @@ public class WeeklyLabelLayout extends View {
         // icon slots and overflow counts that those two read.
         if (mMaxItemCount > 0) {
             mDrawedPositions = createDrawPositions(mMaxItemCount);
+        } else {
+            mDrawedPositions = createDrawPositions(0);
         }
         calcPositionCounts();
         drawEvents(canvas);
@@ -398,12 +409,14 @@ public class WeeklyLabelLayout extends View {
                 }
 
                 int eventColor = eventInstanceResult.getColor();
+                int backgroundAlpha = mWeeklyViewSetting.getEventLabelBackgroundPaint().getAlpha();
                 // WHOLE fills the whole label and keeps the default text inset. The other styles
                 // draw a bar, square or circle marker and move the text past it.
                 switch (eventLabelSetting.getEventLabelType()) {
                 case WHOLE:
                     mWeeklyViewSetting.getEventLabelBackgroundPaint().setColor(eventLabelSetting.getBackgroundColor(eventColor));
                     mWeeklyViewSetting.getEventLabelBackgroundBorderPaint().setColor(eventLabelSetting.getBorderColor(eventColor));
+                    mWeeklyViewSetting.getEventLabelBackgroundPaint().setAlpha(mWeeklyViewSetting.getEventLabelBackgroundPaint().getAlpha() * backgroundAlpha / 255);
                     mEventLabelRect.set(left + TODAY_STROKE_WIDTH * 2, top, right - TODAY_STROKE_WIDTH * 2, bottom);
                     canvas.drawRect(mEventLabelRect, mWeeklyViewSetting.getEventLabelBackgroundPaint());
                     canvas.drawRect(mEventLabelRect, mWeeklyViewSetting.getEventLabelBackgroundBorderPaint());
@@ -411,6 +424,7 @@ public class WeeklyLabelLayout extends View {
                 case LABEL:
                     mWeeklyViewSetting.getEventLabelBackgroundPaint().setColor(eventLabelSetting.getBackgroundColor(eventColor));
                     mWeeklyViewSetting.getEventLabelBackgroundBorderPaint().setColor(eventLabelSetting.getBorderColor(eventColor));
+                    mWeeklyViewSetting.getEventLabelBackgroundPaint().setAlpha(mWeeklyViewSetting.getEventLabelBackgroundPaint().getAlpha() * backgroundAlpha / 255);
                     mEventLabelRect.set(left + TODAY_STROKE_WIDTH, top, left + TODAY_STROKE_WIDTH + mEventLabelPointWidth, bottom);
                     canvas.drawRect(mEventLabelRect, mWeeklyViewSetting.getEventLabelBackgroundPaint());
                     canvas.drawRect(mEventLabelRect, mWeeklyViewSetting.getEventLabelBackgroundBorderPaint());
@@ -419,6 +433,7 @@ public class WeeklyLabelLayout extends View {
                 case SQUARE_DOT:
                     mWeeklyViewSetting.getEventLabelBackgroundPaint().setColor(eventLabelSetting.getBackgroundColor(eventColor));
                     mWeeklyViewSetting.getEventLabelBackgroundBorderPaint().setColor(eventLabelSetting.getBorderColor(eventColor));
+                    mWeeklyViewSetting.getEventLabelBackgroundPaint().setAlpha(mWeeklyViewSetting.getEventLabelBackgroundPaint().getAlpha() * backgroundAlpha / 255);
                     int dotTop = top + (bottom - top) / 2 - mEventDotSize / 2;
                     mEventLabelRect.set(left + TODAY_STROKE_WIDTH + mEventDotSize / 2, dotTop, left + TODAY_STROKE_WIDTH + mEventDotSize + mEventDotSize / 2, dotTop
                             + mEventDotSize);
@@ -429,6 +444,7 @@ public class WeeklyLabelLayout extends View {
                 case CIRCLE_DOT:
                     mWeeklyViewSetting.getEventLabelBackgroundPaint().setColor(eventLabelSetting.getBackgroundColor(eventColor));
                     mWeeklyViewSetting.getEventLabelBackgroundBorderPaint().setColor(eventLabelSetting.getBorderColor(eventColor));
+                    mWeeklyViewSetting.getEventLabelBackgroundPaint().setAlpha(mWeeklyViewSetting.getEventLabelBackgroundPaint().getAlpha() * backgroundAlpha / 255);
                     int centerTop = top + (bottom - top) / 2;
                     canvas.drawCircle(left + TODAY_STROKE_WIDTH * 2 + mEventDotSize / 2 + mWeeklyViewSetting.getEventLabelBackgroundBorderPaint().getStrokeWidth(), centerTop,
                             (TODAY_STROKE_WIDTH + mEventDotSize) / 2, mWeeklyViewSetting.getEventLabelBackgroundPaint());
