@@ -71,7 +71,7 @@ public class FreeTimeSearchInputActivity extends AppCompatActivity {
     List<CalendarGroupRealmObject> mCalendarGroupRealmObjects;
     String mCalendarGroupNames[];
 
-    List<CalendarGroupRealmObject> mSelectGroupList;
+    List<CalendarGroupRealmObject> mSelectGroupList = new ArrayList<CalendarGroupRealmObject>();
 
     long[] mSelectDateArray;
 
@@ -153,7 +153,7 @@ public class FreeTimeSearchInputActivity extends AppCompatActivity {
             mCalendarGroupRealmObjects = GroupLoadManager.loadLocalEditableGroup(this);
         }
 
-        // On null, the names, the selection and the count label stay unset.
+        // On null, the names and the count label stay unset, and the selection stays empty.
         // onGroupSelectButtonClicked checks the same null before building its dialog.
         if(mCalendarGroupRealmObjects == null){
             return;
