@@ -120,7 +120,7 @@ public class FreeTimeSearchResultActivity extends AppCompatActivity {
         // クリップボードにコピー
         ClipData.Item item = new ClipData.Item(value);
         String[] mimeType = new String[1];
-        mimeType[0] = ClipDescription.MIMETYPE_TEXT_URILIST;
+        mimeType[0] = ClipDescription.MIMETYPE_TEXT_PLAIN;
         ClipData cd = new ClipData(new ClipDescription("text_data", mimeType), item);
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setPrimaryClip(cd);
