@@ -113,6 +113,9 @@ public class FreeTimeResultAdapter extends RecyclerView.Adapter<FreeTimeResultAd
         if (null != mListener) {
             // クリックされたビューのアダプタ内の位置
             final int position = mRecycler.getChildAdapterPosition(v);
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             // クリックされたもの１アイテムを取得
             FreeTimeData data = mFreeTimeResultList.get(position);
