@@ -204,12 +204,16 @@ public class FreeTimeMonthlyCalendarView extends FrameLayout
 
         // Registering only while attached keeps off-screen pager pages from receiving events.
         EventBus.getDefault().register(this);
+
+        ((AppCompatActivity)getContext()).getSupportLoaderManager().initLoader(hashCode(), null, this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
 
         EventBus.getDefault().unregister(this);
+
+        ((AppCompatActivity)getContext()).getSupportLoaderManager().destroyLoader(hashCode());
 
         super.onDetachedFromWindow();
     }
