@@ -121,6 +121,14 @@ public class MultiEventDaySelectActivity extends AppCompatActivity {
         HashMap<Long, MultiEventRealmObject> checkedDates = mMultiEventDateCheckManager.getCheckedDates();
         Set<Long> keys = checkedDates.keySet();
 
+        // グループが存在しない場合は何も保存しない
+        for(MultiEventRealmObject checkedTemplate : checkedDates.values()) {
+            if(checkedTemplate.getGroupId() == -1 && !hasEditableGroupInLastView()) {
+                SimpleDialogUtil.createSimpleDialog(this, R.string.message_dialog_multievent_create_group_not_exist).show();
+                return;
+            }
+        }
+
         // HashMap keys come in no set order, so events are saved in no particular date order.
         for(Long key: keys) {
             MultiEventRealmObject multiEventRealmObject = checkedDates.get(key);
@@ -256,6 +264,19 @@ public class MultiEventDaySelectActivity extends AppCompatActivity {
         // id of 0 or less.
         setResult(Activity.RESULT_OK);
         finish();
+    }
+
+    private boolean hasEditableGroupInLastView() {
+        RealmList<RelationCalendarAndGroupRealmObject> rcgs =
+                CalendarViewHelper.findCalendarView(mRealm, ApplicationSettingUtil.getLastCalendarViewId(this))
+                        .getRelationCalendarAndGroupRealmList();
+        List<CalendarGroupRealmObject> groups = GroupLoadManager.getEditableGroup(this);
+        for(int i = 0; i < groups.size(); i++) {
+            if(rcgs.where().equalTo("calendarGroupId", groups.get(i).getGroupId()).findFirst() != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
