@@ -170,7 +170,7 @@ public class MultiEventIconAdapter extends RecyclerView.Adapter<MultiEventIconAd
 
     /**
      * Decodes the icon at uriString into imageView. On an IOException the error is only logged and
-     * the image view is left unchanged.
+     * the image view is cleared.
      */
     private void loadTabImage(String uriString, ImageView imageView) {
         try {
@@ -180,6 +180,7 @@ public class MultiEventIconAdapter extends RecyclerView.Adapter<MultiEventIconAd
 
             imageView.setImageBitmap(bitmap);
         } catch (IOException e) {
+            imageView.setImageBitmap(null);
             LogUtil.logDebug(e);
         }
     }
