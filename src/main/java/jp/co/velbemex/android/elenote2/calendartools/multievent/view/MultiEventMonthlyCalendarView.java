@@ -135,7 +135,7 @@ public class MultiEventMonthlyCalendarView extends FrameLayout implements Loader
         setCalendarLayout();
 
         System.currentTimeMillis();
-        ((AppCompatActivity) getContext()).getSupportLoaderManager().initLoader(this.hashCode(), null, this);
+        ((AppCompatActivity) getContext()).getSupportLoaderManager().restartLoader(this.hashCode(), null, this);
     }
 
     private void setCalendarLayout() {
@@ -193,12 +193,14 @@ public class MultiEventMonthlyCalendarView extends FrameLayout implements Loader
         // Registered only while attached, so EventBus events reach only pages on screen;
         // unregister must mirror this on detach.
         EventBus.getDefault().register(this);
+        ((AppCompatActivity) getContext()).getSupportLoaderManager().initLoader(this.hashCode(), null, this);
     }
 
 
     @Override
     protected void onDetachedFromWindow() {
         EventBus.getDefault().unregister(this);
+        ((AppCompatActivity) getContext()).getSupportLoaderManager().destroyLoader(this.hashCode());
         super.onDetachedFromWindow();
     }
 
