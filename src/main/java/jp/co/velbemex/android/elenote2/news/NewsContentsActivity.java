@@ -197,7 +197,10 @@ public class NewsContentsActivity extends AppCompatActivity {
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    return false;
+                    // Returning true stops the WebView from loading the link. The user is asked
+                    // whether to open it in a browser instead.
+                    SimpleDialogUtil.createOpenBrowserDialog(NewsContentsActivity.this, Uri.parse(url)).show();
+                    return true;
                 }
             };
             mNewsContents.setWebViewClient(webViewClient);
@@ -227,16 +230,6 @@ public class NewsContentsActivity extends AppCompatActivity {
                 }
             });
         }
-
-        mNewsContents.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Returning true stops the WebView from loading the link. The user is asked
-                // whether to open it in a browser instead.
-                SimpleDialogUtil.createOpenBrowserDialog(NewsContentsActivity.this, Uri.parse(url)).show();
-                return true;
-            }
-        });
 
         mNewsPrevious.setOnClickListener(new View.OnClickListener() {
 
