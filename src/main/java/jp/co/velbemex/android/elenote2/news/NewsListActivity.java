@@ -150,6 +150,9 @@ public class NewsListActivity extends AppCompatActivity {
         super.onResume();
         // NewsShowEvent is also received by this activity, so every resume refreshes the list.
         EventBus.getDefault().post(new NewsShowEvent());
+        if (PreferenceHelper.read(this, "news_loading_flag", false)) {
+            findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
+        }
     }
 
     private void setRecyclerView() {
