@@ -47,6 +47,7 @@ public class NewsSyncService extends Worker {
         LogUtil.logDebug("");
         if (items != null && items.size() != 0) {
             Realm realm = RealmUtil.getInstance(context);
+            try {
             realm.beginTransaction();
             for (NewsItem item : items) {
                 if (item != null) {
@@ -71,8 +72,14 @@ public class NewsSyncService extends Worker {
                 }
             }
             realm.commitTransaction();
-
-            RealmUtil.close(realm);
+            } catch (RuntimeException e) {
+                if (realm.isInTransaction()) {
+                    realm.cancelTransaction();
+                }
+                throw e;
+            } finally {
+                RealmUtil.close(realm);
+            }
             LogUtil.logDebug("");
         }
     }
