@@ -101,6 +101,7 @@ public class PremiumItemAdapter extends RecyclerView.Adapter<PremiumItemAdapter.
                     .into(holder.thumbIv);
         } else {
             // Clears the thumbnail drawn for a previous row, since holders are recycled.
+            Picasso.with(mContext).cancelRequest(holder.thumbIv);
             holder.thumbIv.setImageDrawable(null);
         }
 
