@@ -510,9 +510,12 @@ public class PremiumDataLoadManager {
         File file = new File(fileName);
         file.getParentFile().mkdirs();
         FileOutputStream fos = new FileOutputStream(fileName);
-        fos.write(s.getBytes());
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(s.getBytes());
+            fos.flush();
+        } finally {
+            fos.close();
+        }
     }
 
     /**
