@@ -128,7 +128,7 @@ public class TemplateApplyBean {
                 template.setCalendarColor(getAlphaColor(detailTemplate.calendar_data.background_color, detailTemplate.calendar_data.background_color_opacity));
                 template.setCalendarImageAlpha(detailTemplate.calendar_data.background_image_opacity);
             }
-            if (detailTemplate.footer_data.background_image != null) {
+            if (detailTemplate.footer_data != null) {
                 template.setFooterImagePath(mFileDownloader.downloadAndSaveFile(detailTemplate.footer_data.background_image, "template"));
                 template.setFooterColor(getAlphaColor(detailTemplate.footer_data.background_color, detailTemplate.footer_data.background_color_opacity));
                 template.setFooterImageAlpha(detailTemplate.footer_data.background_image_opacity);
