@@ -70,41 +70,58 @@ public class FileDownloader {
         if (urlPath.lastIndexOf(".zip") == -1) {
             // .jsonファイルなどそのままのファイル名で残す
             BufferedInputStream bis = new BufferedInputStream(inputStream, BUFFER_SIZE);
-            FileOutputStream fos = new FileOutputStream(savepath);
-            int count = 0;
-            while ((count = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, count);
+            try {
+                FileOutputStream fos = new FileOutputStream(savepath);
+                try {
+                    int count = 0;
+                    while ((count = bis.read(buffer)) != -1) {
+                        fos.write(buffer, 0, count);
+                    }
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
+            } finally {
+                bis.close();
             }
-            fos.flush();
-            fos.close();
-            bis.close();
         }
         else {
             // .zipの場合は解凍する 中に含まれるファイル名で復元する
 
             // 解凍する（parentFolderに直接解凍）=========================================================================
             ZipInputStream zis = new ZipInputStream(new BufferedInputStream(inputStream, BUFFER_SIZE));
-            ZipEntry zipEntry = null;
-            // Entries are written straight into the subfolder under their own names. savepath ends
-            // as the path of the last entry written.
-            while ((zipEntry = zis.getNextEntry()) != null) {
-                // 保存先フォルダの外を指すエントリは書き出さない
-                File entryFile = new File(subFolder, zipEntry.getName());
-                // The separator is appended so that a sibling folder such as b2 does not count as
-                // inside b.
-                if (!entryFile.getCanonicalPath().startsWith(subFolder.getCanonicalPath() + File.separator)) {
-                    continue;
+            try {
+                ZipEntry zipEntry = null;
+                // Entries are written straight into the subfolder under their own names. savepath ends
+                // as the path of the last entry written.
+                while ((zipEntry = zis.getNextEntry()) != null) {
+                    // 保存先フォルダの外を指すエントリは書き出さない
+                    File entryFile = new File(subFolder, zipEntry.getName());
+                    // The separator is appended so that a sibling folder such as b2 does not count as
+                    // inside b.
+                    if (!entryFile.getCanonicalPath().startsWith(subFolder.getCanonicalPath() + File.separator)) {
+                        continue;
+                    }
+                    if (zipEntry.isDirectory()) {
+                        entryFile.mkdirs();
+                        continue;
+                    }
+                    entryFile.getParentFile().mkdirs();
+                    savepath = subFolder.getPath() + "/" + zipEntry.getName();
+                    FileOutputStream fos = new FileOutputStream(savepath);
+                    try {
+                        int n = 0;
+                        while ((n = zis.read(buffer)) != -1) {
+                            fos.write(buffer, 0, n);
+                        }
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                 }
-                savepath = subFolder.getPath() + "/" + zipEntry.getName();
-                FileOutputStream fos = new FileOutputStream(savepath);
-                int n = 0;
-                while ((n = zis.read(buffer)) != -1) {
-                    fos.write(buffer, 0, n);
-                }
-                fos.flush();
-                fos.close();
+            } finally {
+                zis.close();
             }
-            zis.close();
         }
 
         LogUtil.logDebug("FileDownloader downloadAndSaveFile path=" + savepath);
@@ -138,14 +155,20 @@ public class FileDownloader {
                 savepath = subFolder.getPath() + "/" + uri.getLastPathSegment();
 
                 BufferedInputStream bis = new BufferedInputStream(inputStream, BUFFER_SIZE);
-                FileOutputStream fos = new FileOutputStream(savepath);
-                int count = 0;
-                while ((count = bis.read(buffer)) != -1) {
-                    fos.write(buffer, 0, count);
+                try {
+                    FileOutputStream fos = new FileOutputStream(savepath);
+                    try {
+                        int count = 0;
+                        while ((count = bis.read(buffer)) != -1) {
+                            fos.write(buffer, 0, count);
+                        }
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
+                } finally {
+                    bis.close();
                 }
-                fos.flush();
-                fos.close();
-                bis.close();
 
                 LogUtil.logDebug("FileDownloader downloadOnePoint path=" + savepath);
             }
