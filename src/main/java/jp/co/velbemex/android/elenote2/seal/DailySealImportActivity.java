@@ -87,7 +87,9 @@ public class DailySealImportActivity extends AppCompatActivity {
 
         // Imports at once only on versions after P with both permissions already granted, or
         // before M. On M through P the request is always shown, even if already granted.
-        if ((Build.VERSION.SDK_INT > Build.VERSION_CODES.P
+        if (savedInstanceState != null) {
+            mOutputPhotoPath = savedInstanceState.getString("output_photo_path");
+        } else if ((Build.VERSION.SDK_INT > Build.VERSION_CODES.P
                 && PermissionUtil.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 && PermissionUtil.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
             || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -106,6 +108,12 @@ public class DailySealImportActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         mRealm.close();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("output_photo_path", mOutputPhotoPath);
     }
 
     // 写真をインポート
@@ -135,6 +143,7 @@ public class DailySealImportActivity extends AppCompatActivity {
                 startActivityForResult(intent, REQUEST_CAMERA);
             } catch (Exception e) {
                 LogUtil.logDebug(e);
+                finish();
             }
         } else {
             Intent intent;
@@ -164,7 +173,7 @@ public class DailySealImportActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean granted = true;
+        boolean granted = grantResults.length > 0;
         for(int i = 0; i < grantResults.length; i++) {
             if(grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
@@ -323,10 +332,13 @@ public class DailySealImportActivity extends AppCompatActivity {
 
             File outFilePath = new File(outdir + "/" + System.currentTimeMillis() + ".jpg");
             FileOutputStream fos = new FileOutputStream(outFilePath);
-            squareBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            try {
+                squareBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
-            fos.flush();
-            fos.close();
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             bitmap.recycle();
             squareBitmap.recycle();
@@ -337,6 +349,7 @@ public class DailySealImportActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             LogUtil.logDebug(e);
+            throw e;
         }
     }
 
