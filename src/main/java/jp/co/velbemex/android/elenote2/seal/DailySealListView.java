@@ -120,7 +120,7 @@ public class DailySealListView extends LinearLayout {
     public void setEditMode(boolean editMode) {
         mDailySealGalleryAdapter.setEditMode(editMode);
         findViewById(R.id.btn_delete_stamp).setVisibility(editMode ? VISIBLE : GONE);
-        findViewById(R.id.btn_add_stamp).setVisibility(editMode ? GONE : VISIBLE);
+        findViewById(R.id.btn_add_stamp).setVisibility(editMode || mDailySealTabObject != null ? GONE : VISIBLE);
 
         if (!editMode) {
             mDailySealGalleryAdapter.clearCheckStatus();
