@@ -584,18 +584,20 @@ public class DailySealSelectActivity extends AppCompatActivity {
             File dir = new File(outDir);
             dir.mkdirs();
             File output = new File(outDir + "/" + System.currentTimeMillis() + ".jpg");
-            FileOutputStream out = new FileOutputStream(output);
-            trim.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(output)) {
+                trim.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+                out.close();
+            }
             b.recycle();
             trim.recycle();
             // The source file is deleted only after the seal row exists. If anything in this block
-            // fails, the error is only logged here, the source stays, and no snackbar is shown.
+            // fails, the error is logged here, the source stays, and the error snackbar is shown.
             saveNewSeal(output.getPath());
             file.delete();
         } catch (Exception e) {
             LogUtil.logDebug(e);
+            AppSnackbar.show(this, getString(R.string.error_photo_triming));
         }
     }
 
