@@ -86,13 +86,14 @@ public class EventIconTabAdapter extends RecyclerView.Adapter<EventIconTabAdapte
 
     private void loadTabImage(String filePath, ImageView imageView) {
         try {
-            // On IOException the error is only logged and no new bitmap is set.
+            // On IOException the error is logged and the image is cleared.
             InputStream inputStream = AppFileUtil.getInputStreamFromUriString(mContext, filePath);
             Bitmap imageBitmap = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
             imageView.setImageBitmap(imageBitmap);
         } catch (IOException e) {
             LogUtil.logDebug(e);
+            imageView.setImageDrawable(null);
         }
     }
 
