@@ -88,6 +88,9 @@ public class DailySealUtil {
                 .equalTo("stamp.id", sealObject.getId())
                 .findAll();
         if (relationResults.size() == 0) {
+            String path = sealObject.getFilaPath();
+            File file = new File(Uri.parse(path).getPath());
+            file.delete();
             sealObject.deleteFromRealm();
         } else {
             sealObject.setIsDeleted(true);
