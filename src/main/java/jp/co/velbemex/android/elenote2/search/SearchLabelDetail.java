@@ -111,8 +111,10 @@ public class SearchLabelDetail {
             detail.mStartTimeStr = null;
             detail.mEndTimeStr = null;
         } else {
-            detail.mStartTimeStr = labelTimeFormat.format(instance.getDtstart().getTime());
-            detail.mEndTimeStr = labelTimeFormat.format(instance.getDtend().getTime());
+            synchronized (labelTimeFormat) {
+                detail.mStartTimeStr = labelTimeFormat.format(instance.getDtstart().getTime());
+                detail.mEndTimeStr = labelTimeFormat.format(instance.getDtend().getTime());
+            }
 
             // 表示中の日時より前から始まっている場合
             if (startCal.getTimeInMillis() > orignalStart.getTimeInMillis()) {
