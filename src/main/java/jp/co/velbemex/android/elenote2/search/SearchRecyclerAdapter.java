@@ -46,7 +46,7 @@ public class SearchRecyclerAdapter extends RecyclerView.Adapter<SearchRecyclerAd
     private boolean mIsEditMode = false;
     /**
      * Running count of checked rows. Row clicks move it by one and allCheck sets it outright.
-     * Leaving edit mode resets it to 0. isAllChecked compares it with getItemCount.
+     * Leaving edit mode resets it to 0.
      */
     private int mCheckCount = 0;
 
@@ -137,6 +137,7 @@ public class SearchRecyclerAdapter extends RecyclerView.Adapter<SearchRecyclerAd
             // field.
             if(labelPosition.getStartTimeStr() == null){
                 holder.mStartTimeTv.setText(mAllDayStr);
+                holder.mStartTimeTv.setVisibility(View.VISIBLE);
                 holder.mEndTimeTv.setVisibility(View.GONE);
                 holder.mTimeLineTv.setVisibility(View.GONE);
             }else{
@@ -210,6 +211,7 @@ public class SearchRecyclerAdapter extends RecyclerView.Adapter<SearchRecyclerAd
             // Clear the image so a recycled holder does not keep an old icon. Otherwise Picasso
             // loads the icon from the URI.
             if(TextUtils.isEmpty(eventIconUri)){
+                Picasso.with(holder.itemView.getContext()).cancelRequest(holder.mEventSealIv);
                 holder.mEventSealIv.setImageDrawable(null);
             }else{
                 Picasso.with(holder.itemView.getContext())
@@ -300,6 +302,8 @@ public class SearchRecyclerAdapter extends RecyclerView.Adapter<SearchRecyclerAd
             }
 
 
+        mCheckCount = getCheckedEventInstanceResult().size();
+
         notifyDataSetChanged();
     }
 
@@ -322,7 +326,21 @@ public class SearchRecyclerAdapter extends RecyclerView.Adapter<SearchRecyclerAd
     }
 
     public boolean isAllChecked(){
-        return mCheckCount == getItemCount() ? true : false;
+        // Every row that allCheck selects must be checked, so select-all and the rows checked one
+        // by one both reach the all-checked state.
+        int checkableCount = 0;
+        for (int i = 0; i < getItemCount(); i++) {
+            SearchLabelDetail detail = mSearchLabelDetails.get(i);
+            if(TextUtils.isEmpty(detail.getHeadTitle())
+                    && detail.getEventInstanceResult().getAccessLevel() >= 600
+                    && detail.getEventInstanceResult().isSynced()){
+                if(!detail.isChecked()){
+                    return false;
+                }
+                checkableCount++;
+            }
+        }
+        return checkableCount > 0;
     }
 
     public boolean isEditMode(){
