@@ -88,8 +88,10 @@ public class ShortcutUtil {
 
         String[] toolbarNames = context.getResources().getStringArray(R.array.shortcut_names);
         TypedArray toolbarDrawables = context.getResources().obtainTypedArray(R.array.shortcut_icons);
+        int iconResId = toolbarDrawables.getResourceId(i, 0);
+        toolbarDrawables.recycle();
         return new ShortcutInfo.Builder(context,"shortcut" + i)
-                .setIcon(Icon.createWithResource(context, toolbarDrawables.getResourceId(i, 0)))
+                .setIcon(Icon.createWithResource(context, iconResId))
                 .setShortLabel(toolbarNames[i])
                 .setRank(i)
                 .setIntent(createShortcutIntentByIndex(context, i))
