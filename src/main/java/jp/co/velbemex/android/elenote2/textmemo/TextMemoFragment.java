@@ -208,6 +208,7 @@ public class TextMemoFragment extends Fragment {
 
         if (viewType == 0) {
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            recyclerView.removeItemDecoration(mItemDecoration);
             recyclerView.addItemDecoration(mItemDecoration);
             recyclerView.setPadding(0, 0, 0, offsetFab);
         } else {
