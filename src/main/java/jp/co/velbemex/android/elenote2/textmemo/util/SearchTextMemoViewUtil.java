@@ -199,13 +199,15 @@ public class SearchTextMemoViewUtil {
         Realm realm = TextMemoRealmHelper.openRealm(context);
         TextMemoRealmData updateMemo = realm.where(TextMemoRealmData.class).equalTo("id", id).findFirst();
 
-        realm.beginTransaction();
+        if (updateMemo != null) {
+            realm.beginTransaction();
 
-        updateMemo.setTitle(newTitle);
-        // Bumps the update time so the memo sorts as recently changed.
-        updateMemo.setUpdateAt(new Date());
+            updateMemo.setTitle(newTitle);
+            // Bumps the update time so the memo sorts as recently changed.
+            updateMemo.setUpdateAt(new Date());
 
-        realm.commitTransaction();
+            realm.commitTransaction();
+        }
         realm.close();
     }
 
@@ -218,9 +220,11 @@ public class SearchTextMemoViewUtil {
         Realm realm = TextMemoRealmHelper.openRealm(context);
         TextMemoRealmData delMemo = realm.where(TextMemoRealmData.class).equalTo("id", id).findFirst();
 
-        realm.beginTransaction();
-        delMemo.deleteFromRealm();
-        realm.commitTransaction();
+        if (delMemo != null) {
+            realm.beginTransaction();
+            delMemo.deleteFromRealm();
+            realm.commitTransaction();
+        }
         realm.close();
     }
 
