@@ -86,6 +86,10 @@ public class RealmResults<E> extends AbstractList<E> {
         return all.get(0);
     }
 
+    public OrderedRealmCollectionSnapshot<E> createSnapshot() {
+        return new OrderedRealmCollectionSnapshot<>(current());
+    }
+
     public RealmQuery<E> where() {
         return new RealmQuery<>(store, info, this::current);
     }

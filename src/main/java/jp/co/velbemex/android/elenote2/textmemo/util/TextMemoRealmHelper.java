@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
+import io.realm.OrderedRealmCollectionSnapshot;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmResults;
@@ -142,8 +143,9 @@ public class TextMemoRealmHelper {
                                                     //グループに属するデータのgroup_idを-1にする
                                                     RealmResults<TextMemoRealmData> updateFilesGroup = realm.where(TextMemoRealmData.class).equalTo("groupId",selectGroupId).findAll();
                                                     realm.beginTransaction();
-                                                    for (int i = 0; i<updateFilesGroup.size(); i++) {
-                                                        updateFilesGroup.get(i).setGroupId(-1);
+                                                    OrderedRealmCollectionSnapshot<TextMemoRealmData> updateSnapshot = updateFilesGroup.createSnapshot();
+                                                    for (int i = 0; i<updateSnapshot.size(); i++) {
+                                                        updateSnapshot.get(i).setGroupId(-1);
                                                     }
                                                     realm.copyToRealmOrUpdate(updateFilesGroup);
                                                     realm.commitTransaction();
