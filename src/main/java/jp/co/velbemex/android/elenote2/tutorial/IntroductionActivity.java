@@ -66,10 +66,10 @@ public class IntroductionActivity extends AppCompatActivity {
         }
         int screenWidthSize = size.x;
 
-        // When screen width plus padding exceeds the max dimension, the area takes the screen
+        // When screen width less the padding is below the max dimension, the area takes the screen
         // width less the padding. For example, a 1080 px screen with 32 px padding gives 1048.
         // Otherwise it takes the max width.
-        if ((screenWidthSize + screenPadding) > max) {
+        if ((screenWidthSize - screenPadding) < max) {
             findViewById(R.id.ll_terms_area).getLayoutParams().width = screenWidthSize - screenPadding;
         } else {
             findViewById(R.id.ll_terms_area).getLayoutParams().width = max;
