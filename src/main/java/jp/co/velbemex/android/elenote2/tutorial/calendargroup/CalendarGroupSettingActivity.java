@@ -44,6 +44,9 @@ public class CalendarGroupSettingActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The view asks for the contacts and calendar permissions (99) before it builds its list;
         // once granted, the screen is built again.
+        if (grantResults.length == 0) {
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return;
