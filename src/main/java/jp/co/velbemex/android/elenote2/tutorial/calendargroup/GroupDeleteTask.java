@@ -71,6 +71,7 @@ public class GroupDeleteTask extends Thread {
                 // calendar from the credential's selected account list. The first failure stops
                 // the loop and leaves earlier removals in place.
                 mService.calendarList().delete(mCalendarGroupRealmObjects.get(i).getOwnerAccount()).execute();
+                insertIds.add(mCalendarGroupRealmObjects.get(i).getOwnerAccount());
             }
         } catch (Exception e) {
             mLastException = e;
