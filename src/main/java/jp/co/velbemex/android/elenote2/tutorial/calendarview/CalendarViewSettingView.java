@@ -29,6 +29,8 @@ public class CalendarViewSettingView extends AbstTutorialView {
 
     private CalendarViewPagerAdapter mCalendarViewPagerAdapter;
 
+    private ViewPager.OnPageChangeListener mPageChangeListener;
+
     ViewPager mViewPager;
 
     ImageView mArrowLeftIv;
@@ -91,7 +93,8 @@ public class CalendarViewSettingView extends AbstTutorialView {
         RealmResults<CalendarViewRealmObject> calendarViewRealmObjects = CalendarViewHelper.getAllCalendarView(getContext(), mRealm, true);
         mCalendarViewPagerAdapter = new CalendarViewPagerAdapter(getContext(), mRealm, calendarViewRealmObjects);
         mViewPager.setAdapter(mCalendarViewPagerAdapter);
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
@@ -102,7 +105,8 @@ public class CalendarViewSettingView extends AbstTutorialView {
 
             @Override
             public void onPageScrollStateChanged(int state) {}
-        });
+        };
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
         // onPageSelected does not fire for the initial page, so the arrows are set once here.
         invalidateArrow(mViewPager.getCurrentItem());
     }
