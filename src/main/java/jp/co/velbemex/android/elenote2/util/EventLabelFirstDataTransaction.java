@@ -60,8 +60,9 @@ public class EventLabelFirstDataTransaction {
             writeTodoWidgetSettings(context,realm);
 
         }catch(IOException e){
-            // An IOException from opening or parsing the asset skips every writer below, and it is
-            // only logged.
+            // An IOException from opening or parsing the asset skips every writer below. The open
+            // write transaction is cancelled, and the exception is logged.
+            realm.cancelTransaction();
             LogUtil.logDebug(e);
         }
     }
