@@ -23,6 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import io.realm.Realm;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -271,6 +272,11 @@ public class ReceiveSharePhotoActivity extends AppCompatActivity {
         realm.beginTransaction();
 
         DailySealRealmObject ds = realm.where(DailySealRealmObject.class).equalTo("id", newDailySealId).findFirst();
+        if (ds == null) {
+            realm.cancelTransaction();
+            realm.close();
+            return;
+        }
 
         RelationDailySealRealmObject relationDs = new RelationDailySealRealmObject();
         // The seal is tied to today: the start of the local day, converted to UTC.
@@ -356,9 +362,12 @@ public class ReceiveSharePhotoActivity extends AppCompatActivity {
 
             FileOutputStream fos = null;
             fos = new FileOutputStream(dstFile);
-            drawbleDst.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                drawbleDst.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             // Recycled only after compress has written the JPEG; neither bitmap can be used
             // afterwards.
@@ -441,10 +450,11 @@ public class ReceiveSharePhotoActivity extends AppCompatActivity {
             String thumbnailPhotoPath = thumbnailFileDir + baseName + ".jpg";
 
             // コピー実行
+            File newFile = new File(originalPhotoPath);
+            OutputStream out = null;
             try {
 
-                File newFile = new File(originalPhotoPath);
-                OutputStream out = new FileOutputStream(newFile);
+                out = new FileOutputStream(newFile);
 
                 byte[] buf = new byte[4096];
                 int len;
@@ -456,8 +466,15 @@ public class ReceiveSharePhotoActivity extends AppCompatActivity {
 
             } catch (FileNotFoundException e) {
                 LogUtil.logDebug(e);
+                newFile.delete();
+                return;
             } catch (IOException e) {
                 LogUtil.logDebug(e);
+                newFile.delete();
+                return;
+            } finally {
+                closeQuietly(is);
+                closeQuietly(out);
             }
 
             // サムネイル作成
@@ -497,6 +514,17 @@ public class ReceiveSharePhotoActivity extends AppCompatActivity {
 
     public void onCancelButtonClicked(View view) {
         finish();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            LogUtil.logDebug(e);
+        }
     }
 
 
