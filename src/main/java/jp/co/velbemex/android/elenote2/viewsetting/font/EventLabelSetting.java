@@ -419,6 +419,19 @@ public class EventLabelSetting {
             case TODO:
                 calendarViewFontSetting.setTodoFontColor(this.eventTextColor);
                 break;
+
+            case DAILY_TODO:
+                calendarViewFontSetting.setDailyEventFontColorTodo(this.eventTextColor);
+                break;
+            case DAILY_ALLDAY:
+                calendarViewFontSetting.setDailyEventFontColorAllday(this.eventTextColor);
+                break;
+            case DAILY_HOLIDAY:
+                calendarViewFontSetting.setDailyEventFontColorHoliday(this.eventTextColor);
+                break;
+            case DAILY_NOT_ALLDAY:
+                calendarViewFontSetting.setDailyEventFontColorNotAllday(this.eventTextColor);
+                break;
         }
     }
 
