@@ -99,10 +99,12 @@ public class EventLabelSettingListDialog {
                     objects.addAll(result);
                     notifyDataSetChanged();
                     if (isAdded) {
-                        // ID is compared against the last chosen position
+                        // ID is compared against the largest ID seen so far
                         int scrollPos = 0;
+                        long maxId = Long.MIN_VALUE;
                         for (int i = 0; i < objects.size(); i++) {
-                            if (objects.get(i).isEditable() && objects.get(i).getId() > scrollPos) {
+                            if (objects.get(i).isEditable() && objects.get(i).getId() > maxId) {
+                                maxId = objects.get(i).getId();
                                 scrollPos = i;
                             }
                         }
