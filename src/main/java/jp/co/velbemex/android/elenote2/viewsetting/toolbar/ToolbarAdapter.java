@@ -93,7 +93,7 @@ public class ToolbarAdapter extends RecyclerView.Adapter<ToolbarAdapter.ToolbarV
 
     @Override
     public int getItemCount() {
-        return mToolbarNames.length;
+        return mToolbarCheckItems.size();
     }
 
     /**
