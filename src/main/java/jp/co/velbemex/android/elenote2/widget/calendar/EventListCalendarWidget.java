@@ -498,9 +498,9 @@ public class EventListCalendarWidget extends AppWidgetProvider {
         // The settings button, the add button and the header all use appWidgetId as request code.
         // Their PendingIntents stay distinct because each targets a different activity. Several
         // widgets stay separate because the request code differs.
+        intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_NEW_TASK);
         final PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT | WidgetUtil.getMutableIntentFlag());
-        intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_NEW_TASK);
 
         remoteViews.setOnClickPendingIntent(button, pendingIntent);
     }
@@ -510,7 +510,7 @@ public class EventListCalendarWidget extends AppWidgetProvider {
         final Intent ev = new Intent(context, cls);
         ev.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_NEW_TASK);
         ev.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-        final PendingIntent pe = PendingIntent.getActivity(context, 2,
+        final PendingIntent pe = PendingIntent.getActivity(context, appWidgetId,
                 ev, WidgetUtil.getMutableIntentFlag() | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Each list item's fill-in intent is merged into this template when tapped, so per-event
@@ -526,9 +526,9 @@ public class EventListCalendarWidget extends AppWidgetProvider {
         // The header tap opens the calendar at the widget's start day, given in epoch
         // milliseconds.
         intent.putExtra("select_calendarday", mCurrentDay.getTimeInMillis());
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         final PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId,
                 intent, WidgetUtil.getMutableIntentFlag() | PendingIntent.FLAG_UPDATE_CURRENT);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         remoteViews.setOnClickPendingIntent(R.id.header_date, pendingIntent);
     }
