@@ -254,6 +254,7 @@ public class EventListProvider implements RemoteViewsService.RemoteViewsFactory 
         EventListWidgetConfig config = realm.where(EventListWidgetConfig.class).equalTo(
                 "appwidgetId", mAppWidgetId).findFirst();
         if(config == null){
+            RealmUtil.close(realm);
             return null;
         }
 
