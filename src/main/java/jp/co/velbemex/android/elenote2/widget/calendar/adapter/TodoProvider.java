@@ -166,6 +166,9 @@ public class TodoProvider implements RemoteViewsService.RemoteViewsFactory {
                 .equalTo("appwidgetId", mAppWidgetId)
                 .findFirst();
         if (widgetConfig == null) {
+            if (realm != null) {
+                RealmUtil.close(realm);
+            }
             return row;
         }
 
