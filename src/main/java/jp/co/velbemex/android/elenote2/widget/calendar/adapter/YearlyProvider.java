@@ -179,6 +179,7 @@ public class YearlyProvider implements RemoteViewsService.RemoteViewsFactory {
             row.setImageViewBitmap(R.id.custom_month_view, gridItem.bitmap);
 
             Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.YEAR, mYear);
             // monthNum is one-based; setting it and then subtracting one month gives the
             // zero-based Calendar month, e.g. monthNum 3 ends on MARCH.
