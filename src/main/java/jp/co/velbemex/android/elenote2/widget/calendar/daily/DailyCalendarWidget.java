@@ -79,7 +79,7 @@ public class DailyCalendarWidget extends AppWidgetProvider {
             if (isRokuyo) {
                 // When isRokuyo is false, strRokuyo stays empty and the header shows only the day
                 // of the week.
-                strRokuyo = RokuyoUtil.getRokuyoFromLocalTime(context, CalendarDay.today().getCalendar().getTimeInMillis());
+                strRokuyo = RokuyoUtil.getRokuyoFromLocalTime(context, CalendarDay.from(mCurrentDay).getCalendar().getTimeInMillis());
             }
 
             //曜日, 六曜
@@ -560,6 +560,7 @@ public class DailyCalendarWidget extends AppWidgetProvider {
         }
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
         intent.putExtra("KEY_CURRENT_CALENDAR", mCurrentDay);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         // Uses the widget id as the request code, so each widget has its own PendingIntents. The
         // buttons of one widget differ by target activity. FLAG_UPDATE_CURRENT replaces the
         // extras, so the latest mCurrentDay is used.
@@ -567,7 +568,6 @@ public class DailyCalendarWidget extends AppWidgetProvider {
                 context, appWidgetId, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | WidgetUtil.getMutableIntentFlag()
         );
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         views.setOnClickPendingIntent(buttonId, pendingIntent);
     }
 
@@ -602,12 +602,12 @@ public class DailyCalendarWidget extends AppWidgetProvider {
         intent.putExtra("CALENDAR_TYPE_DETAILS", 3);
         // Opens the calendar at the day the widget shows, passed in milliseconds.
         intent.putExtra("select_calendarday", mCurrentDay.getTimeInMillis());
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 context, appWidgetId, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | WidgetUtil.getMutableIntentFlag()
         );
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         views.setOnClickPendingIntent(R.id.header_date, pendingIntent);
     }
 
