@@ -187,6 +187,9 @@ public class MonthlyCalendarWidgetDrawer {
             }
         }
 
+        gridView.setBitmapWidth(mMonthBitmapWidth);
+        gridView.setBitmapHeight(mMonthBitmapHeight);
+
         LogUtil.logDebug("createWidgetMonthBitmap2" +
                 " mMonthBitmapWidth=" + mMonthBitmapWidth +
                 " mMonthBitmapHeight=" + mMonthBitmapHeight);
@@ -463,8 +466,8 @@ public class MonthlyCalendarWidgetDrawer {
         i.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
         // The Calendar is put as a Serializable extra.
         i.putExtra("KEY_CURRENT_CALENDAR", mCurrentDay);
-        PendingIntent pi = PendingIntent.getActivity(context, appWidgetId, i,PendingIntent.FLAG_UPDATE_CURRENT| WidgetUtil.getMutableIntentFlag());
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        PendingIntent pi = PendingIntent.getActivity(context, appWidgetId, i,PendingIntent.FLAG_UPDATE_CURRENT| WidgetUtil.getMutableIntentFlag());
         viewRoot.setOnClickPendingIntent(viewId, pi);
     }
 
