@@ -386,6 +386,7 @@ public class WidgetTimetableGridView {
             canvas.drawRect(mTempRect, mWidgetTimetableViewSetting.getColorBackgroundPaint());
         } else if (isHoliday) {
             mTempRect = new RectF(left, top, right, bottom);
+            canvas.drawRect(mTempRect, mWidgetTimetableViewSetting.getSundayBackgroundPaint());
         } else if (isSunday) {
             mTempRect = new RectF(left, top, right, bottom);
             canvas.drawRect(mTempRect, mWidgetTimetableViewSetting.getSundayBackgroundPaint());
