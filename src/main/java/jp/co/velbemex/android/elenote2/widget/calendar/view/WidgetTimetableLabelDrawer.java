@@ -154,8 +154,8 @@ public class WidgetTimetableLabelDrawer {
 			// Offset in days from the first of the base month to the event start.
 			labelStartCalendar.add(Calendar.DATE, CalendarUtils.getDayInterval(mBaseCalendar, labelPosition.getEventInstanceResult().getDtstart()));
 			int startEventMonth = labelStartCalendar.get(Calendar.MONTH);
-			// The end month is taken mLength days after the start.
-			labelStartCalendar.add(Calendar.DATE, labelPosition.mLength);
+			// The end month is taken from the label's last day, mLength - 1 days after the start.
+			labelStartCalendar.add(Calendar.DATE, labelPosition.mLength - 1);
 			int endEventMonth = labelStartCalendar.get(Calendar.MONTH);
 
 			int labelLeft = getLabelLeft(labelPosition.mStartColumn);
