@@ -144,10 +144,10 @@ public class WidgetWeeklyGridView {
                 }
 
                 // The +1 keeps cells off the grid lines; with width 700, column 100, day 2 gives
-                // left 201 and right 302.
+                // left 201 and right 300.
                 int topOffset = (int) (w * height) + 1;
                 int leftOffset = (int) (columnWidth * day) + 1;
-                int rightOffset = (int) (leftOffset + columnWidth) + 1;
+                int rightOffset = (int) (columnWidth * (day + 1));
                 int bottomOffset = (int) (topOffset + height);
 
                 drawBackgrounds(canvas, tmpCalendar, leftOffset, topOffset, rightOffset, bottomOffset, isHoliday, isSunday, isSaturday, colorId);
