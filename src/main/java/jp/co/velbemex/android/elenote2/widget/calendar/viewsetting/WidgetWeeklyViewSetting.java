@@ -469,6 +469,11 @@ public class WidgetWeeklyViewSetting extends AbstViewSetting {
             mDayoftheWeekSaturdayTextPaint.setColor(ContextCompat.getColor(mContext, R.color.color48));
             mDayoftheWeekSundayTextPaint.setColor(ContextCompat.getColor(mContext, R.color.color49));
         }
+        mRokuyoTextPaint.setAlpha(200);
+        mRokuyoSaturdayTextPaint.setAlpha(200);
+        mRokuyoSundayTextPaint.setAlpha(200);
+        mRokuyoTodayTextPaint.setAlpha(200);
+        mWeekNumberTextPaint.setAlpha(200);
 
     }
 
