@@ -287,6 +287,9 @@ public class WeeklyCalendarWidgetDrawer {
             // 曜日バーを描画するスペースを残した分、カレンダー部分を描画する。
             int mWeekBitmapHeight = mContext.getResources().getDimensionPixelOffset(R.dimen.widget_monthly_header_dow_height);
             Bitmap dowBitmap = createWidgetWeeklyBitmap(gridView, labelDrawer);
+            if (dowBitmap == null) {
+                return;
+            }
             if (showWeekType == 2) {
                 // 週のビットマップを親に貼付けます。
                 mBitmapCanvas.drawBitmap(dowBitmap, 0, mParentVitmap.getHeight() - dowBitmap.getHeight(), null);
@@ -593,7 +596,7 @@ public class WeeklyCalendarWidgetDrawer {
 
         setWeeklyIntent(context, 1, R.id.v_weekly_click_area_1, mStartCalendar.getTimeInMillis());
         if(lineCount == 2) {
-            if ( WIDGET_2_ROW_MIN_HEIGHT < mWeekBitmapHeight){
+            if ( WIDGET_2_ROW_MIN_HEIGHT < mParentVitmap.getHeight() - context.getResources().getDimensionPixelOffset(R.dimen.widget_monthly_header_dow_height)){
                 // mEndCalendar here is row 1's start plus 7 days, which is row 2's start date.
                 // This holds only because row 1 was calculated last.
                 setWeeklyIntent(context, 2, R.id.v_weekly_click_area_2, mEndCalendar.getTimeInMillis());
@@ -608,8 +611,9 @@ public class WeeklyCalendarWidgetDrawer {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Rows 1 and 2 use different request codes. PendingIntents that differ only in extras
         // would otherwise be treated as one, and FLAG_UPDATE_CURRENT would give both areas the
-        // last date.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, tag, intent, PendingIntent.FLAG_UPDATE_CURRENT|WidgetUtil.getMutableIntentFlag());
+        // last date. The codes are negative so they never meet the widget ids that the other
+        // widgets use as request codes for the same activity.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, -(mAppWidgetId * 2 + tag), intent, PendingIntent.FLAG_UPDATE_CURRENT|WidgetUtil.getMutableIntentFlag());
         mRemoteViews.setOnClickPendingIntent(clickId, pendingIntent);
     }
 
@@ -624,8 +628,8 @@ public class WeeklyCalendarWidgetDrawer {
         intent.putExtra("KEY_CURRENT_CALENDAR",mCurrentCalendar);
         // The request code is the widget id, so each widget keeps its own intents. Settings and
         // new event differ by target class, so they do not replace each other.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent , 0|PendingIntent.FLAG_UPDATE_CURRENT|WidgetUtil.getMutableIntentFlag());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent , 0|PendingIntent.FLAG_UPDATE_CURRENT|WidgetUtil.getMutableIntentFlag());
         widget.setOnClickPendingIntent(buttonId, pendingIntent);
     }
 
