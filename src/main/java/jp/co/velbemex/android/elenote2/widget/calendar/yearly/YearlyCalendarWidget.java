@@ -201,6 +201,7 @@ public class YearlyCalendarWidget extends AppWidgetProvider {
         Realm realm = RealmUtil.getInstance(context);
         TempYearlyWidget tempWidget = realm.where(TempYearlyWidget.class).equalTo("appwidgetId", appWidgetId).findFirst();
         if (null != tempWidget) {
+            mCurrentYear = tempWidget.getYear();
             // Widths are the minimum width in dp. Column type 1 moves only to 2, so a widget
             // resized from 200 to 400 becomes 2 columns now and 3 only on a later options change.
             // Types 2 and 3 both use the two-column layout.
@@ -437,9 +438,9 @@ public class YearlyCalendarWidget extends AppWidgetProvider {
         // The request code is the widget id; the settings and new-event intents share it but
         // target different activities, so they stay separate PendingIntents. FLAG_UPDATE_CURRENT
         // replaces the extras with the latest ones, including mCurrentYear.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | WidgetUtil.getMutableIntentFlag());
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         views.setOnClickPendingIntent(viewId, pendingIntent);
     }
 
