@@ -664,6 +664,9 @@ public class WidgetUtil {
         // daily alarm is left as it is.
         if (widgetSize == 0) {
             unregisterAlarm(context);
+            if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ) {
+                WorkManager.getInstance(context).cancelUniqueWork("WIDGET_WORKER");
+            }
         }
     }
 
@@ -672,18 +675,17 @@ public class WidgetUtil {
         // ids is a comma-separated list of numeric group ids. Long.valueOf throws on any
         // non-numeric part. Ids with no matching group add no name.
         String[] id_arr = ids.split(",");
-        if (items.size() == 0 || id_arr.length == 0) {
+        if (items.size() == 0 || ids.isEmpty() || id_arr.length == 0) {
             return "";
         }
 
         StringBuilder names = new StringBuilder("");
         for (String id : id_arr) {
-            if (names.length() > 0) {
-                names.append(",");
-            }
-
             int pos = getCalendarGroupPositionFromId(items, Long.valueOf(id));
             if (pos != -1) {
+                if (names.length() > 0) {
+                    names.append(",");
+                }
                 names.append(items.get(pos).getName());
             }
         }
