@@ -55,6 +55,11 @@ public class ActEditor extends AppCompatActivity implements SelectIconSample.OnE
      */
     boolean         mModify;
 
+    /**
+     * Set when onPause saves edits, so the result intents still report them as "modify".
+     */
+    boolean         mSavedModify;
+
     LinearLayout 	mToolbarLayout;
 
     ImageButton 	mButtonOk;
@@ -185,6 +190,9 @@ public class ActEditor extends AppCompatActivity implements SelectIconSample.OnE
         // This path does not set mModify, so onPause saves an added image only if another edit has
         // already set the flag.
         Bitmap bmp = loadBitmapFromContentUri(cr, uri);
+        if (bmp == null) {
+            return;
+        }
         mPaper.addNewIconUnit(bmp);
         mModify = true;
 
@@ -497,7 +505,7 @@ public class ActEditor extends AppCompatActivity implements SelectIconSample.OnE
     @Override
     public void onBackPressed() {
         Intent intent = new Intent();
-        intent.putExtra("modify", mModify);
+        intent.putExtra("modify", mModify || mSavedModify);
         // The result is set before either branch, so the caller gets the modify flag whichever way
         // the screen closes.
         setResult(RESULT_OK, intent);
@@ -564,10 +572,11 @@ public class ActEditor extends AppCompatActivity implements SelectIconSample.OnE
         mUpdateImage = null;
 
         // The temporary paper is written only when something changed, and the flag is then
-        // cleared. A later onBackPressed or preview result therefore reports only changes made
-        // after this pause.
+        // cleared. mSavedModify keeps the saved edits visible to a later onBackPressed or preview
+        // result.
         if(mModify) {
             mPaper.saveTmpPaper(this);
+            mSavedModify = true;
             mModify = false;
         }
 
@@ -600,7 +609,7 @@ public class ActEditor extends AppCompatActivity implements SelectIconSample.OnE
             // The preview ends this editor whatever its result code.
             case ACTIVITY_REQUEST_CODE_PREVIEW:
                 Intent intent = new Intent();
-                intent.putExtra("modify", mModify);
+                intent.putExtra("modify", mModify || mSavedModify);
                 setResult(RESULT_OK, intent);
                 finish();
 
@@ -662,7 +671,8 @@ public class ActEditor extends AppCompatActivity implements SelectIconSample.OnE
     }
 
     /**
-     * Returns null if opening the stream throws FileNotFoundException or IOException. The stream
+     * Returns null if opening the stream throws FileNotFoundException or IOException, or if the
+     * data cannot be decoded as an image. The stream
      * is closed in every case.
      */
     public Bitmap loadBitmapFromContentUri(ContentResolver cr, Uri uri){
@@ -672,6 +682,9 @@ public class ActEditor extends AppCompatActivity implements SelectIconSample.OnE
 
             is = AppFileUtil.getInputStreamFromUriString(ActEditor.this, uri.toString());
             bitmap = BitmapFactory.decodeStream(is);
+            if (bitmap == null) {
+                return null;
+            }
             DisplayMetrics dm = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(dm);
 
