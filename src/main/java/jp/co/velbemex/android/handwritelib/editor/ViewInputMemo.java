@@ -211,7 +211,7 @@ public class ViewInputMemo extends View{
 	public void clear(){
 		mOffsetX = 0.0f;
 		mOffsetY = 0.0f;
-		mRectDrawArea.left = mWidth; mRectDrawArea.right = 0;
+		mRectDrawArea.left = mCanvasBitmap.getWidth(); mRectDrawArea.right = 0;
 		mPathPen.clear();
 		mCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
 		mOnEdit = false;
