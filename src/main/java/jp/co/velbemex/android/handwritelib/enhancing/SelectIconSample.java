@@ -181,7 +181,11 @@ public class SelectIconSample extends FrameLayout implements View.OnClickListene
 			source = AppFileUtil.getInputStreamFromUriString(mContext, containerUri);
 			// Icons are scaled to 32 scaled-density pixels per side, truncated to int. At
 			// scaledDensity 2.0 that is 64x64.
-			bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(source), (int) (32 * metrics.scaledDensity),
+			Bitmap decoded = BitmapFactory.decodeStream(source);
+			if (decoded == null) {
+				return null;
+			}
+			bitmap = Bitmap.createScaledBitmap(decoded, (int) (32 * metrics.scaledDensity),
 				     (int) (32 * metrics.scaledDensity), true);
 			return bitmap;
 	
