@@ -87,6 +87,7 @@ public class HandWriteListFragment extends Fragment {
         // 0: リスト表示、それ以外: グリッド表示
         if (viewType == 0) {
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            mRecyclerView.removeItemDecoration(mItemDecoration);
             mRecyclerView.addItemDecoration(mItemDecoration);
             mRecyclerView.setPadding(0, 0, 0, paddingBottom);
         } else {
