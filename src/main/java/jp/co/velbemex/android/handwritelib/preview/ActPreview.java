@@ -145,13 +145,16 @@ public class ActPreview extends AppCompatActivity implements
 
     /**
      * Custom icons arrive as a URI string. loadBitmapFromContentUri returns null when reading
-     * fails, and that null is passed to addNewIconUnit unchanged.
+     * fails, and then nothing is added.
      */
     @Override
     public void onEmojiClick(String path) {
         cr = getContentResolver();
         Bitmap bmp = null;
         bmp = loadBitmapFromContentUri(cr, Uri.parse(path));
+        if (bmp == null) {
+            return;
+        }
         mPaper.addNewIconUnit(bmp);
         mModify = true;
         mViewPreviewMemo.invalidate();
@@ -656,6 +659,9 @@ public class ActPreview extends AppCompatActivity implements
         try {
             imageStream = AppFileUtil.getInputStreamFromUriString(this, uri.toString());
             bmTemp = BitmapFactory.decodeStream(imageStream);
+            if (bmTemp == null) {
+                return null;
+            }
             // 読み込んだ画像データをサイズ調整
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
