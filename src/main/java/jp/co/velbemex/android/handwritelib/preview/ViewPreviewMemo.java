@@ -75,7 +75,7 @@ public class ViewPreviewMemo extends View {
                 // 用紙オブジェクトをキャンバスに渡して描画を実行させます。
                 mActPreview.mPaper.draw(canvas, mOffsetX, mOffsetY);
 
-                mEnableScroll = (int) (mDrawH - mActPreview.mToolbarLayout.getWidth()) < mActPreview.mPaper.mNextDrawPos.y;
+                mEnableScroll = (int) (mDrawH - mActPreview.mToolbarLayout.getHeight()) < mActPreview.mPaper.mNextDrawPos.y;
             }
             if (mCursor != null) {
                 // The cursor takes the paper's own Point object, not a copy, and this is
