@@ -41,6 +41,7 @@ public class HandwriteItemViewUtil {
 
 			if(TextUtils.isEmpty(data.getBoxThumbnailPath())) {
 				// Resource id 0 clears the image.
+				Picasso.with(context).cancelRequest(thumb_iv);
 				thumb_iv.setImageResource(0);
 			} else {
 				// The cache key includes updateAt, so a thumbnail saved again gets a new key and
@@ -70,6 +71,7 @@ public class HandwriteItemViewUtil {
 		} else {
 			// 表示内容を削除
 			title_tv.setText(R.string.memo_data_is_deleted);
+			Picasso.with(context).cancelRequest(thumb_iv);
 			thumb_iv.setImageDrawable(null);
 			view.setOnClickListener(null);
 		}
