@@ -235,9 +235,12 @@ public class HandwriteMemoRealmHelper {
 			file.getParentFile().mkdirs();
 		}
 		FileOutputStream out = new FileOutputStream(file);
-		bitmap.compress(Bitmap.CompressFormat.PNG, 0, out);
-		out.flush();
-		out.close();
+		try {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 0, out);
+			out.flush();
+		} finally {
+			out.close();
+		}
 	}
 
 	public String getMemoFileName() {
