@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -236,7 +237,9 @@ public class SearchHandwriteMemoViewUtil {
             }
 
         } catch (FileNotFoundException e) {
+            Toast.makeText(context, String.valueOf(e.getLocalizedMessage()), Toast.LENGTH_LONG).show();
         } catch (IOException e) {
+            Toast.makeText(context, String.valueOf(e.getLocalizedMessage()), Toast.LENGTH_LONG).show();
         } finally {
             // The stream is closed here even when writing failed; close errors are ignored.
             try {
