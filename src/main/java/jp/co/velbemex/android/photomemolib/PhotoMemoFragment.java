@@ -106,6 +106,7 @@ public class PhotoMemoFragment extends Fragment {
         if(viewType == 0) {
             // リニアレイアウト画面
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            recyclerView.removeItemDecoration(mItemDecoration);
             recyclerView.addItemDecoration(mItemDecoration);
             recyclerView.setPadding(0, 0, 0, dp70);
         }
