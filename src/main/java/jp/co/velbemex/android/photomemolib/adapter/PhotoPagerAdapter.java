@@ -69,7 +69,7 @@ public class PhotoPagerAdapter extends FragmentStatePagerAdapter {
      * skipped, and the loop goes on to the next.
      */
     public void destroyAllItem(ViewPager pager){
-        for(int i = 0 ; i < getCount()-1 ; i++){
+        for(int i = 0 ; i < getCount() ; i++){
             try {
                 Object obj = (instantiateItem(pager, i));
                 if (obj != null) {
