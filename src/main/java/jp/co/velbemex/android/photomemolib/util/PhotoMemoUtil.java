@@ -36,7 +36,7 @@ public class PhotoMemoUtil {
             }
         }
         RealmResults<PhotoMemoRealmData> results = query.findAll();
-        results.sort("updateDate");
+        results = results.sort("updateDate");
 
         // Results are copied because managed records become invalid once the realm closes.
         List<PhotoMemoRealmData> list = new ArrayList<>();
