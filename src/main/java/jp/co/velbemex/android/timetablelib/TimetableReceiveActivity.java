@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import io.realm.Realm;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -117,8 +118,9 @@ public class TimetableReceiveActivity extends AppCompatActivity {
                 // Opened on the worker thread that uses it and closed in finally, even when
                 // reading or parsing throws.
                 Realm realm = TimetableUtil.openRealm(getApplicationContext());
+                FileInputStream in = null;
                 try {
-                    FileInputStream in = new FileInputStream(path);
+                    in = new FileInputStream(path);
                     // The whole file is read into one buffer sized by available(), then decoded
                     // with the platform default charset.
                     int length = in.available();
@@ -139,6 +141,7 @@ public class TimetableReceiveActivity extends AppCompatActivity {
                     LogUtil.logDebug(e);
                     result = false;
                 } finally {
+                    closeQuietly(in);
                     realm.close();
                 }
                 final boolean finalResult = result;
@@ -175,6 +178,16 @@ public class TimetableReceiveActivity extends AppCompatActivity {
             }
         }else {
             finish();
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                LogUtil.logDebug(e);
+            }
         }
     }
 
@@ -223,11 +236,12 @@ public class TimetableReceiveActivity extends AppCompatActivity {
                     //Buffer to store the data
                     byte[] byteBuffer = new byte[1024];
                     InputStream is = null;
+                    FileOutputStream fileOutputStream = null;
                     try {
                         is = getContentResolver().openInputStream(uri);
                         if(is != null) {
                             //Open a stream to write the file
-                            FileOutputStream fileOutputStream = new FileOutputStream(getCacheDir().getPath()+ "/" + "temp.tmpfile");
+                            fileOutputStream = new FileOutputStream(getCacheDir().getPath()+ "/" + "temp.tmpfile");
                             int readLength;
                             // read returns -1 at end of stream, which ends the copy loop.
                             while((readLength = is.read(byteBuffer)) > 0){
@@ -240,6 +254,9 @@ public class TimetableReceiveActivity extends AppCompatActivity {
                         }
                     } catch (IOException e) {
                         LogUtil.logDebug(e);
+                    } finally {
+                        closeQuietly(fileOutputStream);
+                        closeQuietly(is);
                     }
                 }
             }
