@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -47,10 +48,13 @@ public class SubjectListAdapter extends RecyclerView.Adapter<SubjectListAdapter.
         // Position must be below getItemCount. Each bind reads the result set directly, so it
         // shows the data current at bind time.
         SubjectRealmObject subject = mSubjectRealmResults.get(position);
-        // Color is a nullable Integer. When it is null, the background is not set here.
+        // Color is a nullable Integer. When it is null, the layout's own background is restored.
         if(subject.getColor() != null) {
             // 選択した色を用いてサブジェクトビューの色を変更
             holder.mColorView.setBackgroundColor(subject.getColor());
+        } else {
+            holder.mColorView.setBackground(holder.mDefaultColorState != null
+                    ? holder.mDefaultColorState.newDrawable() : null);
         }
         // 選択したテキストを用いてサブジェクトのテキストを変更
         holder.mTextView.setText(subject.getName());
@@ -93,11 +97,14 @@ public class SubjectListAdapter extends RecyclerView.Adapter<SubjectListAdapter.
         public View mColorView;
         public TextView mTextView;
         public ImageView mImageView;
+        private Drawable.ConstantState mDefaultColorState;
 
         public ItemViewHolder(View v) {
             super(v);
             mView = v;
             mColorView = v.findViewById(R.id.subject_color);
+            Drawable background = mColorView.getBackground();
+            mDefaultColorState = background != null ? background.getConstantState() : null;
             mTextView = (TextView) v.findViewById(R.id.text);
             mImageView = (ImageView) v.findViewById(R.id.edit_btn);
         }
