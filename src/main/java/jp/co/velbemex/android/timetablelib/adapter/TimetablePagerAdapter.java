@@ -27,7 +27,7 @@ public class TimetablePagerAdapter extends PagerAdapter {
         mTimetableList = mRealm.where(TimetableRealmObject.class).findAll();
         // Sorting by id keeps each position mapped to the same timetable every time the list is
         // loaded.
-        mTimetableList.sort("id");
+        mTimetableList = mTimetableList.sort("id");
     }
 
     @Override
@@ -48,13 +48,13 @@ public class TimetablePagerAdapter extends PagerAdapter {
     }
 
     public void sortItem(){
-        mTimetableList.sort("id");
+        mTimetableList = mTimetableList.sort("id");
     }
 
     @Override
     public void notifyDataSetChanged() {
         mTimetableList = mRealm.where(TimetableRealmObject.class).findAll();
-        mTimetableList.sort("id");
+        mTimetableList = mTimetableList.sort("id");
         super.notifyDataSetChanged();
     }
 
