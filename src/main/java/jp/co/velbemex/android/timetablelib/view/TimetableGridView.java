@@ -229,13 +229,13 @@ public class TimetableGridView extends ViewGroup {
             View child = getChildAt(i);
             int childW = child.getMeasuredWidth();
             int childH = child.getMeasuredHeight();
-            // Children sit 1px right of the vertical lines. Each finished row moves down by childH
-            // + 1, so the 1px offset grows by one per row.
+            // Children sit 1px right of the vertical lines. Each finished row moves down by childH,
+            // so rows stay aligned with the drawn grid.
             child.layout(curWidth + 1, curHeight, curWidth + childW + 1, curHeight + childH);
             curWidth += childW;
             // Marks the last cell of a row. Example: with 5 days, i = 4, 9, 14.
             if(i % mDayInWeek == mDayInWeek -1) {
-                curHeight += childH + 1;
+                curHeight += childH;
                 curWidth = 0;
             }
         }
