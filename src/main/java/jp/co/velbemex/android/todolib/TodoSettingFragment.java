@@ -95,7 +95,9 @@ public class TodoSettingFragment extends PreferenceFragmentCompat {
                 // For example, 60 minutes gives 60 × 60 × 1000 = 3,600,000 ms.
                 long periodInMinute = Long.parseLong(newValue.toString());
                 long periodInMillis = periodInMinute * 60 * 1000;
-                startAutoSync(periodInMillis);
+                if (((CheckBoxPreference) getPreferenceScreen().findPreference(TodoConstants.PREFERENCE_TAGS.AUTO_SYNC_ENABLE)).isChecked()) {
+                    startAutoSync(periodInMillis);
+                }
 
                 // Returning true lets the new value be stored.
                 return true;
@@ -158,7 +160,9 @@ public class TodoSettingFragment extends PreferenceFragmentCompat {
                 realm.close();
 
                 // 同期オプションを無効にする
+                getPreferenceScreen().findPreference(TodoConstants.PREFERENCE_TAGS.AUTO_SYNC_TIME).setEnabled(false);
                 getPreferenceScreen().findPreference(TodoConstants.PREFERENCE_TAGS.AUTO_SYNC_ENABLE).setEnabled(false);
+                cancelAutoSync();
                 // チェックを外した状態を保存する
                 ((CheckBoxPreference) getPreferenceScreen().findPreference(TodoConstants.PREFERENCE_TAGS.AUTO_SYNC_ENABLE)).setChecked(false);
 
@@ -308,7 +312,7 @@ public class TodoSettingFragment extends PreferenceFragmentCompat {
             @Override
             protected Boolean doInBackground(Void... params) {
                 // A user-recoverable error opens the consent screen, and its result comes back as
-                // REQUEST_AUTHORIZATION. I/O and auth errors are only logged, and sync stays off.
+                // REQUEST_AUTHORIZATION. I/O and auth errors are logged and shown to the user, and sync stays off.
                 try {
                     // Builds "oauth2:" followed by each scope and a space, trailing space
                     // included.
@@ -337,13 +341,24 @@ public class TodoSettingFragment extends PreferenceFragmentCompat {
 
                 } catch (IOException ioEx) {
                     LogUtil.logDebug(ioEx);
+                    showAuthError();
                 } catch (GoogleAuthException fatalEx) {
                     LogUtil.logDebug(fatalEx);
+                    showAuthError();
                 }
                 return true;
             }
         }.execute();
     }
+    private void showAuthError() {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                AppSnackbar.show(getView(), R.string.error_message_setup_google_account);
+            }
+        });
+    }
+
     /**
      * Todo用アカウント選択ダイヤログを表示
      */
