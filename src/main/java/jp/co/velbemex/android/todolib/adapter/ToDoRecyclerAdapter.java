@@ -65,12 +65,11 @@ public class ToDoRecyclerAdapter extends RecyclerView.Adapter<ToDoRecyclerAdapte
 
                 LogUtil.logDebug("changed realm data list invalidate element=" + element.size()
                                 + " itemCount=" + getItemCount());
-                // With zero or one row, do a full reset; otherwise rebind rows 0..count-1 in
-                // place, which assumes the row count is unchanged.
+                // Always do a full reset, because the row count may have changed.
                 if (getItemCount() <= 1) {
                     notifyDataSetChanged();
                 } else {
-                    notifyItemRangeChanged(0, getItemCount());
+                    notifyDataSetChanged();
                 }
             }
         });
