@@ -120,9 +120,8 @@ public class NotifyUtil {
                 intent.putExtra("titleText", realmData.getTitle());
                 intent.putExtra("notifyContent", realmData.getContentText());
                 intent.putExtra("rowId", realmData.getId());
-
-                // This intent has no requestCode extra, so the receiver uses 0 for this alarm's
-                // tap intent.
+                // The requestCode travels in an extra so the receiver can reuse it for the tap intent.
+                intent.putExtra("requestCode", requestCode);
                 intent.setFlags(Intent.FLAG_RECEIVER_FOREGROUND);
                 PendingIntent pi =
                         PendingIntent.getBroadcast(
