@@ -18,6 +18,7 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -81,8 +82,14 @@ public class TodoSyncManager {
 
     public void startGetAll() throws Exception {
         mRealm = getRealm();
-        syncAll();
-        mRealm.close();
+        try {
+            syncAll();
+        } finally {
+            if (mRealm.isInTransaction()) {
+                mRealm.cancelTransaction();
+            }
+            mRealm.close();
+        }
     }
 
     /**
@@ -167,7 +174,7 @@ public class TodoSyncManager {
         // syncFlagがfalseのものはローカルのみの要素なので削除する（もちろん同期済のものだけ）
         results = mRealm.where(ToDoGroupRealmData.class).equalTo("syncFlag", false).isNotNull("syncId").findAll();
         mRealm.beginTransaction();
-        for (int i = 0; i < results.size(); i++) {
+        for (int i = results.size() - 1; i >= 0; i--) {
             // Items are removed before their group so none is left pointing at a deleted groupId.
             RealmResults rs = mRealm.where(ToDoRealmData.class).equalTo("groupId", ((ToDoGroupRealmData) results.get(i)).getId()).findAll();
             for (int j = 0; j < rs.size(); j++) {
@@ -193,7 +200,7 @@ public class TodoSyncManager {
                 .isNotNull("syncListId")
                 .findAll();
         if (result != null) {
-            for (int i = 0; i < result.size(); i++) {
+            for (int i = result.size() - 1; i >= 0; i--) {
                 all++;
                 ToDoRealmData item = (ToDoRealmData) result.get(i);
                 // The group is looked up by local id, and its syncId becomes the target list for
@@ -224,17 +231,14 @@ public class TodoSyncManager {
 
     // 削除済のTodoを取得 Googleから取得できないIDはローカルで削除
     private void getDeletedEntries(String listId) throws Exception {
-        // When the server returns no items, this returns early and nothing is deleted locally.
-        com.google.api.services.tasks.model.Tasks tasks = mService.tasks().list(listId).execute();
-        if (tasks == null || tasks.getItems() == null) {
-            return;
-        }
+        // When the server returns no items, every row in listId is deleted locally.
+        List<Task> items = getAllTasks(listId);
         // テーブルのsyncIdがtaskにないものは削除されたものなのでテーブルの対応するものを削除
         RealmQuery query = mRealm.where(ToDoRealmData.class);
         // The conditions are ANDed. With server ids A and B, rows in listId whose syncId is
         // neither A nor B are deleted.
-        for (int i = 0; i < tasks.getItems().size(); i++) {
-            final Task task = tasks.getItems().get(i);
+        for (int i = 0; i < items.size(); i++) {
+            final Task task = items.get(i);
             query = query.notEqualTo("syncId", task.getId());
         }
         query = query.equalTo("syncListId", listId);
@@ -245,11 +249,8 @@ public class TodoSyncManager {
 
     // 引数のリストIDに該当するTodoを全取得し、ローカルに作成・更新する
     private void getTodoEntries(long groupId, String listId) throws Exception {
-        com.google.api.services.tasks.model.Tasks tasks = mService.tasks().list(listId).execute();
-        if (tasks == null || tasks.getItems() == null) {
-            return;
-        }
-        for (Task task : tasks.getItems()) {
+        List<Task> items = getAllTasks(listId);
+        for (Task task : items) {
             // Matched by syncId across all lists, so a task that moved lists on the server is
             // re-pointed to this group by setGroupId and setSyncListId.
             ToDoRealmData item = mRealm.where(ToDoRealmData.class).equalTo("syncId", task.getId()).findFirst();
@@ -264,7 +265,7 @@ public class TodoSyncManager {
             // Only "completed" counts as done; any other status maps to false.
             item.setStatus(task.getStatus().equals("completed"));
             if (task.getDue() != null) {
-                item.setExpirationDate(new Date(task.getDue().getValue()));
+                item.setExpirationDate(new Date(task.getDue().getValue() - TimeZone.getDefault().getRawOffset()));
             } else {
                 item.setExpirationDate(null);
             }
@@ -274,6 +275,22 @@ public class TodoSyncManager {
             mRealm.commitTransaction();
 
         }
+    }
+
+    private List<Task> getAllTasks(String listId) throws Exception {
+        List<Task> all = new ArrayList<>();
+        String pageToken = null;
+        do {
+            com.google.api.services.tasks.model.Tasks tasks = mService.tasks().list(listId).setPageToken(pageToken).execute();
+            if (tasks == null) {
+                break;
+            }
+            if (tasks.getItems() != null) {
+                all.addAll(tasks.getItems());
+            }
+            pageToken = tasks.getNextPageToken();
+        } while (pageToken != null);
+        return all;
     }
 
 
