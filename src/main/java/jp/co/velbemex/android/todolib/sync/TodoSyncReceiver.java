@@ -19,6 +19,11 @@ public class TodoSyncReceiver extends BroadcastReceiver {
 
     public static void cancelSync(Context context) {
         WorkManager.getInstance(context).cancelAllWorkByTag("TODO_SYNC_WORKER");
+        PendingIntent sender = PendingIntent.getService(context, 0,
+                new Intent(context, TodoSyncService.class),
+                NotificationUtil.getMutableIntentFlag());
+        AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        am.cancel(sender);
     }
 
     public static void startSync(Context context) {
@@ -41,11 +46,13 @@ public class TodoSyncReceiver extends BroadcastReceiver {
                     new Intent(context, TodoSyncService.class),
                     NotificationUtil.getMutableIntentFlag());
 
-            // An interval of 0 sets no alarm.
+            // An interval of 0 sets no alarm and cancels any earlier one.
+            AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             if (second != 0) {
-                AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + second,
                         second, sender);
+            } else {
+                am.cancel(sender);
             }
         }
     }
