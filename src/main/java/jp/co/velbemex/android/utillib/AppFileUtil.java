@@ -161,10 +161,13 @@ public class AppFileUtil {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
 		StringBuilder sb = new StringBuilder();
 		String line = null;
-		while ((line = reader.readLine()) != null) {
-			sb.append(line);
+		try {
+			while ((line = reader.readLine()) != null) {
+				sb.append(line);
+			}
+		} finally {
+			reader.close();
 		}
-		reader.close();
 		return sb.toString();
     }	
 
@@ -175,10 +178,11 @@ public class AppFileUtil {
     public static String readFileString(String fileName) {
 
     	String ret = "";
+    	BufferedReader bufferedReader = null;
     	
     	try {
     		FileReader fileReader = new FileReader(fileName);
-    		BufferedReader bufferedReader = new BufferedReader(fileReader);
+    		bufferedReader = new BufferedReader(fileReader);
     		String line = null;
     		while ((line = bufferedReader.readLine()) != null) {
     			ret += line;
@@ -188,6 +192,15 @@ public class AppFileUtil {
     		LogUtil.logDebug(e);
     	} catch (IOException e) {
     		LogUtil.logDebug(e);
+    		ret = "";
+    	} finally {
+    		if (bufferedReader != null) {
+    			try {
+    				bufferedReader.close();
+    			} catch (IOException e) {
+    				LogUtil.logDebug(e);
+    			}
+    		}
     	}
     	
     	return ret;
@@ -255,7 +268,7 @@ public class AppFileUtil {
 		}
 		
 		Uri contentUri = Uri.fromFile(findFile);
-		for (int i = pathPos; i < contentUri.getPathSegments().size(); i++) {
+		for (int i = pathPos; i < contentUri.getPathSegments().size() - 1; i++) {
 			if (contentUri.getPathSegments().get(i).equals(docFile.getName())) {
 				LogUtil.logDebug(
 						"findFile parentName=" + docFile.getName()
@@ -263,7 +276,11 @@ public class AppFileUtil {
 						+ " paths=" + contentUri.getPathSegments().toString()
 						);
 				// Passing i means the next level searches from the matched segment onward.
-				return findFile(context, docFile.findFile(contentUri.getPathSegments().get(i + 1)), findFile, i);
+				DocumentFile nextDoc = docFile.findFile(contentUri.getPathSegments().get(i + 1));
+				if (nextDoc == null) {
+					return null;
+				}
+				return findFile(context, nextDoc, findFile, i);
 			}
 		}
 		return null;
