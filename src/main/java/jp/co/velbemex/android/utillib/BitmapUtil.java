@@ -19,6 +19,7 @@ import android.os.Build;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -41,10 +42,17 @@ public class BitmapUtil {
      */
     public static void createThumbnail(String srcFileName, String dstFileName) {
 		Bitmap bitmap = resizeSquareBitmap(srcFileName);
+		if (bitmap == null) {
+			return;
+		}
 		try {
 			FileOutputStream fos = new FileOutputStream(new File(dstFileName));
-			bitmap.compress(CompressFormat.JPEG, 100, fos);
-		} catch (FileNotFoundException e) {
+			try {
+				bitmap.compress(CompressFormat.JPEG, 100, fos);
+			} finally {
+				fos.close();
+			}
+		} catch (IOException e) {
 			LogUtil.logDebug(e);
 		}
     }	
@@ -188,6 +196,9 @@ public class BitmapUtil {
 	            LogUtil.logDebug(fe);
 	        } catch (IOException ie) {
 	           LogUtil.logDebug(ie);
+	        } finally {
+	            closeQuietly(srcChannel);
+	            closeQuietly(dstChannel);
 	        }
 	        dstPath = dstFile.getPath();
     	} else {
@@ -199,7 +210,11 @@ public class BitmapUtil {
     public static final String copyFadeImage(Context context, String path) throws IOException {
     	// The decoded bitmap is immutable; the ARGB_8888 mutable copy is what allows setPixels and
     	// alpha.
-    	Bitmap img = BitmapFactory.decodeFile(path).copy(Bitmap.Config.ARGB_8888, true);
+    	Bitmap src = BitmapFactory.decodeFile(path);
+    	if (src == null) {
+    		return path;
+    	}
+    	Bitmap img = src.copy(Bitmap.Config.ARGB_8888, true);
         if (img.getWidth() == 0 || img.getHeight() == 0) {
         	return path;
         }
@@ -296,6 +311,17 @@ public class BitmapUtil {
 		return count;
 	}	
     
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException e) {
+			LogUtil.logDebug(e);
+		}
+	}
+
 	/**
 	 * カメラからコピーした画像ファイルを読み込む
 	 * @param contentResolver
@@ -315,15 +341,17 @@ public class BitmapUtil {
 				srcPath = null;
 				if (cursor != null) {
 					if (cursor.moveToNext()) {
-						// The content entry is deleted once its "_data" path has been read; the
-						// copy below uses that path.
+						// The "_data" path is read here; the content entry is deleted once the
+						// copy below has used that path.
 						srcPath = cursor.getString(cursor.getColumnIndex("_data"));
-						contentResolver.delete(data.getData(), null, null);
 					}
 					cursor.close();
 				}
 			} else {
 				srcPath = data.getData().getPath();
+			}
+			if (srcPath == null) {
+				return Uri.fromFile(cacheFile).toString();
 			}
 			
 		    FileChannel srcChannel = null;
@@ -335,10 +363,16 @@ public class BitmapUtil {
 		        srcChannel.transferTo(0, srcChannel.size(), dstChannel);
 		        srcChannel.close();
 		        dstChannel.close();
+		        if (data.getData().getScheme().equals("content")) {
+		        	contentResolver.delete(data.getData(), null, null);
+		        }
 		    } catch (FileNotFoundException fe) {
 		    	LogUtil.logDebug(fe);
 		    } catch (IOException ie) {
 		    	LogUtil.logDebug(ie);
+		    } finally {
+		    	closeQuietly(srcChannel);
+		    	closeQuietly(dstChannel);
 		    }
 		}
 
