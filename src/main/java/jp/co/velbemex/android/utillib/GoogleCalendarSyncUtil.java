@@ -100,6 +100,10 @@ public class GoogleCalendarSyncUtil {
 				};
 				context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 			} else {
+				if (accounts.length == 0) {
+					listener.syncFinished();
+					return;
+				}
 				context.registerReceiver(receiver = new BroadcastReceiver() {
 					@Override
 					public void onReceive(final Context context, final Intent intent) {
