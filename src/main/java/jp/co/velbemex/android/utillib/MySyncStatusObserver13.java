@@ -195,9 +195,15 @@ class MySyncStatusObserver13 {
 								}
 							}
 						} catch (IOException e) {
-							// On IOException nothing is posted, so onSyncsFinished is not called
-							// for this attempt.
+							// On IOException the finish callback is posted without the calendar
+							// count check.
 							LogUtil.logDebug(e);
+							mHandler.post(new Runnable() {
+								@Override
+								public void run() {
+									mCallback.onSyncsFinished();
+								}
+							});
 						}
 					}
 				}
