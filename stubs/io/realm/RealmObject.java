@@ -22,6 +22,10 @@ public abstract class RealmObject implements RealmModel {
         realm$store.deleteAll(Collections.singletonList(this));
     }
 
+    public static boolean isManaged(RealmModel object) {
+        return object instanceof RealmObject && ((RealmObject) object).realm$store != null;
+    }
+
     /** False once deleted or once every instance of its Realm is closed; true when unmanaged. */
     public final boolean isValid() {
         return realm$store == null || (!realm$deleted && realm$store.isOpen());

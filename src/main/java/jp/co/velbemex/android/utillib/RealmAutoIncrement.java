@@ -3,8 +3,10 @@ package jp.co.velbemex.android.utillib;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
+import io.realm.DynamicRealmObject;
 import io.realm.Realm;
 import io.realm.RealmModel;
+import io.realm.RealmObject;
 
 /**
  * New numeric ids for Realm objects: the largest stored value of the id field plus 1, or 1 when
@@ -31,6 +33,9 @@ public class RealmAutoIncrement {
             Method method = object.getClass().getMethod(getter);
             return ((Number) method.invoke(object)).longValue();
         } catch (NoSuchMethodException e) {
+            if (object instanceof RealmModel && RealmObject.isManaged((RealmModel) object)) {
+                return new DynamicRealmObject((RealmModel) object).getLong(idName);
+            }
             for (Class<?> c = object.getClass(); c != null; c = c.getSuperclass()) {
                 try {
                     Field field = c.getDeclaredField(idName);
