@@ -65,7 +65,9 @@ public class GoogleAccountUtil {
         realm.beginTransaction();
         GoogleAccountRealmObject obj =
             realm.where(GoogleAccountRealmObject.class).equalTo("id", Long.valueOf(id)).findFirst();
-        obj.deleteFromRealm();
+        if (obj != null) {
+            obj.deleteFromRealm();
+        }
         realm.commitTransaction();
         realm.close();
     }
