@@ -80,14 +80,14 @@ public class ContactRecyclerAdapter extends RecyclerView.Adapter<ContactRecycler
                                     // and a circle centred at (40,40) with radius 40, with the
                                     // source drawn from its top-left corner.
                                     int circleSize = (source.getWidth() < source.getHeight()) ? source.getWidth() : source.getHeight();
-                                    mBitmapTrim = new BitmapTrim(circleSize, circleSize);
-                                    mBitmapTrim.setAntiAlias(true);
-                                    mBitmapTrim.setTrimCircle(circleSize / 2, circleSize / 2, circleSize / 2);
-                                    mBitmapTrim.drawBitmap(source, 0, 0);
+                                    BitmapTrim bitmapTrim = new BitmapTrim(circleSize, circleSize);
+                                    bitmapTrim.setAntiAlias(true);
+                                    bitmapTrim.setTrimCircle(circleSize / 2, circleSize / 2, circleSize / 2);
+                                    bitmapTrim.drawBitmap(source, 0, 0);
                                     // Picasso requires a transformation that returns a new bitmap
                                     // to recycle the source itself.
                                     source.recycle();
-                                    return mBitmapTrim.getBitmap();
+                                    return bitmapTrim.getBitmap();
                                 }
 
                                 @Override
