@@ -175,7 +175,7 @@ public class ContactSelectActivity extends AppCompatActivity implements LoaderMa
     public Loader<List<ContactData>> onCreateLoader(int id, Bundle args) {
         LogUtil.logDebug();
         // The loader captures the search word when it is created, so a new search needs a new
-        // loader id.
+        // loader.
         return new ContactEventLoader(getApplicationContext(), mSearchWord);
     }
 
@@ -221,7 +221,7 @@ public class ContactSelectActivity extends AppCompatActivity implements LoaderMa
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
         if (mCurrentTopPosition != linearLayoutManager.findFirstVisibleItemPosition()){
             mCurrentTopPosition = linearLayoutManager.findFirstVisibleItemPosition();
-            if(mAdapter.getItemCount() < mCurrentTopPosition){
+            if(mAdapter.getItemCount() <= mCurrentTopPosition){
                 mCurrentTopPosition = 0;
             }
             // A negative first position means nothing is laid out yet. In that case, or when the
@@ -238,7 +238,7 @@ public class ContactSelectActivity extends AppCompatActivity implements LoaderMa
             int bottomPosition = linearLayoutManager.findLastVisibleItemPosition();
             LogUtil.logDebug("bottomPosition:" + bottomPosition);
             // Clamps the bottom position so it can be used as a list index.
-            if(mAdapter.getItemCount() < bottomPosition){
+            if(mAdapter.getItemCount() <= bottomPosition){
                 bottomPosition = mAdapter.getItemCount() - 1;
             }
             List<ContactData> datas = mAdapter.getDataSet();
@@ -269,9 +269,9 @@ public class ContactSelectActivity extends AppCompatActivity implements LoaderMa
         mCurrentTopPosition = -1;
         mAppProgressDialog.show();
         mAdapter.clearDataSet();
-        // initLoader reuses a loader whose id already exists. A time-based id forces a fresh
-        // loader built with the new search word.
-        getSupportLoaderManager().initLoader( (int)System.currentTimeMillis(), null, this);
+        // restartLoader replaces the existing loader, so a fresh loader is built with the new
+        // search word.
+        getSupportLoaderManager().restartLoader(this.hashCode(), null, this);
     }
 
     private SearchView.OnQueryTextListener onQueryTextListener = new SearchView.OnQueryTextListener() {
