@@ -26,7 +26,7 @@ public class SectionManager {
             mIndexPatterns[5] = Pattern.compile("^[\u306f-\u307c\u30cf-\u30dc\uff8a-\uff8e\uff9e]+.*");
             mIndexPatterns[6] = Pattern.compile("^[\u307e-\u3082\u30de-\u30e2\uff8f-\uff93]+.*");
             mIndexPatterns[7] = Pattern.compile("^[\u3083-\u3088\u30e3-\u30e8\uff6c-\uff96]+.*");
-            mIndexPatterns[8] = Pattern.compile("^[\u3089-\u308d\u30e9-\u30ed]+.*");
+            mIndexPatterns[8] = Pattern.compile("^[\u3089-\u308d\u30e9-\u30ed\uff97-\uff9b]+.*");
             mIndexPatterns[9] = Pattern.compile("^[\u308e-\u3093\u30ee-\u30f3\uff9c-\uff9d]+.*");
             mIndexPatterns[10] = Pattern.compile("^[ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz]+.*");
         } else {
@@ -42,7 +42,7 @@ public class SectionManager {
             mIndexPatterns[6] = Pattern.compile("^[pqPQ]+.*");
             mIndexPatterns[7] = Pattern.compile("^[rsRS]+.*");
             mIndexPatterns[8] = Pattern.compile("^[tuvTUV]+.*");
-            mIndexPatterns[9] = Pattern.compile("^[wxWX]+.*");
+            mIndexPatterns[9] = Pattern.compile("^[wxyWXY]+.*");
             mIndexPatterns[10] = Pattern.compile("^[zZ]+.*");
         }
     }
