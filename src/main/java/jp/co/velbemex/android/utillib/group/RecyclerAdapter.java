@@ -150,7 +150,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ItemVi
             }
         });
         holder.groupEdit.setTag(data);
-        holder.groupEdit.setText(data.getGroupName());
+        holder.groupEdit.setText(data == editingData ? editingText : data.getGroupName());
         holder.groupEdit.setInputType(InputType.TYPE_CLASS_TEXT);
         holder.groupEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -283,7 +283,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ItemVi
     public void addFromListData(GroupListData data) {
         // Create New Data
         mDataSet.add(data);
-        notifyItemInserted(mDataSet.size());
+        notifyItemInserted(mDataSet.size() - 1);
         notifyDataSetChanged();
     }
     /**
