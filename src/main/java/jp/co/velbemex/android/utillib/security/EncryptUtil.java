@@ -27,6 +27,7 @@ public class EncryptUtil {
             messageDigest = MessageDigest.getInstance(algorithm);
         } catch (NoSuchAlgorithmException e) {
             LogUtil.logDebug(e);
+            return null;
         }
         // getBytes() uses the platform default charset, so the same text can hash differently if
         // that charset differs.
@@ -53,6 +54,7 @@ public class EncryptUtil {
             md = MessageDigest.getInstance(algorithm);
         } catch (NoSuchAlgorithmException e) {
             LogUtil.logDebug(e);
+            return null;
         }
         md.update(value.getBytes());
         // Base64.DEFAULT wraps long output and ends it with a newline, so callers comparing the
