@@ -125,6 +125,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ItemVi
             }
             notifyDataSetChanged();
         } else {
+            if (clickItemHolder != editingData) {
+                editingText = clickItemHolder.getTagName();
+            }
             editingData = clickItemHolder;
             tagEditing = true;
             notifyDataSetChanged();
@@ -269,7 +272,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ItemVi
                 if (!hasFocus) {
                     imm.hideSoftInputFromWindow(v.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
                 } else {
-                    imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,InputMethodManager.HIDE_IMPLICIT_ONLY);
+                    imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
                 }
             }
         });
@@ -279,7 +282,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ItemVi
         holder.tagEdit.setTag(tagListData);
         // The watcher's position has already been updated for this bind. The setText it triggers
         // therefore writes editingText only when this row is the one under edit.
-        holder.tagEdit.setText(tagListData.getTagName());
+        holder.tagEdit.setText(tagListData == editingData ? editingText : tagListData.getTagName());
         holder.tagEdit.setInputType(InputType.TYPE_CLASS_TEXT);
         holder.tagEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -292,14 +295,16 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ItemVi
                     TagItemEditEvent fragmentEvent = new TagItemEditEvent(data.getId(), editingText);
                     EventBus.getDefault().post(fragmentEvent);
 
-                    mDataSet.get(position).setTagName(editingText);
-                    holder.tagView.setText(editingText);
-                    endItemEdit(holder);
-                    notifyDataSetChanged();
+                    if (fragmentEvent.getId() != -1) {
+                        mDataSet.get(position).setTagName(editingText);
+                        holder.tagView.setText(editingText);
+                        endItemEdit(holder);
+                        notifyDataSetChanged();
 
-                    // キーボードを閉じる
-                    InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                        // キーボードを閉じる
+                        InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+                        imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    }
 
                     return true;
                 }
