@@ -159,7 +159,9 @@ public class TagEditActivity extends AppCompatActivity implements TextWatcher {
                 ArrayList<TagListData> selected = new ArrayList<>();
                 for (int i = 0; i < idList.length; i++) {
                     TagListData selectedData = realmIdQuery(realm, idList[i]);
-                    selected.add(selectedData);
+                    if(selectedData != null) {
+                        selected.add(selectedData);
+                    }
                 }
                 // 受け渡して
                 createRecyclerView(selected);
@@ -461,7 +463,8 @@ public class TagEditActivity extends AppCompatActivity implements TextWatcher {
      */
     private TagListData realmIdQuery(Realm realm, long id) {
         RealmResults<TagRealmData> results = realm.where(TagRealmData.class).equalTo("id", id).findAll();
-        return realmResultsToListData(results).get(0);
+        ArrayList<TagListData> list = realmResultsToListData(results);
+        return list.isEmpty() ? null : list.get(0);
     }
 
     /**
