@@ -49,10 +49,15 @@ public class AutoAdjustGridView extends ViewGroup {
         for (int i = 0; i < this.getChildCount(); i++) {
             View childView = getChildAt(i);
             measureChild(childView, widthMeasureSpec, heightMeasureSpec);
+            maxHeight = Math.max(maxHeight, childView.getMeasuredHeight());
+        }
+
+        for (int i = 0; i < this.getChildCount(); i++) {
+            View childView = getChildAt(i);
+            measureChild(childView, widthMeasureSpec, heightMeasureSpec);
             int childWidth = childView.getMeasuredWidth();
-            // Row height is the current child's height, not the tallest, and one value is used for
-            // every row.
-            maxHeight = childView.getMeasuredHeight();
+            // Row height is the tallest child's height, and one value is used for every row.
+            maxHeight = Math.max(maxHeight, childView.getMeasuredHeight());
 
             // 収まる行が無ければ新しい行(targetRow == rowWidths.size())の先頭に置く
             int targetRow = 0;
