@@ -190,7 +190,7 @@ public class EditTextWithDeleteButton extends LinearLayout {
 
         clearTextButton.setLayoutParams(buttonLayoutParams);
         clearTextButton.setImageResource(resId);
-        clearTextButton.setPadding(clearTextButton.getPaddingLeft(), clearTextButton.getPaddingTop() / 2, clearTextButton.getPaddingRight(), clearTextButton.getBottom() / 2);
+        clearTextButton.setPadding(clearTextButton.getPaddingLeft(), clearTextButton.getPaddingTop() / 2, clearTextButton.getPaddingRight(), clearTextButton.getPaddingBottom() / 2);
         clearTextButton.setBackground(null);
         // Hidden until the field holds text.
         clearTextButton.setVisibility(GONE);
