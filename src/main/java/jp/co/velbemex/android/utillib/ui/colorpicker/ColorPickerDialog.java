@@ -98,7 +98,7 @@ public class ColorPickerDialog
             @Override
             public void onClick(DialogInterface dialog, int which)
             {
-                int aCommitColor = Color.argb(mAlpha, mRed, mGreen, mBlue);
+                int aCommitColor = Color.argb(isUseAlpha(mMode) ? mAlpha : 0xFF, mRed, mGreen, mBlue);
                 commitColor(aCommitColor);
 
                 dismiss();
@@ -357,6 +357,15 @@ public class ColorPickerDialog
         return colorAlphaLayers;
     }
 
+    /**
+     * Returns the color currently painted on a palette button's circle (layer 1).
+     */
+    private int getCircleColor(View button)
+    {
+        LayerDrawable aLayerDrawable = (LayerDrawable) button.getBackground();
+        return ((ShapeDrawable) aLayerDrawable.getDrawable(1)).getPaint().getColor();
+    }
+
     //--------------------------------------------------------------------------------------------
     // クリック時処理
     //--------------------------------------------------------------------------------------------
@@ -375,49 +384,49 @@ public class ColorPickerDialog
 
         // 色を変更する
         if (id == R.id.imageButton1) {
-            // Reads the loaded palette object, not the circle's current paint. setColor then moves
+            // Reads the circle's current paint, not the loaded palette object. setColor then moves
             // the sliders, which also updates mRed and the other channel fields.
-            setColor(mColorPickerPaletteRealmObject.getPalette0Color());
+            setColor(getCircleColor(v));
         }
         else if (id == R.id.imageButton2)
         {
-            setColor(mColorPickerPaletteRealmObject.getPalette1Color());
+            setColor(getCircleColor(v));
         }
         else if (id == R.id.imageButton3)
         {
-            setColor(mColorPickerPaletteRealmObject.getPalette2Color());
+            setColor(getCircleColor(v));
         }
         else if (id == R.id.imageButton4)
         {
-            setColor(mColorPickerPaletteRealmObject.getPalette3Color());
+            setColor(getCircleColor(v));
         }
         else if (id == R.id.imageButton5)
         {
-            setColor(mColorPickerPaletteRealmObject.getPalette4Color());
+            setColor(getCircleColor(v));
         }
         else if (id == R.id.imageButton6)
         {
-            setColor(mColorPickerPaletteRealmObject.getPalette5Color());
+            setColor(getCircleColor(v));
         }
         else if (id == R.id.imageButton7)
         {
-            setColor(mColorPickerPaletteRealmObject.getPalette6Color());
+            setColor(getCircleColor(v));
         }
         else if (id == R.id.imageButton8)
         {
-            setColor(mColorPickerPaletteRealmObject.getPalette7Color());
+            setColor(getCircleColor(v));
         }
         else if (id == R.id.imageButton9)
         {
-            setColor(mColorPickerPaletteRealmObject.getPalette8Color());
+            setColor(getCircleColor(v));
         }
         else if (id == R.id.imageButton10)
         {
-            setColor(mColorPickerPaletteRealmObject.getPalette9Color());
+            setColor(getCircleColor(v));
         }
         else if (id == R.id.imageButton11)
         {
-            setColor(mColorPickerPaletteRealmObject.getPalette10Color());
+            setColor(getCircleColor(v));
         }
         else if (id == R.id.imageButton12)
         {
