@@ -714,7 +714,7 @@ public class VoiceListActivity extends VoiceHomeActivity {
                                             // group id 0 before the group itself is removed.
                                             RealmResults<VoiceMemo> targetList = mRealm.where(VoiceMemo.class).equalTo("groupId", currentGroupId).findAll();
                                             mRealm.beginTransaction();
-                                            for (int i1 = 0; i1 < targetList.size(); i1++) {
+                                            for (int i1 = targetList.size() - 1; i1 >= 0; i1--) {
                                                 targetList.get(i1).setGroupId(0);
                                             }
                                             mRealm.commitTransaction();
@@ -830,7 +830,7 @@ public class VoiceListActivity extends VoiceHomeActivity {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         // Shared as a 3GP audio stream through the URI built by AppFileUtil.
-        intent.setType("audio/3gp");
+        intent.setType("audio/3gpp");
         File imagePath = new File(mData.getFilePath());
         Uri contentUri = AppFileUtil.getShareUri(intent, this, imagePath);
         intent.putExtra(Intent.EXTRA_STREAM, contentUri);
