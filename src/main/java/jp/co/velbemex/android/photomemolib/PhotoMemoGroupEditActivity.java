@@ -95,7 +95,7 @@ public class PhotoMemoGroupEditActivity extends GroupEditActivity {
                                             // value as all groups, so they still appear on the
                                             // all-groups page.
                                             mMemoRealm.beginTransaction();
-                                            for(int i = 0; i < results.size(); i++) {
+                                            for(int i = results.size() - 1; i >= 0; i--) {
                                                 results.get(i).setGroupId(-1);
                                             }
                                             mMemoRealm.commitTransaction();
