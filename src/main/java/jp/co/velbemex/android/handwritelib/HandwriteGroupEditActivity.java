@@ -77,7 +77,7 @@ public class HandwriteGroupEditActivity extends GroupEditActivity{
 										// Realm allows writes only inside a transaction. All memos
 										// are moved in one commit.
 										mMemoRealm.beginTransaction();
-										for (int i = 0; i < memoRealmDataList.size(); i++) {
+										for (int i = memoRealmDataList.size() - 1; i >= 0; i--) {
 											memoRealmDataList.get(i).setGroupId(0L);
 										}
 										mMemoRealm.commitTransaction();
