@@ -45,7 +45,7 @@ public class HandwriteSearch {
         }
         // ソートをかける
         RealmResults<HandwriteMemoRealmData> searchResult = query.findAll();
-        searchResult.sort("updateAt");
+        searchResult = searchResult.sort("updateAt");
         List<HandwriteMemoRealmData> tmpList = new ArrayList<>();
         int size = searchResult.size();
 
