@@ -202,7 +202,11 @@ public class RestoreActivity extends AbstGoogleAccountSettingActivity {
 
 		String realmStacks = "";
 		try {
-			mBackupHelper.extractZip(inputStream);
+			try {
+				mBackupHelper.extractZip(inputStream);
+			} finally {
+				inputStream.close();
+			}
 			if (mFromTutorial) {
 				mBackupHelper.restoreV1File(true);
 			} else {
