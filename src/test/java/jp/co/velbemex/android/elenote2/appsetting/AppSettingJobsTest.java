@@ -179,6 +179,23 @@ public class AppSettingJobsTest {
         assertTrue(shadowOf(a).getResultIntent().getBooleanExtra("is_finish", false));
     }
 
+    /** Job 1: saving the new-event preset in a relative-time mode keeps the stored fixed time. */
+    @Test
+    public void eventPresetSaveKeepsTheFixedTime() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceHelper.write(app, "event_preset_time_mode", 1);
+        PreferenceHelper.write(app, "event_preset_time", "09:30");
+        ApplicationSettingActivity a = Robolectric.buildActivity(ApplicationSettingActivity.class,
+                new Intent(app, ApplicationSettingActivity.class).putExtra("CALENDAR_TYPE_DETAILS", 3)).setup().get();
+        AppSettingFragment f = (AppSettingFragment) a.getSupportFragmentManager().findFragmentById(R.id.fragment_app_setting);
+
+        click(f, R.string.key_event_preset);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(1, PreferenceHelper.read(app, "event_preset_time_mode", 0));
+        assertEquals("09:30", PreferenceHelper.read(app, "event_preset_time", "10:00"));
+    }
+
     /** Job 2: the drawer's version item shows the version; its licence link lists the libraries of license.json. */
     @Test
     public void versionDialogOpensTheLicences() throws Exception {
