@@ -2,6 +2,7 @@ package jp.co.velbemex.android.elenote2.calendar;
 
 import static jp.co.velbemex.android.elenote2.textmemo.TextMemoJobsTest.freshStores;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.Consumer;
 
 import org.junit.Before;
@@ -61,7 +63,13 @@ import jp.co.velbemex.android.elenote2.calendar.view.weekly.WeeklyGridView;
 import jp.co.velbemex.android.elenote2.calendar.view.yearly.CustomMonthView;
 import jp.co.velbemex.android.elenote2.calendar.view.yearly.YearlyCalendarView;
 import jp.co.velbemex.android.elenote2.calendar.notification.CalendarNotificationReceiver;
+import jp.co.velbemex.android.elenote2.calendar.realm.CalendarNotificationRealmObject;
 import jp.co.velbemex.android.elenote2.calendar.realm.EventRealmObject;
+import jp.co.velbemex.android.elenote2.calendar.temp.EventInstanceResult;
+import jp.co.velbemex.android.elenote2.calendar.temp.RemindResult;
+import jp.co.velbemex.android.elenote2.calendar.util.DeleteEventHelper;
+import jp.co.velbemex.android.elenote2.calendar.util.EditEventHelper;
+import jp.co.velbemex.android.elenote2.calendar.util.RemindHelper;
 import jp.co.velbemex.android.elenote2.calendar.view.edit.exinfo.ExInfoTypeSelectActivity;
 import jp.co.velbemex.android.elenote2.calendar.view.edit.exinfo.ExInfoTypeSelectActivity_;
 import jp.co.velbemex.android.elenote2.textmemo.TextMemoActivity;
@@ -359,6 +367,25 @@ public class CalendarJobsTest {
         assertEquals(List.of("Team meeting"), dayTitles(activity, plusDays(today, 7)));
     }
 
+    /** Deleting an event that is already gone fails, and the next event is still saved. */
+    @Test
+    public void deletingAGoneEventLeavesTheNextSave() {
+        CalendarActivity activity = calendar();
+        create(activity, editor -> editor.mTitleEt.setText("Lunch"));
+        Realm realm = RealmUtil.getInstance(app);
+        EventRealmObject saved = realm.where(EventRealmObject.class).equalTo("title", "Lunch").findFirst();
+        EventInstanceResult lunch = EventInstanceResult.getInstanceFromRealmObject(realm, app, saved, saved.getDtStart(), saved.getDtEnd(), 0);
+        RealmUtil.close(realm);
+        assertTrue(DeleteEventHelper.deleteEventAll(app, lunch));
+        // its view was still open: deleted a second time
+        assertFalse(DeleteEventHelper.deleteEventAll(app, lunch));
+
+        create(activity, editor -> editor.mTitleEt.setText("Dinner"));
+        realm = RealmUtil.getInstance(app);
+        assertEquals(1, realm.where(EventRealmObject.class).equalTo("title", "Dinner").findAll().size());
+        RealmUtil.close(realm);
+    }
+
     /** A finger's tap at the middle of a view, through the window's touch dispatch (the view on top takes it). */
     public static void tap(Activity activity, View view) {
         int[] at = new int[2];
@@ -574,6 +601,37 @@ public class CalendarJobsTest {
         List<String> shown = texts(viewer.findViewById(R.id.editEventExInfoView), 0);
         assertTrue(shown.toString(), shown.contains("Shopping"));
         RealmUtil.close(memos);
+    }
+
+    /** A reminder of a daily series of three: when the third day's alarm fires, no alarm is set for a fourth day. */
+    @Test
+    public void reminderOfACountedSeriesEndsWithItsLastDay() {
+        long hour = 3_600_000L, day = 24 * hour;
+        long first = System.currentTimeMillis() - 2 * day - hour;
+        EventRealmObject event = new EventRealmObject();
+        event.setTitle("Course");
+        event.setDtStart(first);
+        event.setDtEnd(first + hour);
+        event.setEventTimeZone(TimeZone.getDefault().getID());
+        event.setRrule("FREQ=DAILY;WKST=SU;COUNT=3");
+        long eventId = EditEventHelper.insertOrUpdateEvent(app, event);
+        RemindResult atStart = new RemindResult();
+        atStart.setMinutes(0);
+        RemindHelper.saveReminds(app, eventId, List.of(atStart));
+
+        // the third day's alarm, set the day before, fires
+        Realm realm = RealmUtil.getInstance(app);
+        CalendarNotificationRealmObject reminder = realm.where(CalendarNotificationRealmObject.class).equalTo("eventId", eventId).findFirst();
+        realm.beginTransaction();
+        reminder.setEventDtStart(first + 2 * day);
+        reminder.setEventDtEnd(first + 2 * day + hour);
+        reminder.setNotificationTime(first + 2 * day);
+        realm.commitTransaction();
+        new CalendarNotificationReceiver().onReceive(app, new Intent().putExtra("notification_id", reminder.getId()));
+
+        AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(0, shadowOf(am).getScheduledAlarms().size());
+        RealmUtil.close(realm);
     }
 
     /** A reminder saved with an event sets its alarm; the alarm posts a notification that opens the event; boot re-registers it, once. */

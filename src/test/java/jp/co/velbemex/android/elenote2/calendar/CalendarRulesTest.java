@@ -43,6 +43,20 @@ public class CalendarRulesTest {
         assertEquals(Calendar.MARCH, nextYear.get(Calendar.MONTH));
     }
 
+    /** A monthly event on the 31st skips the months without a 31st, keeping its interval. */
+    @Test
+    public void monthlyOnThe31stSkipsShortMonths() {
+        // from 31 January: 31 March, not 2 March
+        Calendar monthly = next("FREQ=MONTHLY;WKST=SU;BYMONTHDAY=31", 2024, Calendar.JANUARY, 31);
+        assertEquals(Calendar.MARCH, monthly.get(Calendar.MONTH));
+        assertEquals(31, monthly.get(Calendar.DATE));
+        // every second month from 31 December: February, April and June have no 31st, so 31 August
+        Calendar everySecond = next("FREQ=MONTHLY;WKST=SU;INTERVAL=2;BYMONTHDAY=31", 2023, Calendar.DECEMBER, 31);
+        assertEquals(2024, everySecond.get(Calendar.YEAR));
+        assertEquals(Calendar.AUGUST, everySecond.get(Calendar.MONTH));
+        assertEquals(31, everySecond.get(Calendar.DATE));
+    }
+
     /** Paging the year view to another year opens that year's January, not February. */
     @Test
     public void yearPagesStartInJanuary() {
