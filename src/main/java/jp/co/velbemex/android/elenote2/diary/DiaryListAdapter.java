@@ -140,6 +140,9 @@ public class DiaryListAdapter extends RecyclerView.Adapter<DiaryListAdapter.View
 
             // 押下された日記を特定する
             int pos = mRecycler.getChildAdapterPosition(view);
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The position indexes the displayed (filtered) list, not the master list.
             DiaryData dd = mFilterdList.get(pos);
 
@@ -195,6 +198,7 @@ public class DiaryListAdapter extends RecyclerView.Adapter<DiaryListAdapter.View
         String dateString;
 
         // デフォルト画像を設定
+        Picasso.with(mContext).cancelRequest(holder.mDiaryImage);
         holder.mDiaryImage.setImageResource(R.drawable.bg_thumb_diary);
 
         // スタンプファイルフルパス
