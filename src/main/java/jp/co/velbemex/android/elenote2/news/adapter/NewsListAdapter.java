@@ -44,6 +44,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.NewsHo
         holder.date.setText(NewsUtil.dateToString(mContext, item.getDate()));
         holder.unread.setVisibility(item.isAlreadyRead() ? View.INVISIBLE : View.VISIBLE);
         holder.itemView.setOnClickListener(v -> {
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intent intent = new Intent(mContext, NewsContentsActivity_.class);
             intent.putExtra("mPosition", holder.getAdapterPosition());
             ((Activity) mContext).startActivityForResult(intent, 0);
