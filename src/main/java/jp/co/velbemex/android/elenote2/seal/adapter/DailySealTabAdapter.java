@@ -110,14 +110,14 @@ public class DailySealTabAdapter extends RecyclerView.Adapter<DailySealTabAdapte
 
     private void loadTabImage(String filePath, ImageView imageView) {
         try {
-            // On IOException the error is only logged and the image view is not given a new
-            // bitmap.
+            // On IOException the error is logged and the image is cleared.
             InputStream inputStream = AppFileUtil.getInputStreamFromUriString(mContext, filePath);
             Bitmap imageBitmap = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
             imageView.setImageBitmap(imageBitmap);
         } catch (IOException e) {
             LogUtil.logDebug(e);
+            imageView.setImageDrawable(null);
         }
     }
 
