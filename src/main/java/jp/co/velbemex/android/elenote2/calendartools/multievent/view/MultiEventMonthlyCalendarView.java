@@ -268,7 +268,7 @@ public class MultiEventMonthlyCalendarView extends FrameLayout implements Loader
     }
 
     /**
-     * On IOException the icon is left as it was and the error is only logged.
+     * On IOException the icon is cleared and the error is logged.
      */
     private void loadTabImage(String iconUri, ImageView ivIcon) {
         try {
@@ -277,6 +277,7 @@ public class MultiEventMonthlyCalendarView extends FrameLayout implements Loader
             is.close();
             ivIcon.setImageBitmap(bitmap);
         } catch (IOException e) {
+            ivIcon.setImageBitmap(null);
             LogUtil.logDebug(e);
         }
     }
