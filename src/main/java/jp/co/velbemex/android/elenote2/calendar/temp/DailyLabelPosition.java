@@ -66,8 +66,10 @@ public class DailyLabelPosition extends LabelPosition {
 
         } else {
             // 終日以外の場合は、start/endの「時刻」を取得する
-            labelData.mStartTimeStr = labelTimeFormat.format(instance.getDtstart().getTime());
-            labelData.mEndTimeStr = labelTimeFormat.format(instance.getDtend().getTime());
+            synchronized (DailyLabelPosition.class) {
+                labelData.mStartTimeStr = labelTimeFormat.format(instance.getDtstart().getTime());
+                labelData.mEndTimeStr = labelTimeFormat.format(instance.getDtend().getTime());
+            }
 
             labelData.mStartTimeHour = instance.getDtstart().get(Calendar.HOUR_OF_DAY);
             labelData.mStartTimeMinute = instance.getDtstart().get(Calendar.MINUTE);
