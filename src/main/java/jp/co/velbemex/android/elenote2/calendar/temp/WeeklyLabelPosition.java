@@ -81,8 +81,10 @@ public class WeeklyLabelPosition extends LabelPosition {
             label.mStartTimeStr = null;
             label.mEndTimeStr = null;
         } else {
-            label.mStartTimeStr = labelTimeFormat.format(result.getDtstart().getTime());
-            label.mEndTimeStr = labelTimeFormat.format(result.getDtend().getTime());
+            synchronized (WeeklyLabelPosition.class) {
+                label.mStartTimeStr = labelTimeFormat.format(result.getDtstart().getTime());
+                label.mEndTimeStr = labelTimeFormat.format(result.getDtend().getTime());
+            }
 
             if (headDayCal.getTimeInMillis() > startCal.getTimeInMillis()) {
                 label.mStartTimeStr = "";
