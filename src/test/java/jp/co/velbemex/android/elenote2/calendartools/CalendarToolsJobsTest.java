@@ -163,6 +163,30 @@ public class CalendarToolsJobsTest {
         assertEquals("0 group(s)", text(input, R.id.tv_select_calendar_group));
     }
 
+    /** A quick second tap on a slot, before the list is laid out again, is ignored: the result screen stays and the first tap counts. */
+    @Test
+    public void freeTimeSlotDoubleTapIsIgnored() throws Exception {
+        Activity input = Robolectric.buildActivity(FreeTimeSearchInputActivity_.class,
+                new Intent(app, FreeTimeSearchInputActivity_.class)).setup().get();
+        input.findViewById(R.id.tv_select_date).performClick();
+        Intent toDays = shadowOf(input).getNextStartedActivityForResult().intent;
+        Activity days = Robolectric.buildActivity(FreeTimeDaySelectActivity.class, toDays).setup().visible().get();
+        idle();
+        assertTrue(clickDay(content(days), day(15, 0).getTime()));
+        days.findViewById(R.id.bt_ok).performClick();
+        shadowOf(input).receiveResult(toDays, Activity.RESULT_OK, shadowOf(days).getResultIntent());
+
+        input.findViewById(R.id.bt_search).performClick();
+        Intent toResult = shadowOf(input).getNextStartedActivityForResult().intent;
+        Activity result = Robolectric.buildActivity(FreeTimeSearchResultActivity_.class, toResult).setup().visible().get();
+        RecyclerView list = result.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 600 && list.getAdapter() == null; i++) { idle(); Thread.sleep(50); }
+        View slot = row(list, 0);
+        slot.performClick();
+        slot.performClick();
+        assertEquals(R.drawable.checkbox_off, mark(row(list, 0)));
+    }
+
     /** Job 6: pick the first preset, tap the 15th and 16th, OK: one event of the preset on each day. */
     @Test
     public void multiEventPlacesThePresetOnThePickedDays() {
