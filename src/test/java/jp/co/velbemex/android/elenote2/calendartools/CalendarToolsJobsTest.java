@@ -31,6 +31,7 @@ import java.util.Date;
 import io.realm.Realm;
 import io.realm.RealmResults;
 import jp.co.velbemex.android.elenote2.R;
+import jp.co.velbemex.android.elenote2.appsetting.util.ApplicationSettingUtil;
 import jp.co.velbemex.android.elenote2.autocheck.ApplicationFirstDataUtil;
 import jp.co.velbemex.android.elenote2.calendar.loader.GroupLoadManager;
 import jp.co.velbemex.android.elenote2.calendar.realm.EventRealmObject;
@@ -39,10 +40,12 @@ import jp.co.velbemex.android.elenote2.calendartools.freetime.FreeTimeDaySelectA
 import jp.co.velbemex.android.elenote2.calendartools.freetime.FreeTimeSearchInputActivity_;
 import jp.co.velbemex.android.elenote2.calendartools.freetime.FreeTimeSearchResultActivity_;
 import jp.co.velbemex.android.elenote2.calendartools.multievent.MultiEventDaySelectActivity;
+import jp.co.velbemex.android.elenote2.calendartools.multievent.realm.MultiEventRealmObject;
 import jp.co.velbemex.android.elenote2.search.SearchJobsTest;
 import jp.co.velbemex.android.elenote2.util.RealmUtil;
 import jp.co.velbemex.android.elenote2.viewsetting.util.CalendarViewHelper;
 import jp.co.velbemex.android.utillib.PreferenceHelper;
+import jp.co.velbemex.android.utillib.datetime.CalendarUtils;
 
 /** Free-time search and multi-event placement, opened from the drawer's tools. */
 @RunWith(RobolectricTestRunner.class)
@@ -185,6 +188,45 @@ public class CalendarToolsJobsTest {
         slot.performClick();
         slot.performClick();
         assertEquals(R.drawable.checkbox_off, mark(row(list, 0)));
+    }
+
+    /** A preset with its own group and one without, with no editable group in the last shown view: OK saves nothing, so a second OK makes no duplicates. */
+    @Test
+    public void multiEventWithoutGroupSavesNoneOfThePickedDays() {
+        ApplicationFirstDataUtil.loadFirstData(app);
+        Realm realm = RealmUtil.getInstance(app);
+        long viewId = CalendarViewHelper.createCalendarView(app, realm);
+        RealmResults<MultiEventRealmObject> presets = realm.where(MultiEventRealmObject.class).findAll();
+        realm.beginTransaction();
+        CalendarViewHelper.findCalendarView(realm, viewId).getRelationCalendarAndGroupRealmList().clear();
+        presets.get(0).setGroupId(groupId);
+        realm.commitTransaction();
+        ApplicationSettingUtil.saveLastCalendarViewId(app, viewId);
+        try {
+            // The days are saved in HashMap order: the day met first gets the preset with a group.
+            java.util.HashMap<Long, Integer> order = new java.util.HashMap<>();
+            order.put(CalendarUtils.switchLocalTimeToUTC(day(15, 0)), 15);
+            order.put(CalendarUtils.switchLocalTimeToUTC(day(16, 0)), 16);
+            int first = order.values().iterator().next();
+            int second = first == 15 ? 16 : 15;
+
+            MultiEventDaySelectActivity a = Robolectric.buildActivity(MultiEventDaySelectActivity.class,
+                    new Intent(app, MultiEventDaySelectActivity.class)).setup().visible().get();
+            idle();
+            row(a.findViewById(R.id.rv_icons), 0).performClick();
+            assertTrue(clickDay(content(a), day(first, 0).getTime()));
+            row(a.findViewById(R.id.rv_icons), 1).performClick();
+            assertTrue(clickDay(content(a), day(second, 0).getTime()));
+            a.findViewById(R.id.bt_ok).performClick();
+
+            assertFalse(a.isFinishing());
+            assertEquals(0, realm.where(EventRealmObject.class).findAll().size());
+        } finally {
+            realm.beginTransaction();
+            presets.get(0).setGroupId(-1);
+            realm.commitTransaction();
+            RealmUtil.close(realm);
+        }
     }
 
     /** Job 6: pick the first preset, tap the 15th and 16th, OK: one event of the preset on each day. */
