@@ -196,6 +196,37 @@ public class WidgetJobsTest {
         assertEquals("10:00 - 11:00", rowText(f, 0, R.id.widget_daily_time_span));
     }
 
+    /** Settings finished for the day the widget showed (here tomorrow): the header gives that day's weekday and rokuyo. */
+    @Test
+    public void todayWidget_settingsDoneForAnotherDayShowThatDaysRokuyo() {
+        int id = addAndConfigure(DailyCalendarWidget.class, WidgetSettingToday.class, 27);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        Realm realm = RealmUtil.getInstance(app);
+        realm.beginTransaction();
+        config(TodayWidgetConfig.class, id).setRokuyo(true);
+        rokuyo(realm, Calendar.getInstance(), "先勝");
+        rokuyo(realm, tomorrow, "友引");
+        realm.commitTransaction();
+        // what the settings screen sends when it was opened from the widget showing tomorrow
+        app.sendBroadcast(new Intent("jp.co.velbemex.android.elenote2.widget.calendar.daily.ACTION_SETTING_COMPLETE_DAILY")
+                .setClass(app, DailyCalendarWidget.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id).putExtra("KEY_CURRENT_CALENDAR", tomorrow));
+        ShadowLooper.idleMainLooper();
+        assertEquals(day(1, "EEEE") + " 友引", text(id, R.id.day_dow_rokuyou));
+    }
+
+    /** The rokuyo row of the local day of c, keyed as the app's rokuyo data is. */
+    private static void rokuyo(Realm realm, Calendar c, String name) {
+        long utc = jp.co.velbemex.android.utillib.datetime.CalendarUtils.switchLocalTimeToUTC(
+                jp.co.velbemex.android.elenote2.calendar.base.CalendarDay.from(c).getCalendar());
+        realm.where(jp.co.velbemex.android.elenote2.calendar.realm.RokuyoRealmObject.class).equalTo("utcDate", utc).findAll().deleteAllFromRealm();
+        jp.co.velbemex.android.elenote2.calendar.realm.RokuyoRealmObject row =
+                realm.createObject(jp.co.velbemex.android.elenote2.calendar.realm.RokuyoRealmObject.class);
+        row.setUtcDate(utc);
+        row.setRokuyo(name);
+    }
+
     @Test
     public void weekWidget_drawJobDrawsTheWeek() throws Exception {
         int id = addAndConfigure(WeeklyCalendarWidget.class, WidgetSettingWeeklyCalendar.class, 16);
