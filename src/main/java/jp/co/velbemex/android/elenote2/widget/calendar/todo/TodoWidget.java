@@ -588,11 +588,10 @@ public class TodoWidget extends AppWidgetProvider {
 		// The request code is the widget ID, so each widget gets its own PendingIntent. The
 		// settings and new-task buttons share that code but target different activities, so they
 		// stay separate, and FLAG_UPDATE_CURRENT refreshes their extras.
-		PendingIntent mPendingIntent = PendingIntent.getActivity(context,
-				appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT | WidgetUtil.getMutableIntentFlag());
-
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 				| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+		PendingIntent mPendingIntent = PendingIntent.getActivity(context,
+				appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT | WidgetUtil.getMutableIntentFlag());
 
 		// ボタンにタップ時のイベントを割り当て
 		remoteViews.setOnClickPendingIntent(viewId, mPendingIntent);
@@ -640,12 +639,11 @@ public class TodoWidget extends AppWidgetProvider {
 		intent.putExtra("is_exinfo_select_mode", false);
 		// This uses the same request code as the buttons but a different activity, so it stays a
 		// distinct PendingIntent.
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+				| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 		PendingIntent pendingIntent = PendingIntent.getActivity(context,
 				appWidgetId, intent, WidgetUtil.getMutableIntentFlag()
 						| PendingIntent.FLAG_UPDATE_CURRENT);
-
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
-				| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 
 		// ボタンにタップ時のイベントを割り当て
 		reos.setOnClickPendingIntent(R.id.header_todo, pendingIntent);
