@@ -110,4 +110,33 @@ public class SearchJobsTest {
         assertEquals(1, realm.where(EventRealmObject.class).equalTo("title", "Groceries").notEqualTo("isDeleted", true).count());
         RealmUtil.close(realm);
     }
+
+    /** In edit mode, the one found event checked by hand counts as all checked: the check action then clears it. */
+    @Test
+    public void searchEditModeCheckAllClearsWhenEveryEventIsCheckedByHand() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceHelper.write(app, "SAVE_LOCATION", "local");
+        clearEvents(app);
+        addEvent(app, "Dentist", System.currentTimeMillis() + 86_400_000L);
+
+        SearchActivity search = Robolectric.buildActivity(SearchActivity_.class,
+                new Intent(app, SearchActivity_.class).putExtra("search_title", "Dentist")).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchView sv = (SearchView) ((Toolbar) search.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
+        ((EditText) sv.findViewById(androidx.appcompat.R.id.search_src_text)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity_.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        RecyclerView list = result.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount()); // day header + the event
+
+        result.onOptionsItemSelected(new RoboMenuItem(R.id.action_check)); // edit mode
+        row(list, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(result.findViewById(R.id.btn_delete).isEnabled());
+        result.onOptionsItemSelected(new RoboMenuItem(R.id.action_check)); // all are checked: clear them
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!((android.widget.CheckBox) row(list, 1).findViewById(R.id.chk_edit)).isChecked());
+        assertTrue(!result.findViewById(R.id.btn_delete).isEnabled());
+    }
 }
