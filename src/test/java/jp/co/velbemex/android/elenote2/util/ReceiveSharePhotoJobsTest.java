@@ -75,4 +75,43 @@ public class ReceiveSharePhotoJobsTest {
         assertEquals(0, realm.where(RelationDailySealRealmObject.class).count());
         RealmUtil.close(realm);
     }
+
+    /** A shared image whose stream breaks off part way: no photo memo and no file are kept from the partial copy. */
+    @Test
+    public void aSharedImageThatBreaksOffMakesNoPhotoMemo() throws Exception {
+        freshStores();
+        Application app = RuntimeEnvironment.getApplication();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        byte[] bytes = png.toByteArray();
+        Uri shared = Uri.parse("content://media/external/images/media/10");
+        // the sending app goes away after the first half of the image
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(shared, () -> new java.io.InputStream() {
+            int pos;
+            @Override
+            public int read() throws java.io.IOException {
+                if (pos >= bytes.length / 2) {
+                    throw new java.io.IOException("the sender closed the stream");
+                }
+                return bytes[pos++] & 0xff;
+            }
+        });
+
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, shared);
+        send.setComponent(new ComponentName(app, app.getPackageManager().resolveActivity(send, 0).activityInfo.name));
+        ReceiveSharePhotoActivity_ screen = Robolectric.buildActivity(ReceiveSharePhotoActivity_.class, send).setup().get();
+        screen.findViewById(R.id.photomemo_rb).performClick();
+        screen.findViewById(R.id.ok_button).performClick();
+        for (int i = 0; i < 3000 && screen.findViewById(R.id.done_area).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.done_area).getVisibility());
+
+        Realm photos = PhotoMemoRealmHelper.openRealm(app);
+        assertEquals(0, photos.where(PhotoMemoRealmData.class).count());
+        photos.close();
+        File[] kept = new File(app.getExternalFilesDir(""), "PHOTO").listFiles(File::isFile);
+        assertEquals(0, kept == null ? 0 : kept.length);
+    }
 }
