@@ -205,6 +205,7 @@ public class ToDoListFragment extends Fragment {
             mRecyclerView.setLayoutManager(layoutManager);
 
             // Divider追加
+            mRecyclerView.removeItemDecoration(mItemDecoration);
             mRecyclerView.addItemDecoration(mItemDecoration);
 
             // bottom のみPaddingを設定
