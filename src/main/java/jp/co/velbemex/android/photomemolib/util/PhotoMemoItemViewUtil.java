@@ -59,6 +59,7 @@ public class PhotoMemoItemViewUtil {
         } else {
             tvTitle.setText(R.string.memo_data_is_deleted);
             // Clears the thumbnail and click handling left from an earlier binding.
+            Picasso.with(context).cancelRequest(ivThumb);
             ivThumb.setImageDrawable(null);
             exInfoView.setOnClickListener(null);
         }
