@@ -54,7 +54,7 @@ public class ViewDisplayMemo extends View{
 				mActEditor.mPaper.draw(canvas, mOffsetX, mOffsetY);
 				// Scrolling is enabled once the next draw position lies below the view height less
 				// the toolbar width.
-				mEnableScroll = (int)(mDrawH - mActEditor.mToolbarLayout.getWidth()) < mActEditor.mPaper.mNextDrawPos.y;
+				mEnableScroll = (int)(mDrawH - mActEditor.mToolbarLayout.getHeight()) < mActEditor.mPaper.mNextDrawPos.y;
 			}
 			if (mCursor != null) {
 				mCursor.mPosition = mActEditor.mPaper.mCursorPos;
