@@ -21,6 +21,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -561,7 +562,8 @@ public class ActPreview extends AppCompatActivity implements
         // Writes the page as a PNG beside the memo file and offers it to other apps. The name
         // swaps ".mmd" for ".png", e.g. "memo.mmd" becomes "memo.png", and a null memo file name
         // throws NullPointerException. PNG is lossless, so the quality value 100 has no effect.
-        // When no app can receive it or writing fails, the method returns without notice.
+        // When no app can receive it, the method returns without notice; when writing fails, the
+        // error is shown in a toast.
         Intent intent = null;
         Uri uri = null;
         String pictPath = null;
@@ -587,8 +589,10 @@ public class ActPreview extends AppCompatActivity implements
             }
 
         } catch (FileNotFoundException e) {
+            Toast.makeText(context, String.valueOf(e.getLocalizedMessage()), Toast.LENGTH_LONG).show();
             return;
         } catch (IOException e) {
+            Toast.makeText(context, String.valueOf(e.getLocalizedMessage()), Toast.LENGTH_LONG).show();
             return;
         } finally {
             if (fos != null) {
