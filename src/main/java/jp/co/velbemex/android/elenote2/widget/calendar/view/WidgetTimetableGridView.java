@@ -214,7 +214,7 @@ public class WidgetTimetableGridView {
                 int left = (int) (cellXStep * dayIndex) + 1;
                 int top = (int) (cellYStep * weekIndex) + 1;
                 float rightEdge = left + cellXStep;
-                int right = (int) rightEdge + 1;
+                int right = (int) (cellXStep * (dayIndex + 1));
                 int bottom = (int) (top + cellYStep);
 
                 // マス目背景描画
