@@ -210,7 +210,7 @@ public class WidgetMonthlyGridView {
                 // The 1px shift keeps cell backgrounds off the grid line above and to the left.
                 int y = (int)(j * y_half_line) + 1 + headerWeekHeight;
                 x += 1;
-                drawBackgrounds(canvas, iterator, x, y, (int)(x + x_half_line + 1), (int)(y + y_half_line), isHoliday, isSunday, isSaturday, colorValue);
+                drawBackgrounds(canvas, iterator, x, y, (int)((i + 1) * x_half_line), (int)(y + y_half_line), isHoliday, isSunday, isSaturday, colorValue);
 
                 Paint dateNumberPaint = mWidgetMonthlyViewSetting.getDateNumberTextPaint();
                 Paint rokuyaPaint = mWidgetMonthlyViewSetting.getRokuyoTextPaint();
