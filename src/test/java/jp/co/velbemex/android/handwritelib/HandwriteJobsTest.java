@@ -2,6 +2,7 @@ package jp.co.velbemex.android.handwritelib;
 
 import static jp.co.velbemex.android.elenote2.textmemo.TextMemoJobsTest.freshStores;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Handwritten memos: the page (write, save, reopen, edit) and the list (find, share, delete, select). */
@@ -103,6 +106,81 @@ public class HandwriteJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
         assertEquals(rowId, shadowOf(preview).getResultIntent().getLongExtra("rowid", -1));
         assertEquals("[0, 1, 2, 4, 3, 4]", types(memo.getBaseObjectPath()).toString());
+    }
+
+    /** Edits made before the editor was paused (screen off and on) still count: the preview asks before dropping them. */
+    @Test
+    public void editsMadeBeforeTheEditorPausedStillMarkThePreviewChanged() throws Exception {
+        addIcon();
+        ActPreview preview = openPreview(savePage("Trip"));
+        preview.findViewById(R.id.preview_btn_editor).performClick();
+        Intent toEditor = shadowOf(preview).getNextStartedActivity();
+        ActivityController<ActEditor> editor = Robolectric.buildActivity(ActEditor.class, toEditor).setup();
+        editor.get().findViewById(R.id.editor_btn_icon).performClick();
+        ViewGroup icons = editor.get().findViewById(R.id.iconzone);
+        ((ViewGroup) icons.getChildAt(0)).getChildAt(0).performClick();
+        editor.pause().resume();
+        editor.get().onBackPressed();
+        editor.pause();
+        shadowOf(preview).receiveResult(toEditor, shadowOf(editor.get()).getResultCode(), shadowOf(editor.get()).getResultIntent());
+
+        preview.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A custom icon whose file is no picture adds nothing to a new page, and the page still saves. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a file that is no picture decodes to null, as on a device
+    public void aCustomIconThatIsNoPictureAddsNothingInTheEditor() throws Exception {
+        addBrokenIcon();
+        ActEditor editor = Robolectric.buildActivity(ActEditor.class, new Intent(app, ActEditor.class)).setup().get();
+        editor.findViewById(R.id.editor_btn_icon).performClick();
+        ViewGroup icons = editor.findViewById(R.id.iconzone);
+        ((ViewGroup) icons.getChildAt(0)).getChildAt(0).performClick();
+        editor.onBackPressed();
+
+        long rowId = shadowOf(editor).getNextStartedActivity().getLongExtra("rowid", -1);
+        assertFalse(types(HandwriteMemoRealmHelper.findDataById(app, rowId).getBaseObjectPath()).contains(4));
+    }
+
+    /** The same icon tapped in the preview leaves the saved page as it was. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a file that is no picture decodes to null, as on a device
+    public void aCustomIconThatIsNoPictureAddsNothingInThePreview() throws Exception {
+        addBrokenIcon();
+        long rowId = savePage("Trip");
+        String path = HandwriteMemoRealmHelper.findDataById(app, rowId).getBaseObjectPath();
+        List<Integer> before = types(path);
+        ActPreview preview = openPreview(rowId);
+        preview.findViewById(R.id.preview_btn_icon).performClick();
+        ViewGroup icons = preview.findViewById(R.id.iconzone);
+        ((ViewGroup) icons.getChildAt(0)).getChildAt(0).performClick();
+        preview.findViewById(R.id.preview_btn_save).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+        assertEquals(before, types(path));
+    }
+
+    /** The preview as a row of the list opens it. */
+    private ActPreview openPreview(long rowId) {
+        HandwriteMemoRealmData memo = HandwriteMemoRealmHelper.findDataById(app, rowId);
+        return Robolectric.buildActivity(ActPreview.class, new Intent(app, ActPreview.class)
+                .putExtra("filename", memo.getBaseObjectPath())
+                .putExtra("titlename", memo.getTitle())
+                .putExtra("rowid", rowId)).setup().get();
+    }
+
+    /** A custom icon whose file holds text, not a picture. */
+    private void addBrokenIcon() throws Exception {
+        File txt = new File(app.getFilesDir(), "icon.png");
+        try (FileOutputStream out = new FileOutputStream(txt)) {
+            out.write("not a picture".getBytes("UTF-8"));
+        }
+        Realm realm = HandwriteMemoRealmHelper.openRealm(app);
+        realm.beginTransaction();
+        realm.createObject(HandwriteIconData.class, 1L).setFileUri(txt.getPath());
+        realm.commitTransaction();
+        realm.close();
     }
 
     @Test
