@@ -449,7 +449,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ItemVi
         // A newly added tag also starts out checked.
         mCheckedList.add(listData);
 
-        notifyItemInserted(mDataSet.size());
+        notifyItemInserted(mDataSet.size() - 1);
 
         notifyDataSetChanged();
     }
