@@ -23,8 +23,10 @@ import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import de.greenrobot.event.EventBus;
@@ -143,6 +145,58 @@ public class TodoSyncJobsTest {
         waitFor(() -> tasks.values().stream().anyMatch(t -> "From phone".equals(t.get("title"))));
         waitFor(() -> todo("From phone").getSyncId() != null);
         assertEquals("L1", todo("From phone").getSyncListId());
+    }
+
+    /** To-dos made in a synced list while offline are all sent on the next sync and kept. */
+    @Test
+    public void everyToDoMadeOfflineIsSentOnTheNextSync() throws Exception {
+        Map<String, Map<String, Object>> tasks = serverList();
+        PreferenceHelper.write(app, TodoConstants.PREFERENCE_TAGS.SYNC_ACCOUNT, ME);
+        Realm realm = TodoRealmHelper.realmOpen(app);
+        realm.beginTransaction();
+        realm.createObject(ToDoGroupRealmData.class, 1L).setSyncId("L1");
+        for (String title : new String[]{"Call", "Mail", "Print"}) {
+            ToDoRealmData todo = realm.createObject(ToDoRealmData.class, realm.where(ToDoRealmData.class).count() + 1);
+            todo.setTitle(title);
+            todo.setGroupId(1L);
+            todo.setSyncListId("L1");
+        }
+        realm.commitTransaction();
+        realm.close();
+        new TodoSyncManager(app).startGetAll();
+        assertEquals(3, tasks.size());
+        for (String title : new String[]{"Call", "Mail", "Print"}) {
+            assertTrue(tasks.values().stream().anyMatch(t -> title.equals(t.get("title"))));
+            assertNotNull(todo(title).getSyncId());
+        }
+    }
+
+    /** A to-do's due day stays the same after it went to the server and came back. */
+    @Test
+    public void aDueDayKeepsItsDayThroughTheServer() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        try {
+            serverList();
+            PreferenceHelper.write(app, TodoConstants.PREFERENCE_TAGS.SYNC_ACCOUNT, ME);
+            Calendar due = Calendar.getInstance();
+            due.set(2030, Calendar.MAY, 1, 0, 0, 0);
+            due.set(Calendar.MILLISECOND, 0);
+            Realm realm = TodoRealmHelper.realmOpen(app);
+            realm.beginTransaction();
+            realm.createObject(ToDoGroupRealmData.class, 1L).setSyncId("L1");
+            ToDoRealmData todo = realm.createObject(ToDoRealmData.class, 1L);
+            todo.setTitle("Exam");
+            todo.setGroupId(1L);
+            todo.setSyncListId("L1");
+            todo.setExpirationDate(due.getTime());
+            realm.commitTransaction();
+            realm.close();
+            new TodoSyncManager(app).startGetAll();
+            assertEquals(due.getTime(), todo("Exam").getExpirationDate());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
