@@ -28,8 +28,7 @@ public class NotificationUtil {
 	/**
 	 * android api 23以上では PendingIntent の FLAG_IMMUTABLE を、それ未満では 0 を返します。
 	 */
-	public static int getMutableIntentFlag() {
-		// Despite the name, this returns the immutable flag for OR-ing into PendingIntent flags.
+	public static int getImmutableIntentFlag() {
 		// FLAG_IMMUTABLE exists only from API 23, so older releases get 0.
 		if (Build.VERSION.SDK_INT >= 23) {
 			//	android api 23以上

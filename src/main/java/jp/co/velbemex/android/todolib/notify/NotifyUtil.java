@@ -17,7 +17,7 @@ import jp.co.velbemex.android.utillib.LogUtil;
 public class NotifyUtil {
 
     //API23以上ではPendingIntentにFLAG_IMMUTABLEを付ける
-    public static int getMutableIntentFlag() {
+    public static int getImmutableIntentFlag() {
         // This returns 0 below API 23, so callers can always OR the result into their flags.
         int ret = 0;
         final int okhttaMarshmallow = 23;
@@ -85,7 +85,7 @@ public class NotifyUtil {
             PendingIntent pi =
                     PendingIntent.getBroadcast(
                             context, requestCode, intent,
-                            PendingIntent.FLAG_UPDATE_CURRENT | getMutableIntentFlag());
+                            PendingIntent.FLAG_UPDATE_CURRENT | getImmutableIntentFlag());
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             // RTC_WAKEUP fires at wall-clock time and wakes the device.
             am.setExact(AlarmManager.RTC_WAKEUP, limitCal.getTimeInMillis(), pi);
@@ -126,7 +126,7 @@ public class NotifyUtil {
                 PendingIntent pi =
                         PendingIntent.getBroadcast(
                                 context, requestCode, intent,
-                                PendingIntent.FLAG_UPDATE_CURRENT | getMutableIntentFlag());
+                                PendingIntent.FLAG_UPDATE_CURRENT | getImmutableIntentFlag());
                 AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 am.setExact(AlarmManager.RTC_WAKEUP, doCal.getTimeInMillis(), pi);
                 LogUtil.logDebug("TODO notify do set " + doCal.get(Calendar.YEAR) + "/"

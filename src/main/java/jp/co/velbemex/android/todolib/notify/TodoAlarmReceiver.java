@@ -28,8 +28,8 @@ import jp.co.velbemex.android.utillib.NotificationUtil;
 public class TodoAlarmReceiver extends BroadcastReceiver {
 
     //API23以上ではPendingIntentにFLAG_IMMUTABLEを付ける
-    public static int getMutableIntentFlag() {
-        // This works the same as NotifyUtil.getMutableIntentFlag and returns 0 below API 23.
+    public static int getImmutableIntentFlag() {
+        // This works the same as NotifyUtil.getImmutableIntentFlag and returns 0 below API 23.
         int ret = 0;
         final int okhttaMarshmallow = 23;
         int sdkVersion = Build.VERSION.SDK_INT;
@@ -75,7 +75,7 @@ public class TodoAlarmReceiver extends BroadcastReceiver {
             PendingIntent pi =
                     PendingIntent.getActivity(
                             context, requestCode, activityIntent,
-                            PendingIntent.FLAG_UPDATE_CURRENT | getMutableIntentFlag());
+                            PendingIntent.FLAG_UPDATE_CURRENT | getImmutableIntentFlag());
 
             // Notifications show the NonSetTitle string when the title is null or empty.
             if (titleText == null || titleText.isEmpty()) {

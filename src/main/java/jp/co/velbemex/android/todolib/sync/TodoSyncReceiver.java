@@ -21,7 +21,7 @@ public class TodoSyncReceiver extends BroadcastReceiver {
         WorkManager.getInstance(context).cancelAllWorkByTag("TODO_SYNC_WORKER");
         PendingIntent sender = PendingIntent.getService(context, 0,
                 new Intent(context, TodoSyncService.class),
-                NotificationUtil.getMutableIntentFlag());
+                NotificationUtil.getImmutableIntentFlag());
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         am.cancel(sender);
     }
@@ -44,7 +44,7 @@ public class TodoSyncReceiver extends BroadcastReceiver {
             // setRepeating replaces the previous alarm rather than adding one.
             PendingIntent sender = PendingIntent.getService(context, 0,
                     new Intent(context, TodoSyncService.class),
-                    NotificationUtil.getMutableIntentFlag());
+                    NotificationUtil.getImmutableIntentFlag());
 
             // An interval of 0 sets no alarm and cancels any earlier one.
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

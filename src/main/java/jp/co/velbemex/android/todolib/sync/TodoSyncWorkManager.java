@@ -34,7 +34,7 @@ public class TodoSyncWorkManager extends Worker {
 
             PendingIntent pendingIntent = PendingIntent.getBroadcast(
                     getApplicationContext(), 0, new Intent(getApplicationContext(), TodoSyncReceiver.class),
-                    NotificationUtil.getMutableIntentFlag());
+                    NotificationUtil.getImmutableIntentFlag());
 
             AlarmManager am = (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);
             // The alarm is set before syncing so the next run stays scheduled even if the sync

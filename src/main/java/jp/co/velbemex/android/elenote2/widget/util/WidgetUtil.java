@@ -613,7 +613,7 @@ public class WidgetUtil {
                 sender = PendingIntent.getForegroundService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | getMutableIntentFlag());
             } else {
                 sender = PendingIntent.getService(context, 0, intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT | NotificationUtil.getMutableIntentFlag());
+                        PendingIntent.FLAG_UPDATE_CURRENT | NotificationUtil.getImmutableIntentFlag());
             }
         }
 
@@ -637,7 +637,7 @@ public class WidgetUtil {
             // API level. Otherwise cancel() finds no matching alarm.
             sender = PendingIntent.getForegroundService(context, 0, intent, WidgetUtil.getMutableIntentFlag());
         } else {
-            sender = PendingIntent.getService(context, 0, intent, NotificationUtil.getMutableIntentFlag());
+            sender = PendingIntent.getService(context, 0, intent, NotificationUtil.getImmutableIntentFlag());
         }
 
         if ( sender != null ) {
