@@ -20,10 +20,9 @@ public class NotifyUtil {
     public static int getImmutableIntentFlag() {
         // This returns 0 below API 23, so callers can always OR the result into their flags.
         int ret = 0;
-        final int okhttaMarshmallow = 23;
         int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion >= okhttaMarshmallow) {
-            ret = 0x04000000; // PendingIntent.FLAG_IMMUTABLE
+        if (sdkVersion >= Build.VERSION_CODES.M) {
+            ret = PendingIntent.FLAG_IMMUTABLE;
         }
         return ret;
     }

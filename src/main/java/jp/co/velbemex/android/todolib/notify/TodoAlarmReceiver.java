@@ -31,10 +31,9 @@ public class TodoAlarmReceiver extends BroadcastReceiver {
     public static int getImmutableIntentFlag() {
         // This works the same as NotifyUtil.getImmutableIntentFlag and returns 0 below API 23.
         int ret = 0;
-        final int okhttaMarshmallow = 23;
         int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion >= okhttaMarshmallow) {
-            ret = 0x04000000; // PendingIntent.FLAG_IMMUTABLE
+        if (sdkVersion >= Build.VERSION_CODES.M) {
+            ret = PendingIntent.FLAG_IMMUTABLE;
         }
         return ret;
     }
