@@ -222,23 +222,23 @@ public class WidgetMonthlyLabelDrawer {
 		Rect src = new Rect();
 		Rect dst = new Rect();
 		for (int eventIndex = 0; eventIndex < mMonthlyLabelPositions.size(); eventIndex++) {
-			MonthlyLabelPosition mle = (MonthlyLabelPosition) mMonthlyLabelPositions.get(eventIndex);
-			EventInstanceResult Item = mle.getEventInstanceResult();
+			MonthlyLabelPosition labelPosition = (MonthlyLabelPosition) mMonthlyLabelPositions.get(eventIndex);
+			EventInstanceResult event = labelPosition.getEventInstanceResult();
 
 			// 同日ですでにドローいてる件数を取得する。（既にドローいてる件数に所定数存在する場合、ドローはskipする）
-			int isDrawableCount = findChildColumns(mle.mStartRow, mle.mStartColumn, mle.mLength);
+			int childColumn = findChildColumns(labelPosition.mStartRow, labelPosition.mStartColumn, labelPosition.mLength);
 			// A span of zero or less marks nothing in findChildColumns and returns 0, so skipping
 			// it here uses up no slot.
-			if(isDrawableCount == -1 || mle.mLength <= 0){
+			if(childColumn == -1 || labelPosition.mLength <= 0){
 				continue;
 			}
 
 			startCal = (Calendar) selectedStartCal.clone();
 			startCal.setTimeInMillis(selectedStartCal.getTimeInMillis());
 
-			int length = mle.mLength;
+			int length = labelPosition.mLength;
 
-			int dayInterval1 = CalendarUtils.getDayInterval(selectedStartCal, mle.getEventInstanceResult().getDtstart());
+			int dayInterval1 = CalendarUtils.getDayInterval(selectedStartCal, labelPosition.getEventInstanceResult().getDtstart());
 			startCal.add(Calendar.DAY_OF_MONTH, dayInterval1);
 			startCal.get(Calendar.MONTH);
 
@@ -246,22 +246,22 @@ public class WidgetMonthlyLabelDrawer {
 			endCal.add(Calendar.DAY_OF_MONTH, length);
 			endCal.get(Calendar.MONTH);
 
-			final int startColumn = mle.mStartColumn;
+			final int startColumn = labelPosition.mStartColumn;
 
 			// 左ラベルポイント
 			int left = getLabelLeft(startColumn);
-			int top = getLabelTop(mle.mStartRow, isDrawableCount);
+			int top = getLabelTop(labelPosition.mStartRow, childColumn);
 			int right = getLabelRight(left, length);
 			int bottom = getLabelBottom(top);
-			String titleText = Item.getEventTitle();
+			String titleText = event.getEventTitle();
 
-			if (Item.isTodo()) {
+			if (event.isTodo()) {
 				final float scaleX = ((float) mMonthlyLabelHeight / mWidgetMonthlyViewSetting.getTodoCompleteIconBitmap().getHeight());
 				final float w = mWidgetMonthlyViewSetting.getTodoCompleteIconBitmap().getWidth() * scaleX;
 				final float h = mWidgetMonthlyViewSetting.getTodoCompleteIconBitmap().getHeight() * scaleX;
 				final int sublen = (int) (TODAY_STROKE_WIDTH + mEventLabelMargin + w);
 				int pleft = TODAY_STROKE_WIDTH + left;
-				if(Item.isTodoExpiration()){
+				if(event.isTodoExpiration()){
 					src.set(0, 0, mWidgetMonthlyViewSetting.getTodoCompleteIconBitmap().getWidth(), mWidgetMonthlyViewSetting.getTodoCompleteIconBitmap().getHeight());
 					dst.set(pleft,top,(int)(pleft + w),(int)(top + h));
 					canvas.drawBitmap(mWidgetMonthlyViewSetting.getTodoCompleteIconBitmap(), src, dst, null);
@@ -285,21 +285,21 @@ public class WidgetMonthlyLabelDrawer {
 
 				int sublen = TODAY_STROKE_WIDTH + mEventLabelPointWidth + mEventLabelPaddingLeft;
 				EventLabelSetting eventLabelsetting = mWidgetMonthlyViewSetting.getAlldayLabelSetting();
-				if(Item.isHoliday()){
+				if(event.isHoliday()){
 					eventLabelsetting = mWidgetMonthlyViewSetting.getHolidayLabelSetting();
-				}else if(!Item.isAllDay()){
+				}else if(!event.isAllDay()){
 					// Timed events within one interval use the not-all-day style. Longer timed
 					// events keep the all-day style.
-					if(CalendarUtils.getEventInterval(mle.getEventInstanceResult().getDtstart(),mle.getEventInstanceResult().getDtend()) <= 1){
+					if(CalendarUtils.getEventInterval(labelPosition.getEventInstanceResult().getDtstart(),labelPosition.getEventInstanceResult().getDtend()) <= 1){
 						eventLabelsetting = mWidgetMonthlyViewSetting.getNotAlldayLabelSetting();
 					}
 				}
 
-				int color = Item.getColor();
+				int color = event.getColor();
 
 				switch (eventLabelsetting.getEventLabelType()) {
 				case WHOLE:
-					color = Item.getColor();
+					color = event.getColor();
 					mWidgetMonthlyViewSetting.getEventLabelBackgroundPaint().setColor(eventLabelsetting.getBackgroundColor(color));
 					mWidgetMonthlyViewSetting.getEventLabelBackgroundBorderPaint().setColor(eventLabelsetting.getBorderColor(color));
 					// The filled label is inset by twice the stroke width on both sides, so
