@@ -147,8 +147,8 @@ public class GroupEditActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // False when the name is empty; entry mode then stays open so the user can keep
                 // typing.
-                boolean id = newGroupSave();
-                if (id){
+                boolean saved = newGroupSave();
+                if (saved){
 
                     toNonEditable();
                 }
