@@ -32,14 +32,14 @@ public class ColorPaletteRealmUtil
     /**
      * カラーピッカーのパレットを保存する
      * @param context       コンテキスト
-     * @param pickerDialog  カラーピッカーのRealmオブジェクト
+     * @param palette  カラーピッカーのRealmオブジェクト
      */
-    public static final void saveColorPalette(Context context, ColorPickerPaletteRealmObject pickerDialog) {
+    public static final void saveColorPalette(Context context, ColorPickerPaletteRealmObject palette) {
         Realm realm = realmGetInstance(context);
         realm.beginTransaction();
-        ColorPickerPaletteRealmObject deletePickerDialog = realm.where(ColorPickerPaletteRealmObject.class).equalTo("mode", pickerDialog.getMode()).findFirst();
-        deletePickerDialog.deleteFromRealm();
-        realm.copyToRealm(pickerDialog);
+        ColorPickerPaletteRealmObject oldPalette = realm.where(ColorPickerPaletteRealmObject.class).equalTo("mode", palette.getMode()).findFirst();
+        oldPalette.deleteFromRealm();
+        realm.copyToRealm(palette);
         realm.commitTransaction();
         realm.close();
     }
