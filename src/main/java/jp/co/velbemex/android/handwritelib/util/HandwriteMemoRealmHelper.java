@@ -29,12 +29,12 @@ public class HandwriteMemoRealmHelper {
 	private String mMemoTitleName;
 	private Context mContext;
 	private long mGroupId;
-	private String SDPATH_TMP_FILE; // サムネイル画像の保存先
+	private String mThumbnailDir; // サムネイル画像の保存先
 
 	public HandwriteMemoRealmHelper(Context context) {
 		mContext = context;
 		// Thumbnail directory. saveBitmap creates it when missing.
-		SDPATH_TMP_FILE = mContext.getExternalFilesDir("").getPath() + "/handwrite/thumbnail/";
+		mThumbnailDir = mContext.getExternalFilesDir("").getPath() + "/handwrite/thumbnail/";
 	}
 	
 	/**
@@ -157,7 +157,7 @@ public class HandwriteMemoRealmHelper {
 		// Time-based name, so every save writes a new file rather than overwriting one an open
 		// view may still show.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMDDHHmmssSSS");
-		String filepath = SDPATH_TMP_FILE + sdf.format(date) + ".png";
+		String filepath = mThumbnailDir + sdf.format(date) + ".png";
 		try {
 			// The old file is deleted only after the new one is written, so a failed write keeps
 			// the previous thumbnail.
@@ -199,7 +199,7 @@ public class HandwriteMemoRealmHelper {
 		// データベースへ箱画像の保存先を保存する
 		Date date = new Date(System.currentTimeMillis());
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMDDHHmmssSSS");
-		String filepath = SDPATH_TMP_FILE + sdf.format(date) + ".png";
+		String filepath = mThumbnailDir + sdf.format(date) + ".png";
 		try {
 			saveBitmap(bmp, filepath);
 			if (temp_data.getBoxThumbnailPath() != null) {
