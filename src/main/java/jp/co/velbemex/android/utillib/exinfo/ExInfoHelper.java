@@ -146,7 +146,7 @@ public class ExInfoHelper {
     }
 
     public final static List<ExInfoData> loadExInfoDatas(Context context, long eventId) {
-        List<ExInfoData> seteventinfoitem = new ArrayList<ExInfoData>();
+        List<ExInfoData> exInfoDatas = new ArrayList<ExInfoData>();
 
         boolean bIsGoogle = isSaveLocationGoogle(context);
 
@@ -165,13 +165,13 @@ public class ExInfoHelper {
 
             info.memoId = realmResults.get(i).getMemoId();
             info.memoType = realmResults.get(i).getMemoType();
-            seteventinfoitem.add( info );
+            exInfoDatas.add( info );
         }
-        LogUtil.logDebug("loadInfoDatas count=" + seteventinfoitem.size());
+        LogUtil.logDebug("loadInfoDatas count=" + exInfoDatas.size());
 
         realm.close();
 
-        return seteventinfoitem;
+        return exInfoDatas;
     }
 
     /**
