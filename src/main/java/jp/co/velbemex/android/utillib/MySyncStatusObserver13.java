@@ -161,18 +161,18 @@ class MySyncStatusObserver13 {
 							int count = mService.calendarList().list().execute().getItems().size();
 							ContentResolver contentResolver = mContext.getContentResolver();
 							//比較用カレンダー数
-							String string = mGoogleAccountCredential.getSelectedAccountName();
+							String accountName = mGoogleAccountCredential.getSelectedAccountName();
 							Uri calendarUri = CalendarContract.Calendars.CONTENT_URI;
 							String[] projection = new String[]{CalendarContract.Calendars.ACCOUNT_NAME};
 							String where = CalendarContract.Calendars.ACCOUNT_NAME + " = ? ";
 							// Counts local calendar rows whose account name equals the selected
 							// account.
-							Cursor cursor = contentResolver.query(calendarUri, projection, where, new String[]{string}, null);
-							int iritemsListCount = cursor.getCount();
+							Cursor cursor = contentResolver.query(calendarUri, projection, where, new String[]{accountName}, null);
+							int localCalendarCount = cursor.getCount();
 							cursor.close();
 							// Equal server and local counts are taken to mean the local sync has
 							// caught up.
-							if (count == iritemsListCount) {
+							if (count == localCalendarCount) {
 								mHandler.post(new Runnable() {
 									@Override
 									public void run() {
