@@ -164,17 +164,17 @@ public class BitmapUtil {
      * 
      * @param context
      * @param srcFileUri
-     * @param deskDir
+     * @param destDir
      * @return
      * @throws Exception
      */
     public static final String copyImageToDataFolder(Context context,
                                                Uri srcFileUri,
-                                               String deskDir) throws Exception {
+                                               String destDir) throws Exception {
     	// Returns null for a null URI. Copy errors are logged and the path is still returned.
     	String dstPath = null;
     	if (srcFileUri != null) {
-	    	dstPath = context.getExternalFilesDir("").getPath() + "/" + deskDir + "/";
+	    	dstPath = context.getExternalFilesDir("").getPath() + "/" + destDir + "/";
 	    	
 			File dstDir;
 	

@@ -46,7 +46,7 @@ public class TimetableShareUtil {
         RealmResults<SubjectRealmObject> subjectResult = realm.where(SubjectRealmObject.class)
                 .equalTo("timetableId", timetableId)
                 .findAll();
-        String sstmtData = null;
+        String timetableJson = null;
         try {
             // time table
             JSONObject jsonRoot = new JSONObject();
@@ -118,14 +118,14 @@ public class TimetableShareUtil {
                 jsonSubjectArray.put(jsonSubject);
             }
             jsonRoot.put("subjects", jsonSubjectArray);
-            sstmtData = jsonRoot.toString();
+            timetableJson = jsonRoot.toString();
         } catch (Exception e) {
             LogUtil.logDebug(e);
             LogUtil.logDebug("JSONException");
         } finally {
             realm.close();
         }
-        if (sstmtData == null) {
+        if (timetableJson == null) {
             return null;
         } else {
             AppFileUtil appFileUtil = new AppFileUtil();
@@ -136,7 +136,7 @@ public class TimetableShareUtil {
                 FileWriter file = new FileWriter(outFile);
                 BufferedWriter writer = new BufferedWriter(file);
                 PrintWriter pw = new PrintWriter(writer);
-                pw.write(sstmtData);
+                pw.write(timetableJson);
                 pw.close();
                 return outFile;
             } catch (Exception e) {

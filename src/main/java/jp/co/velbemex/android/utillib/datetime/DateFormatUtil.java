@@ -16,8 +16,8 @@ public class DateFormatUtil {
      * empty, not exactly 10 characters long, or does not split into three parts. Any non-numeric
      * part throws NumberFormatException.
      */
-    public static Calendar convDateFormat2ToCalendar(Context context, String dateStr, Locale currentInial) {
-        Calendar cal = Calendar.getInstance(currentInial);
+    public static Calendar convDateFormat2ToCalendar(Context context, String dateStr, Locale locale) {
+        Calendar cal = Calendar.getInstance(locale);
         if ((dateStr == null) || (dateStr.isEmpty())) {
             return cal;
         }

@@ -124,12 +124,12 @@ public class DailySealUtil {
     }
 
     /**
-     * sedTime is local-time millis. It is converted to the same UTC key used by getSealPath.
+     * localTimeMillis is local-time millis. It is converted to the same UTC key used by getSealPath.
      */
-    public static void removeRelationObject(Context context, long sedTime) {
+    public static void removeRelationObject(Context context, long localTimeMillis) {
         Calendar calendar = mLocalTimeCalendar;
         synchronized (calendar) {
-            calendar.setTimeInMillis(sedTime);
+            calendar.setTimeInMillis(localTimeMillis);
             Realm realm = RealmUtil.getInstance(context);
             realm.beginTransaction();
             long utcTime = CalendarUtils.switchLocalTimeToUTC(calendar);
