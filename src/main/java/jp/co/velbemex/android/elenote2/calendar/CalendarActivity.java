@@ -750,7 +750,7 @@ public class CalendarActivity extends BillingBaseActivity implements ColorPicker
         mColorSelectDate = 0;
     }
 
-    private void startEditEvent(long evnetId, long startTime, long endTime, EventInstanceResult result) {
+    private void startEditEvent(long eventId, long startTime, long endTime, EventInstanceResult result) {
         Intent intent;
         // A null result means a new event and opens the editor. Otherwise the existing event opens
         // in the view screen with its holiday flag.
@@ -759,7 +759,7 @@ public class CalendarActivity extends BillingBaseActivity implements ColorPicker
         } else {
             intent = new Intent(this, ViewEventActivity_.class);
         }
-        intent.putExtra("extra_event_id", evnetId);
+        intent.putExtra("extra_event_id", eventId);
         intent.putExtra("extra_event_starttime", startTime);
         intent.putExtra("extra_event_endtime;", endTime);
         intent.putExtra("calendarview_id", mCalendarViewManager.getCalendarViewRealmObject().getId());

@@ -29,14 +29,14 @@ public class SearchLabelDetail {
      * @param list        追加先のリスト
      * @param instance    対象のイベントインスタンス
      * @param startCal    表示範囲の開始時刻
-     * @param endCual     表示範囲の終了時刻
+     * @param endCal     表示範囲の終了時刻
      * @param isRelation  連動
      */
     public static void addLabelPosition(
             List<SearchLabelDetail> list,
             EventInstanceResult instance,
             Calendar startCal,
-            Calendar endCual,
+            Calendar endCal,
             boolean isRelation
     ) {
 
@@ -51,7 +51,7 @@ public class SearchLabelDetail {
             return;
         }
 
-        // Rows end at the later of the event start and the range start, and never pass endCual. An
+        // Rows end at the later of the event start and the range start, and never pass endCal. An
         // event starting inside the range gets one row.
         Calendar dayIntervalDtstart = (Calendar) instance.getDtstart().clone();
         long dayInterval = CalendarUtils.getDayInterval(startCal, instance.getDtstart());
@@ -73,7 +73,7 @@ public class SearchLabelDetail {
 
             if (
                     roopCal.getTimeInMillis() > dayIntervalDtstart.getTimeInMillis()
-                            || roopCal.getTimeInMillis() > endCual.getTimeInMillis()
+                            || roopCal.getTimeInMillis() > endCal.getTimeInMillis()
                     ) {
                 break;
             }

@@ -158,7 +158,7 @@ public class EditTextMemo extends AppCompatActivity {
                     editText.setText(editRealmData.getMemoText());
                     // グループ
                     if (editRealmData.getGroupId() != -1L) {
-                        mGroupData = GroupUtil.getGroupDara(editRealmData.getGroupId(), mContext);
+                        mGroupData = GroupUtil.getGroupData(editRealmData.getGroupId(), mContext);
                         groupView.setText(mGroupData.getGroupName());
                     }
                     // タグ追加
@@ -188,7 +188,7 @@ public class EditTextMemo extends AppCompatActivity {
                     // フォルダID を取得
                     long groupId = getIntent().getLongExtra("groupId", -1L);
                     if (groupId != -1L) {
-                        mGroupData = GroupUtil.getGroupDara(groupId,mContext);
+                        mGroupData = GroupUtil.getGroupData(groupId,mContext);
                         groupView.setText(mGroupData.getGroupName());
                     }
                 }
@@ -232,7 +232,7 @@ public class EditTextMemo extends AppCompatActivity {
                 // The group editor returns -1 when no group is chosen. The memo is then reset to
                 // "no group" and shows the NonGroup label.
                 if (groupId != -1L) {
-                    mGroupData = GroupUtil.getGroupDara(groupId, mContext);
+                    mGroupData = GroupUtil.getGroupData(groupId, mContext);
                     groupView.setText(mGroupData.getGroupName());
                 } else {
                     mGroupData = new GroupData();

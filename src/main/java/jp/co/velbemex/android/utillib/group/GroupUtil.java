@@ -27,7 +27,7 @@ public class GroupUtil {
     /**
      * Never returns null: a missing group comes back as a GroupData with id -1 and no name.
      */
-    public static GroupData getGroupDara(long groupId , Context context) {
+    public static GroupData getGroupData(long groupId , Context context) {
         Realm realm = realmGetInstance(context);
         GroupData groupData = null;
 

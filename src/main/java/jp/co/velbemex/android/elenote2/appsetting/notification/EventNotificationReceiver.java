@@ -129,15 +129,15 @@ public class EventNotificationReceiver extends BroadcastReceiver {
                 .event_notification_title_tomorrow);
 
         // タップしたらカレンダーを開くようにする
-        Intent showCalneder = new Intent(context, CalendarActivity_.class);
+        Intent showCalendar = new Intent(context, CalendarActivity_.class);
         // Tapping opens the calendar on the target day.
-        showCalneder.putExtra("CALENDAR_TYPE_DETAILS", 3);
-        showCalneder.putExtra("select_calendarday", targetDate);
-        showCalneder.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        showCalendar.putExtra("CALENDAR_TYPE_DETAILS", 3);
+        showCalendar.putExtra("select_calendarday", targetDate);
+        showCalendar.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and overwrites its
         // extras, so it points to the latest date.
         final PendingIntent pendingSystemCalenderIntent = PendingIntent
-                .getActivity(context, 0, showCalneder, PendingIntent.FLAG_UPDATE_CURRENT |
+                .getActivity(context, 0, showCalendar, PendingIntent.FLAG_UPDATE_CURRENT |
                         WidgetUtil.getMutableIntentFlag());
 
         // 通知の送信

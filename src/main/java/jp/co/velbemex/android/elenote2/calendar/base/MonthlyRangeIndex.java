@@ -52,7 +52,7 @@ public class MonthlyRangeIndex implements IRangeIndex{
      */
     public boolean isIncludeCalendarDay(CalendarDay day, CalendarDay target){
         // カレンダーの1ページ当たりの日数
-        final int CALENDAR_DAY_COUT = 42;
+        final int CALENDAR_DAY_COUNT = 42;
 
         Calendar beginCal = (Calendar)day.getCalendar().clone();
         CalendarUtils.setToFirstDay(beginCal);
@@ -73,7 +73,7 @@ public class MonthlyRangeIndex implements IRangeIndex{
         endCal.setTimeInMillis(beginCal.getTimeInMillis());
         // 42 is six weeks of seven days. The end is exclusive, so target must fall in [begin,
         // begin + 42 days).
-        endCal.add(Calendar.DAY_OF_MONTH, CALENDAR_DAY_COUT);
+        endCal.add(Calendar.DAY_OF_MONTH, CALENDAR_DAY_COUNT);
         Calendar targetCal = target.getCalendar();
         return beginCal.getTimeInMillis() <= targetCal.getTimeInMillis()
                 && endCal.getTimeInMillis() > targetCal.getTimeInMillis();

@@ -126,7 +126,7 @@ public class GroupLoadManager {
 	 * account name. For example, accounts A with two calendars and B with one give [A header, a1,
 	 * a2, B header, b1]. An account with no calendar passing the filters gets no header.
 	 */
-	public static final List<CalendarGroupRealmObject> getLoginnedLabelWithGroupList(Context context,int callenderAccessSeverRule) {
+	public static final List<CalendarGroupRealmObject> getLoginnedLabelWithGroupList(Context context,int calendarAccessSeverRule) {
 		List<GoogleAccountRealmObject> googleAccountList = GoogleAccountUtil.getGoogleAccountList(context);
 		List<String> googleAccountNames = new ArrayList<String>();
 		for(int i=0;i<googleAccountList.size();i++){
@@ -157,7 +157,7 @@ public class GroupLoadManager {
         	if(googleAccountNames.indexOf(currentGroup)==-1){
         		continue;
         	}
-        	if(cur.getInt(cur.getColumnIndex(Calendars.CALENDAR_ACCESS_LEVEL))<callenderAccessSeverRule){
+        	if(cur.getInt(cur.getColumnIndex(Calendars.CALENDAR_ACCESS_LEVEL))<calendarAccessSeverRule){
         		continue;
         	}
             CalendarGroupRealmObject calendarGroup = CalendarGroupRealmObject.getInstanceFromCursor(realm, cur);

@@ -60,8 +60,8 @@ import jp.co.velbemex.android.utillib.ui.AppSnackbar;
 
 public class WidgetUtil {
 
-    public static final int SORT_ACESNDING = 1;
-    public static final int SORT_DECESNDING = 2;
+    public static final int SORT_ASCENDING = 1;
+    public static final int SORT_DESCENDING = 2;
 
     public static final String SET_IMAGE_RESOURCE ="setImageResource";
     public static final String SET_IMAGE_ALPHA = "setImageAlpha";
@@ -693,11 +693,11 @@ public class WidgetUtil {
         return names.toString();
     }
 
-    public static int getCalendarGroupPositionFromId(List<CalendarGroupRealmObject> items, long groudId) {
+    public static int getCalendarGroupPositionFromId(List<CalendarGroupRealmObject> items, long groupId) {
         int position = -1;
         // Returns the index of the first item whose group id matches, or -1 when none does.
         for ( int i = 0; i < items.size(); ++i ) {
-            if ( items.get(i).getGroupId() == groudId ) {
+            if ( items.get(i).getGroupId() == groupId ) {
                 position = i;
                 break;
             }

@@ -84,7 +84,7 @@ public class V1RestoreManager {
 
 
 	// v1 toolbar identifiers indexed by the current toolbar type (-1: no counterpart)
-	public static final int[] TOOLBAR_CONVERT_TYOE = new int[]{
+	public static final int[] TOOLBAR_CONVERT_TYPE = new int[]{
 			0,
 			1,
 			-1,
@@ -193,7 +193,7 @@ public class V1RestoreManager {
 		restoreCalendarViews(dbCalendar, dbCustom, realm);
 		realm.commitTransaction();
 		restoreGroups(dbCalendar, realm);
-		restoreEvets(dbCalendar, realm);
+		restoreEvents(dbCalendar, realm);
 		restoreReminders(dbCalendar, realm);
 		restoreDayColors(dbCalendar, realm);
 		restoreHolidays(dbCalendar, realm);
@@ -772,7 +772,7 @@ public class V1RestoreManager {
 	 * day. Then a non-empty duration replaces the end entirely. For example, an all-day start of
 	 * day 10 with an end of day 11 ends on day 10.
 	 */
-	private final void restoreEvets(SQLiteDatabase dbCalendar, Realm realm) {
+	private final void restoreEvents(SQLiteDatabase dbCalendar, Realm realm) {
 		Cursor cursorEvents = dbCalendar.query("Events", null, null, null, null, null, null);
 		realm.beginTransaction();
 		realm.where(EventRealmObject.class).findAll().deleteAllFromRealm();
@@ -1154,7 +1154,7 @@ public class V1RestoreManager {
 		}
 		RealmList<ToolbarSettingRealmObject> list = calendarViewRealmObject.getToolbarSettingRealmObjects();
 		for(int i=0; i<list.size(); i++){
-			int type = TOOLBAR_CONVERT_TYOE[list.get(i).getType()];
+			int type = TOOLBAR_CONVERT_TYPE[list.get(i).getType()];
 			if( type == -1 ){
 				list.get(i).setChecked(false);
 				continue;

@@ -159,7 +159,7 @@ public class CustomRruleDialog extends AlertDialog {
         });
 
         // 完了ボタン
-        mRootView.findViewById(R.id.btn_complete).setOnClickListener(mCompleteButtonClickLsitener);
+        mRootView.findViewById(R.id.btn_complete).setOnClickListener(mCompleteButtonClickListener);
 
         // Rbボタンのデフォルトチェック値
         mDayofweekRb.setChecked(true);
@@ -430,7 +430,7 @@ public class CustomRruleDialog extends AlertDialog {
         mCurrentArea.setVisibility(View.VISIBLE);
     }
 
-    View.OnClickListener mCompleteButtonClickLsitener = new View.OnClickListener() {
+    View.OnClickListener mCompleteButtonClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             // The listener must be non-null; it receives the RRULE string before the dialog

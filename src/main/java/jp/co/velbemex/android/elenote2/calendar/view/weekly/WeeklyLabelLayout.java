@@ -53,7 +53,7 @@ public class WeeklyLabelLayout extends View {
     private int mOverHeight;
     private int mOverWidth;
     private int mInnerHorizontalMargin;
-    private int mInnnerVerticalMargin;
+    private int mInnerVerticalMargin;
     private int mEventLabelPointWidth;
     private int mEventLabelPaddingLeft;
     private int mTodoIconRightMargin;
@@ -84,7 +84,7 @@ public class WeeklyLabelLayout extends View {
 
         mOutsideMargin = getResources().getDimensionPixelOffset(R.dimen.weekly_outside_margin);
         mInnerHorizontalMargin = getResources().getDimensionPixelOffset(R.dimen.weekly_horizontal_margin);
-        mInnnerVerticalMargin = getResources().getDimensionPixelOffset(R.dimen.weekly_vertical_margin);
+        mInnerVerticalMargin = getResources().getDimensionPixelOffset(R.dimen.weekly_vertical_margin);
 
         mEventLabelPointWidth = getResources().getDimensionPixelOffset(R.dimen.monthly_label_point_width);
         mEventLabelPaddingLeft = getResources().getDimensionPixelOffset(R.dimen.monthly_label_text_padding_left);
@@ -110,8 +110,8 @@ public class WeeklyLabelLayout extends View {
     /**
      * This must be set before drawing. Its month decides which labels are drawn at full opacity.
      */
-    public void setBaseCalendar(Calendar baseClendar) {
-        mBaseCalendar = baseClendar;
+    public void setBaseCalendar(Calendar baseCalendar) {
+        mBaseCalendar = baseCalendar;
     }
 
     public void invalidateSeals() {
@@ -164,7 +164,7 @@ public class WeeklyLabelLayout extends View {
         // Example: cell height 200, label height 40 (text 30 plus 2 x 5 padding), vertical margin
         // 4 and stroke 0 give (200 - 0 - 1) / 44 = 4 rows. Three side-by-side sub-columns then
         // allow 12 labels per day.
-        mMaxRowItemCount = (int) ((mCellHeight - TODAY_STROKE_WIDTH - 1) / (mWeeklyLabelHeight + mInnnerVerticalMargin));
+        mMaxRowItemCount = (int) ((mCellHeight - TODAY_STROKE_WIDTH - 1) / (mWeeklyLabelHeight + mInnerVerticalMargin));
         mMaxItemCount = mMaxRowItemCount * 3;
 
         LogUtil.logDebug("WeeklyLabelLayout maxItemCount=" + mMaxItemCount);
@@ -511,7 +511,7 @@ public class WeeklyLabelLayout extends View {
         // Example: day 2, cell height 200, row 2, label height 40, margin 4 and stroke 0 give 400
         // + 80 + 12 + 1 = 493.
         int labelTop = (int) (mCellHeight * column + TODAY_STROKE_WIDTH + mWeeklyLabelHeight * (line % mMaxRowItemCount) + (line % mMaxRowItemCount + 1)
-                * mInnnerVerticalMargin) + 1;
+                * mInnerVerticalMargin) + 1;
         return labelTop;
     }
 

@@ -51,7 +51,7 @@ public class WeeklyCalendarWidgetDrawer {
     private RemoteViews mRemoteViews;
 
     private Canvas mBitmapCanvas;
-    private Bitmap mParentVitmap;
+    private Bitmap mParentBitmap;
     private int mWeekBitmapWidth;
     private int mWeekBitmapHeight;
     private Calendar mCurrentCalendar = Calendar.getInstance();
@@ -121,8 +121,8 @@ public class WeeklyCalendarWidgetDrawer {
         // The parent bitmap is sized after the header is removed but before the day-of-week bar is
         // removed. It covers the bar plus all rows, and it keeps this size even if the rows shrink
         // later.
-        mParentVitmap = Bitmap.createBitmap(mWeekBitmapWidth, mWeekBitmapHeight, Bitmap.Config.ARGB_8888);
-        mBitmapCanvas = new Canvas(mParentVitmap);
+        mParentBitmap = Bitmap.createBitmap(mWeekBitmapWidth, mWeekBitmapHeight, Bitmap.Config.ARGB_8888);
+        mBitmapCanvas = new Canvas(mParentBitmap);
 
         // 曜日見出しの高さを差し引く
         mWeekBitmapHeight = mWeekBitmapHeight - dowHeight;
@@ -214,8 +214,8 @@ public class WeeklyCalendarWidgetDrawer {
             dowBitmap.recycle();
         } catch (OutOfMemoryError e) {}
 
-        if (mParentVitmap != null) {
-            mRemoteViews.setImageViewBitmap(R.id.iv_weekly_calendar, mParentVitmap);
+        if (mParentBitmap != null) {
+            mRemoteViews.setImageViewBitmap(R.id.iv_weekly_calendar, mParentBitmap);
             mRemoteViews.setViewVisibility(R.id.widget_loading, View.GONE);
         }
         // Pendingintent
@@ -292,7 +292,7 @@ public class WeeklyCalendarWidgetDrawer {
             }
             if (showWeekType == 2) {
                 // 週のビットマップを親に貼付けます。
-                mBitmapCanvas.drawBitmap(dowBitmap, 0, mParentVitmap.getHeight() - dowBitmap.getHeight(), null);
+                mBitmapCanvas.drawBitmap(dowBitmap, 0, mParentBitmap.getHeight() - dowBitmap.getHeight(), null);
             } else {
                 mBitmapCanvas.drawBitmap(dowBitmap, 0, mWeekBitmapHeight, null);
             }
@@ -596,7 +596,7 @@ public class WeeklyCalendarWidgetDrawer {
 
         setWeeklyIntent(context, 1, R.id.v_weekly_click_area_1, mStartCalendar.getTimeInMillis());
         if(lineCount == 2) {
-            if ( WIDGET_2_ROW_MIN_HEIGHT < mParentVitmap.getHeight() - context.getResources().getDimensionPixelOffset(R.dimen.widget_monthly_header_dow_height)){
+            if ( WIDGET_2_ROW_MIN_HEIGHT < mParentBitmap.getHeight() - context.getResources().getDimensionPixelOffset(R.dimen.widget_monthly_header_dow_height)){
                 // mEndCalendar here is row 1's start plus 7 days, which is row 2's start date.
                 // This holds only because row 1 was calculated last.
                 setWeeklyIntent(context, 2, R.id.v_weekly_click_area_2, mEndCalendar.getTimeInMillis());
