@@ -198,17 +198,17 @@ public class WidgetSettingTodo extends AppCompatActivity{
      * Saves every current selection in one transaction. A new setting creates a row with the next
      * auto-increment id; otherwise it updates the row found for the widget id.
      */
-    private void updateWidgetConfigByIds(Realm realm, long appWidgetIds){
+    private void updateWidgetConfigByIds(Realm realm, long appWidgetId){
         realm.beginTransaction();
         TodoWidgetConfig config;
         if(mIsNewSetting){
             config = realm.createObject(TodoWidgetConfig.class,
                     RealmAutoIncrement.newId(realm, TodoWidgetConfig.class));
-            config.setAppwidgetId(appWidgetIds);
+            config.setAppwidgetId(appWidgetId);
         }
         else{
             config = realm.where(TodoWidgetConfig.class)
-                    .equalTo("appwidgetId", appWidgetIds).findFirst();
+                    .equalTo("appwidgetId", appWidgetId).findFirst();
         }
         config.setTodoGroupIndex(mCurrentGroupIdx);
         // The group id is stored next to the index, and reloading looks the group up by this id
@@ -235,9 +235,9 @@ public class WidgetSettingTodo extends AppCompatActivity{
      * group 0, theme 20, transparency 100, sort position 0, only-today on, font size 3. The
      * complete-task switch keeps its layout state.
      */
-    private void setWidgetConfigByIds(Realm realm, long appWidgetIds){
+    private void setWidgetConfigByIds(Realm realm, long appWidgetId){
         TodoWidgetConfig config = realm.where(TodoWidgetConfig.class)
-                .equalTo("appwidgetId", appWidgetIds).findFirst();
+                .equalTo("appwidgetId", appWidgetId).findFirst();
         if(config == null){
             mIsNewSetting = true;
             mGroupListTv.setText( this.mGroupNameArray[mCurrentGroupIdx] );

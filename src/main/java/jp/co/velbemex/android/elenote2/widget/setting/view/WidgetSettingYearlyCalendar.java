@@ -151,17 +151,17 @@ public class WidgetSettingYearlyCalendar extends AppCompatActivity{
      * New setting creates a row with the next auto-increment id; otherwise it updates the row for
      * the widget id. All fields are written in one transaction.
      */
-    private void updateYearlyWidgetByIds(Realm realm, long appWidgetIds){
+    private void updateYearlyWidgetByIds(Realm realm, long appWidgetId){
         realm.beginTransaction();
         YearlyWidgetConfig config;
         if(mIsNewSetting){
             config = realm.createObject(YearlyWidgetConfig.class,
                                         RealmAutoIncrement.newId(realm, YearlyWidgetConfig.class));
-            config.setAppwidgetId(appWidgetIds);
+            config.setAppwidgetId(appWidgetId);
         }
         else{
             config = realm.where(YearlyWidgetConfig.class)
-                .equalTo("appwidgetId", appWidgetIds).findFirst();
+                .equalTo("appwidgetId", appWidgetId).findFirst();
         }
         config.setColor(mCurrentTheme);
         config.setTransparency(mTransparencyBar.getProgress());
@@ -173,9 +173,9 @@ public class WidgetSettingYearlyCalendar extends AppCompatActivity{
     /**
      * With no row, this is a new setting with defaults: theme 20, transparency 100, Monday start.
      */
-    private void setYearlyWidgetByIds(Realm realm, long appWidgetIds){
+    private void setYearlyWidgetByIds(Realm realm, long appWidgetId){
         YearlyWidgetConfig config = realm.where(YearlyWidgetConfig.class)
-                .equalTo("appwidgetId", appWidgetIds).findFirst();
+                .equalTo("appwidgetId", appWidgetId).findFirst();
         if(config == null){
             mIsNewSetting = true;
             mDesignTv.setText(getThemeName(20));
