@@ -48,7 +48,7 @@ public class EventListCalendarWidget extends AppWidgetProvider {
      * @param rokuyo
      * @param showRange
      */
-    private void getHeaderLabel(Context context, boolean rokuyo,int showRange){
+    private void setHeaderLabel(Context context, boolean rokuyo,int showRange){
         if (mRemoteViews == null) {
             return;
         }
@@ -293,12 +293,12 @@ public class EventListCalendarWidget extends AppWidgetProvider {
         mRemoteViews.removeAllViews(R.id.grid_daily_calendar);
         // A fresh RemoteViews replaces the previous one on every call, so actions queued for an
         // earlier widget id or theme are not carried into this update. Every setter below,
-        // including getHeaderLabel and setProperty, writes to this new instance.
+        // including setHeaderLabel and setProperty, writes to this new instance.
         mRemoteViews = new RemoteViews(context.getPackageName(), design);
         // ヘッダ
         boolean rokuyo = isRokuyo(context,appWidgetId);
         int showRange = getShowRange(context,appWidgetId);
-        getHeaderLabel(context, rokuyo,showRange);
+        setHeaderLabel(context, rokuyo,showRange);
 
         // Setup an Adapeter
         setRemoteAdapter(context, appWidgetId);

@@ -68,7 +68,7 @@ public class DailyCalendarWidget extends AppWidgetProvider {
      * @param context
      * @param isRokuyo 六曜を使用する場合はtrue
      */
-    private void getHeaderLabel(Context context, boolean isRokuyo) {
+    private void setHeaderLabel(Context context, boolean isRokuyo) {
         if (mRemoteViews != null) {
             // Calendar.MONTH counts from zero, so March gives 2 and is shown as 3.
             mRemoteViews.setTextViewText(R.id.month_number, String.valueOf(mCurrentDay.get(Calendar.MONTH) + 1));
@@ -351,7 +351,7 @@ public class DailyCalendarWidget extends AppWidgetProvider {
         mRemoteViews.removeAllViews(R.id.grid_daily_calendar);
         mRemoteViews = new RemoteViews(context.getPackageName(), layoutid);
         // The header is set before setProperty, which later sets the header text colors.
-        getHeaderLabel(context, isRokuyo(context, appWidgetId));
+        setHeaderLabel(context, isRokuyo(context, appWidgetId));
         setRemoteAdapter(context, appWidgetId);
         setPendingIntent(context, appWidgetId);
         setProperty(context, appWidgetId);

@@ -79,7 +79,7 @@ public class MonthlyCalendarWidgetDrawer {
         // complete set of view actions.
         mRemoteViews = new RemoteViews(mContext.getPackageName(), R.layout.widget_monthly_calendar);
 
-        getLabel();
+        setLabels();
         createMonthView(monthlyWidgetConfig);
         setPendingIntent(mContext, mAppWidgetId);
         // This must come after createMonthView. getDowFontColor reads mWidgetMonthlyViewSetting,
@@ -471,7 +471,7 @@ public class MonthlyCalendarWidgetDrawer {
         viewRoot.setOnClickPendingIntent(viewId, pi);
     }
 
-    private void getLabel() {
+    private void setLabels() {
 
         if ( mRemoteViews != null ) {
             // Calendar.MONTH is zero-based, so adding 1 shows 1 to 12.

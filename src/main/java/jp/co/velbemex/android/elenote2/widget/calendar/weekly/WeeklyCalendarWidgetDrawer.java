@@ -87,7 +87,7 @@ public class WeeklyCalendarWidgetDrawer {
 
         // 週表示
         // 現在の月をラベルに設定
-        getLabel();
+        setLabels();
 
         // 各行のサイズを計算
         if (config.isVisibleHeader()) {
@@ -634,7 +634,7 @@ public class WeeklyCalendarWidgetDrawer {
     }
 
     // タイトルを変更する
-    private void getLabel() {
+    private void setLabels() {
         if( mRemoteViews != null )
             mRemoteViews.setTextViewText(R.id.month,String.valueOf(mCurrentCalendar.get(Calendar.MONTH) + 1));
     }

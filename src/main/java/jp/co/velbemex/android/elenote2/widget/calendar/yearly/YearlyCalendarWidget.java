@@ -53,7 +53,7 @@ public class YearlyCalendarWidget extends AppWidgetProvider {
         super.onEnabled(context);
     }
 
-    private void getMonthLabel(Context context, int year) {
+    private void setMonthLabel(Context context, int year) {
         mAnno = String.valueOf(year) + context.getString(R.string.year);
         // Locale.JAPAN is ja_JP and Locale.JAPANESE is ja; other Japanese variants do not match.
         // When neither matches, mWareki keeps its earlier value, which starts empty.
@@ -262,7 +262,7 @@ public class YearlyCalendarWidget extends AppWidgetProvider {
         mRemoteViews = new RemoteViews(context.getPackageName(), layout);
         // Must follow the new RemoteViews above, because the labels are written into whatever
         // mRemoteViews holds at this point.
-        getMonthLabel(context, year);
+        setMonthLabel(context, year);
 
         setPendingIntent(context, appWidgetId, year);
         setRemoteAdapter(context, appWidgetId);
