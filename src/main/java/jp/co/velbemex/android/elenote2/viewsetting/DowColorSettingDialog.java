@@ -232,7 +232,7 @@ public class DowColorSettingDialog {
 
         // Two layers: a circle filled with the color, then a gray stroke ring of width pad drawn
         // on top.
-        ShapeDrawable shapeDrawableSt = BitmapUtil.createGroupDrawable((int)mCircleRadius);
+        ShapeDrawable shapeDrawableSt = BitmapUtil.createGroupDrawable(mCircleRadius);
         shapeDrawableSt.getPaint().setColor(color);
 
         ShapeDrawable shapeDrawableSt2 = new ShapeDrawable(new OvalShape());

@@ -33,8 +33,8 @@ public class HandwriteItemViewUtil {
 	public static final void bindExInfoView(final Context context, View view, final HandwriteMemoRealmData data) {
 		TextView title_tv = (TextView) view.findViewById(R.id.tv_title);
 		ImageView thumb_iv = (ImageView) view.findViewById(R.id.iv_thumb);
-		int width = (int) context.getResources().getDimensionPixelOffset(R.dimen.exinfo_thumb_width);
-		int height = (int) context.getResources().getDimensionPixelOffset(R.dimen.exinfo_thumb_height);
+		int width = context.getResources().getDimensionPixelOffset(R.dimen.exinfo_thumb_width);
+		int height = context.getResources().getDimensionPixelOffset(R.dimen.exinfo_thumb_height);
 
 		if (data != null) {
 			title_tv.setText(data.getTitle());
@@ -48,7 +48,7 @@ public class HandwriteItemViewUtil {
 				// is not served from Picasso's cache.
 				Picasso.with(context).load(new File(data.getBoxThumbnailPath()))
 				.transform(new CropSquareTransformation(
-						(int) width, (int) height))
+						width, height))
 				.stableKey(String.valueOf(data.hashCode()+":"+data.getUpdateAt()))
 				.into(thumb_iv);
 			}

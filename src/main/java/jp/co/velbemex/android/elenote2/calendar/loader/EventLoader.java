@@ -167,7 +167,7 @@ public class EventLoader  extends AsyncTaskLoader<List<LabelPosition>> {
 
                 // アイコン有り優先
                 int iconCompare = (TextUtils.isEmpty(arg1.getEventInstanceResult().getEventIconUri()) ? 1 : 0) - (TextUtils.isEmpty(arg0.getEventInstanceResult().getEventIconUri()) ? 1 : 0);
-                if (iconCompare != 0) return (int)iconCompare;
+                if (iconCompare != 0) return iconCompare;
 
                 // IDが大きいイベントから表示
                 return (int) (arg1.getEventInstanceResult().getId() - arg0.getEventInstanceResult().getId());

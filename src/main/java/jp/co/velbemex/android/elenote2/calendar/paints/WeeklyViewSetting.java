@@ -147,7 +147,7 @@ public class WeeklyViewSetting extends AbstViewSetting {
         float adjustLabelTextSize = (float)(labelTextHeight + (labelTextHeight * 0.1 * labelTextSize));
 
         mEventLabelPaint.setAntiAlias(true);
-        mEventLabelPaint.setTextSize((float) adjustLabelTextSize);
+        mEventLabelPaint.setTextSize(adjustLabelTextSize);
         mEventLabelPaint.setFakeBoldText(mCalendarViewRealmObject.getCalendarViewFontSettingRealmObject().isEventFontBold());
 
         mEventLabelBackgroundPaint.setStyle(Paint.Style.FILL);

@@ -46,7 +46,7 @@ public class CalendarGroupSettingAdapter extends RecyclerView.Adapter<CalendarGr
 
     public CalendarGroupSettingAdapter(Context context, List<CalendarGroupRealmObject> datas, CalendarGroupSettingView calendarGroupSettingView) {
         mLayoutInflater = LayoutInflater.from(context);
-        mCircleRadius = (int) context.getResources().getDimensionPixelSize(R.dimen.event_edit_group_circle_radius_);
+        mCircleRadius = context.getResources().getDimensionPixelSize(R.dimen.event_edit_group_circle_radius_);
         mCalendarGroupRealmObjects = datas;
         mContext = context;
         mCalendarGroupSettingView = calendarGroupSettingView;

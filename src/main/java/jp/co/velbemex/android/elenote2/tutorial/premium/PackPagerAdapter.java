@@ -38,7 +38,7 @@ public class PackPagerAdapter extends PagerAdapter {
         ImageView headerImage = (ImageView)view.findViewById(R.id.iv_listthumb);
         // Only the first thumbnail URL is shown; each pack needs at least one, since get(0) throws
         // on an empty list.
-        String imgUri = (String) mPackItemDatas.get(position).getThumbnail_urls().get(0);
+        String imgUri = mPackItemDatas.get(position).getThumbnail_urls().get(0);
         imgUri = imgUri.replace("http://","https://");
         Picasso.with(mContext).load(Uri.parse(imgUri)).into(headerImage);
         return view;
