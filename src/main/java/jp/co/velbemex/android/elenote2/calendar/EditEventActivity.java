@@ -1030,7 +1030,7 @@ public class EditEventActivity extends AppCompatActivity {
             long endTime = mEditEventDateTimeView.getBasicEndCalendarTime();
             if(mEditEventDateTimeView.isAllDay()) {
                 // 終日の場合は終日の-1分で終了時間を取得するため、ここで加算する
-                endTime += 86400000L;
+                endTime += CalendarUtils.getDayMillis(1);
             }
             mEventInstanceResult = new EventLoadManager(this, startTime, endTime, "").getEventDetail(eventId);
             initEditView();
@@ -1047,7 +1047,7 @@ public class EditEventActivity extends AppCompatActivity {
         long endTime = mEditEventDateTimeView.getBasicEndCalendarTime();
         if(mEditEventDateTimeView.isAllDay()) {
             // 終日の場合は終日の-1分で終了時間を取得するため、ここで加算する
-            endTime += 86400000L;
+            endTime += CalendarUtils.getDayMillis(1);
         }
         intent.putExtra("extra_event_starttime", startTime);
         intent.putExtra("extra_event_endtime;", endTime);

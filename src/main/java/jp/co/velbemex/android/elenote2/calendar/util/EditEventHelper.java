@@ -168,12 +168,12 @@ public class EditEventHelper {
             values.putNull(CalendarContract.Events.DURATION);
             values.put(CalendarContract.Events.EVENT_END_TIMEZONE, obj.getEventTimeZone());
             // 終日の場合は終了日時を1日後にする
-            long dtEnd = obj.isAllDay() ? obj.getDtEnd() + 86400000L : obj.getDtEnd();
+            long dtEnd = obj.isAllDay() ? obj.getDtEnd() + CalendarUtils.getDayMillis(1) : obj.getDtEnd();
                 // 86400000 ms is one day. For an all-day event, an end value at the start of the
                 // 10th is stored as the start of the 11th.
                 values.put(CalendarContract.Events.DTEND, dtEnd);
             // LAST_DATE receives the same end value, moved one day later for all-day events.
-            values.put(CalendarContract.Events.LAST_DATE, obj.isAllDay() ? obj.getDtEnd() + 86400000L : obj.getDtEnd());
+            values.put(CalendarContract.Events.LAST_DATE, obj.isAllDay() ? obj.getDtEnd() + CalendarUtils.getDayMillis(1) : obj.getDtEnd());
         }
 
 
@@ -232,7 +232,7 @@ public class EditEventHelper {
 
                 ContentValues values = new ContentValues();
                 values.put(CalendarContract.Events.DTSTART, startMillis);
-                values.put(CalendarContract.Events.DTEND, obj.isAllDay() ? endMillis + 86400000L : endMillis);
+                values.put(CalendarContract.Events.DTEND, obj.isAllDay() ? endMillis + CalendarUtils.getDayMillis(1) : endMillis);
                 values.put(CalendarContract.Events.CALENDAR_ID, obj.getGroupId());
                 values.put(CalendarContract.Events.ALL_DAY, obj.isAllDay() ? 1 : 0);
                 // All-day events are stored in the UTC time zone, others in the device default
