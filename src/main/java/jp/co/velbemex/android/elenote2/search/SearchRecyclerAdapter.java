@@ -111,15 +111,13 @@ public class SearchRecyclerAdapter extends RecyclerView.Adapter<SearchRecyclerAd
         if (viewType == ITEM_TYPE_HEAD) {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.list_item_search_result_head, parent, false);
-            ItemViewHolder vh = new ItemViewHolder(v, viewType);
-            return vh;
+            return new ItemViewHolder(v, viewType);
         }
 
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_search_result_event, parent, false);
 
-        ItemViewHolder vh = new ItemViewHolder(v, viewType);
-        return vh;
+        return new ItemViewHolder(v, viewType);
     }
 
     @Override

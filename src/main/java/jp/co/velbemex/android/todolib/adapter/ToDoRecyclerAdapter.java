@@ -99,9 +99,7 @@ public class ToDoRecyclerAdapter extends RecyclerView.Adapter<ToDoRecyclerAdapte
         }else{
             view = mInflater.inflate(R.layout.list_item_thumb_todo, vewGroup, false);
         }
-        ItemViewHolder itemViewHolder = new ItemViewHolder(view, viewType);
-
-        return itemViewHolder;
+        return new ItemViewHolder(view, viewType);
     }
 
     @Override

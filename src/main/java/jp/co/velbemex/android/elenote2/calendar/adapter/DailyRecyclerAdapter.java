@@ -135,8 +135,7 @@ public class DailyRecyclerAdapter extends RecyclerView.Adapter<DailyRecyclerAdap
         } else {
             rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_daily, parent, false);
         }
-        ItemViewHolder ivh = new ItemViewHolder(rootView, viewType == 1);
-        return ivh;
+        return new ItemViewHolder(rootView, viewType == 1);
     }
 
     @Override

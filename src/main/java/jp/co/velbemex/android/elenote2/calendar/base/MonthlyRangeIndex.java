@@ -40,8 +40,7 @@ public class MonthlyRangeIndex implements IRangeIndex{
         int diffMonth = day.getMonth() - this.min.getMonth();
         // The day of month is ignored. With min at year 2020 month 10, a day in year 2021 month 1
         // gives 12 + (1 - 10) = 3.
-        int diffAll = (diffYear * 12) + diffMonth;
-        return diffAll;
+        return (diffYear * 12) + diffMonth;
     }
 
     /**

@@ -536,9 +536,7 @@ public class CustomMonthView extends View {
         // Scales x into a column from 0 to 6, then removes the leading blanks. The result can be
         // negative for cells before day 1.
         int column = (int) (((x - mEdgePadding) * mNumDays) / (mWidth - mEdgePadding - mEdgePadding)) - findDayOffset();
-        int day = column + row * mNumDays + 1;
-
-        return day;
+        return column + row * mNumDays + 1;
     }
 
     private void onDayClick(int day) {
