@@ -18,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import io.realm.Realm;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -28,6 +27,7 @@ import java.io.InputStream;
 import jp.co.velbemex.android.timetablelib.tools.TimetableJsonSaveTools;
 import jp.co.velbemex.android.timetablelib.util.TimetableUtil;
 import jp.co.velbemex.android.utillib.LogUtil;
+import jp.co.velbemex.android.utillib.AppFileUtil;
 import jp.co.velbemex.android.utillib.permission.PermissionUtil;
 import jp.co.velbemex.android.utillib.ui.AppProgressDialog;
 
@@ -141,7 +141,7 @@ public class TimetableReceiveActivity extends AppCompatActivity {
                     LogUtil.logDebug(e);
                     result = false;
                 } finally {
-                    closeQuietly(in);
+                    AppFileUtil.closeQuietly(in);
                     realm.close();
                 }
                 final boolean finalResult = result;
@@ -178,16 +178,6 @@ public class TimetableReceiveActivity extends AppCompatActivity {
             }
         }else {
             finish();
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException e) {
-                LogUtil.logDebug(e);
-            }
         }
     }
 
@@ -255,8 +245,8 @@ public class TimetableReceiveActivity extends AppCompatActivity {
                     } catch (IOException e) {
                         LogUtil.logDebug(e);
                     } finally {
-                        closeQuietly(fileOutputStream);
-                        closeQuietly(is);
+                        AppFileUtil.closeQuietly(fileOutputStream);
+                        AppFileUtil.closeQuietly(is);
                     }
                 }
             }

@@ -11,6 +11,7 @@ import androidx.core.content.FileProvider;
 import androidx.documentfile.provider.DocumentFile;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -88,6 +89,18 @@ public class AppFileUtil {
 		return ret;
 	}
 	
+	/** Closes c if it is not null; a failure to close is only logged. */
+	public static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException e) {
+			LogUtil.logDebug(e);
+		}
+	}
+
 	/**
 	 * file/folder 以下クリーンする
 	 * 
@@ -194,13 +207,7 @@ public class AppFileUtil {
     		LogUtil.logDebug(e);
     		ret = "";
     	} finally {
-    		if (bufferedReader != null) {
-    			try {
-    				bufferedReader.close();
-    			} catch (IOException e) {
-    				LogUtil.logDebug(e);
-    			}
-    		}
+    		closeQuietly(bufferedReader);
     	}
     	
     	return ret;

@@ -19,7 +19,6 @@ import android.os.Build;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -197,8 +196,8 @@ public class BitmapUtil {
 	        } catch (IOException ie) {
 	           LogUtil.logDebug(ie);
 	        } finally {
-	            closeQuietly(srcChannel);
-	            closeQuietly(dstChannel);
+	            AppFileUtil.closeQuietly(srcChannel);
+	            AppFileUtil.closeQuietly(dstChannel);
 	        }
 	        dstPath = dstFile.getPath();
     	} else {
@@ -310,17 +309,6 @@ public class BitmapUtil {
 		}
 		return count;
 	}	
-    
-	private static void closeQuietly(Closeable c) {
-		if (c == null) {
-			return;
-		}
-		try {
-			c.close();
-		} catch (IOException e) {
-			LogUtil.logDebug(e);
-		}
-	}
 
 	/**
 	 * カメラからコピーした画像ファイルを読み込む
@@ -371,8 +359,8 @@ public class BitmapUtil {
 		    } catch (IOException ie) {
 		    	LogUtil.logDebug(ie);
 		    } finally {
-		    	closeQuietly(srcChannel);
-		    	closeQuietly(dstChannel);
+		    	AppFileUtil.closeQuietly(srcChannel);
+		    	AppFileUtil.closeQuietly(dstChannel);
 		    }
 		}
 

@@ -23,7 +23,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import io.realm.Realm;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -43,6 +42,7 @@ import jp.co.velbemex.android.photomemolib.util.PhotoMemoRealmHelper;
 import jp.co.velbemex.android.utillib.BitmapUtil;
 import jp.co.velbemex.android.utillib.BroadcastUtil;
 import jp.co.velbemex.android.utillib.LogUtil;
+import jp.co.velbemex.android.utillib.AppFileUtil;
 import jp.co.velbemex.android.utillib.RealmAutoIncrement;
 import jp.co.velbemex.android.utillib.datetime.CalendarUtils;
 import jp.co.velbemex.android.utillib.permission.PermissionUtil;
@@ -473,8 +473,8 @@ public class ReceiveSharePhotoActivity extends AppCompatActivity {
                 newFile.delete();
                 return;
             } finally {
-                closeQuietly(is);
-                closeQuietly(out);
+                AppFileUtil.closeQuietly(is);
+                AppFileUtil.closeQuietly(out);
             }
 
             // サムネイル作成
@@ -514,17 +514,6 @@ public class ReceiveSharePhotoActivity extends AppCompatActivity {
 
     public void onCancelButtonClicked(View view) {
         finish();
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (IOException e) {
-            LogUtil.logDebug(e);
-        }
     }
 
 

@@ -11,7 +11,6 @@ import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.util.DisplayMetrics;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -28,6 +27,7 @@ import java.util.List;
 import jp.co.velbemex.android.handwritelib.R;
 import jp.co.velbemex.android.handwritelib.util.Consts;
 import jp.co.velbemex.android.utillib.LogUtil;
+import jp.co.velbemex.android.utillib.AppFileUtil;
 
 public class ModulePaper {
 	static final int DRAWUNIT_VERSION	= 1;	// DrawUnitのデータバージョン
@@ -712,8 +712,8 @@ public class ModulePaper {
 	    } catch(IOException ioe) {
 	        LogUtil.logDebug(ioe);
 	    } finally {
-	        closeQuietly(obstream);
-	        closeQuietly(mOutstream);
+	        AppFileUtil.closeQuietly(obstream);
+	        AppFileUtil.closeQuietly(mOutstream);
 	    }
 	}
 
@@ -761,8 +761,8 @@ public class ModulePaper {
 		} catch(IOException ioe) {
 	        LogUtil.logDebug(ioe);
 		} finally {
-			closeQuietly(obstream);
-			closeQuietly(instream);
+			AppFileUtil.closeQuietly(obstream);
+			AppFileUtil.closeQuietly(instream);
 			if (!loaded) {
 				mDrawUnitList.clear();
 				mCursorIndex = 0;
@@ -916,14 +916,5 @@ public class ModulePaper {
 	//////////////////////////////////////////////////////////////////
     private boolean checkHit(int x, int y, int l, int t, int w, int h) {
     	return (l <= x) && (x <= l + w) && (t <= y) && (y <= t + h);
-    }
-
-    private static void closeQuietly(Closeable c) {
-    	if (c == null) return;
-    	try {
-    		c.close();
-    	} catch (IOException e) {
-    		LogUtil.logDebug(e);
-    	}
     }
 }

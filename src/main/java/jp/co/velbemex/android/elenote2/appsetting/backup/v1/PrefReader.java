@@ -9,6 +9,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 import jp.co.velbemex.android.utillib.LogUtil;
+import jp.co.velbemex.android.utillib.AppFileUtil;
 import jp.co.velbemex.android.utillib.PreferenceHelper;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -80,7 +81,7 @@ public class PrefReader {
 		} catch (IOException e) {
 			LogUtil.logDebug(e);
 		} finally {
-			closeQuietly(in);
+			AppFileUtil.closeQuietly(in);
 		}
 	}
 
@@ -113,7 +114,7 @@ public class PrefReader {
 		} catch(Exception e) {
 			Log.d("Err","PrefReader : getInt");
 		} finally {
-			closeQuietly(in);
+			AppFileUtil.closeQuietly(in);
 		}
 		return dt;
 	}
@@ -145,7 +146,7 @@ public class PrefReader {
 		} catch(Exception e) {
 			Log.d("Err","PrefReader : getInt");
 		} finally {
-			closeQuietly(in);
+			AppFileUtil.closeQuietly(in);
 		}
 		return dt;
 	}
@@ -177,7 +178,7 @@ public class PrefReader {
 		} catch(Exception e) {
 			Log.d("Err","PrefReader : getString");
 		} finally {
-			closeQuietly(in);
+			AppFileUtil.closeQuietly(in);
 		}
 		return dt;
 	}
@@ -210,19 +211,8 @@ public class PrefReader {
 		} catch(Exception e) {
 			Log.d("Err","PrefReader : getString");
 		} finally {
-			closeQuietly(in);
+			AppFileUtil.closeQuietly(in);
 		}
 		return dt;
-	}
-
-	private static void closeQuietly(FileInputStream in) {
-		if (in == null) {
-			return;
-		}
-		try {
-			in.close();
-		} catch (IOException e) {
-			LogUtil.logDebug(e);
-		}
 	}
 }
