@@ -47,17 +47,7 @@ public class ReceiveSharePhotoJobsTest {
         shadowOf(app.getContentResolver()).registerInputStreamSupplier(shared, () -> new ByteArrayInputStream(png.toByteArray()));
 
         for (int choice : new int[]{R.id.photomemo_rb, R.id.dailyseal_rb}) {
-            Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, shared);
-            // the manifest's filter routes it here
-            send.setComponent(new ComponentName(app, app.getPackageManager().resolveActivity(send, 0).activityInfo.name));
-            ReceiveSharePhotoActivity_ screen = Robolectric.buildActivity(ReceiveSharePhotoActivity_.class, send).setup().get();
-            screen.findViewById(choice).performClick();
-            screen.findViewById(R.id.ok_button).performClick();
-            for (int i = 0; i < 3000 && screen.findViewById(R.id.done_area).getVisibility() != View.VISIBLE; i++) {
-                Thread.sleep(10);
-                idle();
-            }
-            assertEquals(View.VISIBLE, screen.findViewById(R.id.done_area).getVisibility());
+            share(app, shared, choice);
         }
 
         Realm photos = PhotoMemoRealmHelper.openRealm(app);
@@ -97,21 +87,27 @@ public class ReceiveSharePhotoJobsTest {
             }
         });
 
-        Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, shared);
-        send.setComponent(new ComponentName(app, app.getPackageManager().resolveActivity(send, 0).activityInfo.name));
-        ReceiveSharePhotoActivity_ screen = Robolectric.buildActivity(ReceiveSharePhotoActivity_.class, send).setup().get();
-        screen.findViewById(R.id.photomemo_rb).performClick();
-        screen.findViewById(R.id.ok_button).performClick();
-        for (int i = 0; i < 3000 && screen.findViewById(R.id.done_area).getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.done_area).getVisibility());
+        share(app, shared, R.id.photomemo_rb);
 
         Realm photos = PhotoMemoRealmHelper.openRealm(app);
         assertEquals(0, photos.where(PhotoMemoRealmData.class).count());
         photos.close();
         File[] kept = new File(app.getExternalFilesDir(""), "PHOTO").listFiles(File::isFile);
         assertEquals(0, kept == null ? 0 : kept.length);
+    }
+
+    /** Shares the image to the app, takes the given choice and OK, and waits for the done screen. */
+    private static void share(Application app, Uri shared, int choice) throws InterruptedException {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, shared);
+        // the manifest's filter routes it here
+        send.setComponent(new ComponentName(app, app.getPackageManager().resolveActivity(send, 0).activityInfo.name));
+        ReceiveSharePhotoActivity_ screen = Robolectric.buildActivity(ReceiveSharePhotoActivity_.class, send).setup().get();
+        screen.findViewById(choice).performClick();
+        screen.findViewById(R.id.ok_button).performClick();
+        for (int i = 0; i < 3000 && screen.findViewById(R.id.done_area).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.done_area).getVisibility());
     }
 }

@@ -69,15 +69,7 @@ public class SearchMemoJobsTest {
         Intent tags = shadowOf(search).getNextStartedActivity();
         assertEquals(TagEditActivity.class.getName(), tags.getComponent().getClassName());
         shadowOf(search).receiveResult(tags, Activity.RESULT_OK, new Intent().putExtra("id", new long[]{3}));
-        SearchView query = (SearchView) ((Toolbar) search.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
-        query.setQuery("Dentist", true);
-        Intent intent = shadowOf(search).getNextStartedActivity();
-        assertEquals(SearchMemoResultActivity_.class.getName(), intent.getComponent().getClassName());
-        SearchMemoResultActivity_ result = Robolectric.buildActivity(SearchMemoResultActivity_.class, intent).setup().get();
-        for (int i = 0; i < 600 && ((RecyclerView) result.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 0; i++) {
-            idle();
-            try { Thread.sleep(50); } catch (InterruptedException e) { }
-        }
+        SearchMemoResultActivity_ result = searchFor(search, "Dentist");
         RecyclerView list = result.findViewById(R.id.recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
 
@@ -114,15 +106,7 @@ public class SearchMemoJobsTest {
 
         SearchActivity_ search = Robolectric.buildActivity(SearchActivity_.class, new Intent(app, SearchActivity_.class)).setup().get();
         search.findViewById(R.id.tv_tab_memo).performClick();
-        SearchView query = (SearchView) ((Toolbar) search.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
-        query.setQuery("Dentist", true);
-        Intent intent = shadowOf(search).getNextStartedActivity();
-        assertEquals(SearchMemoResultActivity_.class.getName(), intent.getComponent().getClassName());
-        SearchMemoResultActivity_ result = Robolectric.buildActivity(SearchMemoResultActivity_.class, intent).setup().get();
-        for (int i = 0; i < 600 && ((RecyclerView) result.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 0; i++) {
-            idle();
-            try { Thread.sleep(50); } catch (InterruptedException e) { }
-        }
+        SearchMemoResultActivity_ result = searchFor(search, "Dentist");
         RecyclerView list = result.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
 
@@ -135,5 +119,19 @@ public class SearchMemoJobsTest {
         Intent opened = shadowOf(result).getNextStartedActivity();
         assertEquals(VoiceListActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(2L, opened.getLongExtra("rowid", -1));
+    }
+
+    /** Types the keyword into the search bar and waits for the memo result screen to list its rows. */
+    private static SearchMemoResultActivity_ searchFor(SearchActivity_ search, String keyword) {
+        SearchView query = (SearchView) ((Toolbar) search.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
+        query.setQuery(keyword, true);
+        Intent intent = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchMemoResultActivity_.class.getName(), intent.getComponent().getClassName());
+        SearchMemoResultActivity_ result = Robolectric.buildActivity(SearchMemoResultActivity_.class, intent).setup().get();
+        for (int i = 0; i < 600 && ((RecyclerView) result.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 0; i++) {
+            idle();
+            try { Thread.sleep(50); } catch (InterruptedException e) { }
+        }
+        return result;
     }
 }
