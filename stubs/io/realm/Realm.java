@@ -87,10 +87,6 @@ public class Realm {
         RealmStore.release(store);
     }
 
-    public boolean isClosed() {
-        return refCount <= 0;
-    }
-
     private void checkOpen() {
         if (refCount <= 0) {
             throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");

@@ -203,7 +203,6 @@ public class V1RestoreManager {
 			restoreTodoData(dbContents, publicPrefPath);
 			restorePhotoData(dbContents, dataFolder);
 			restoreVoiceData(dbContents, dataFolder);
-			dbContents.close();
 		}
 
 		if( dbTegaki != null ) {
@@ -223,7 +222,7 @@ public class V1RestoreManager {
 
 		dbCalendar.close();
 		} finally {
-			if( realm != null && !realm.isClosed() ){
+			if( realm != null ){
 				if( realm.isInTransaction() ){
 					realm.cancelTransaction();
 				}
