@@ -587,7 +587,6 @@ public class DailySealSelectActivity extends AppCompatActivity {
             try (FileOutputStream out = new FileOutputStream(output)) {
                 trim.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
-                out.close();
             }
             b.recycle();
             trim.recycle();

@@ -46,6 +46,7 @@ public class AutoAdjustGridView extends ViewGroup {
         mItemHolders = new ArrayList<ItemHolder>();
         int maxHeight = 0;
 
+        // Row height is the tallest child's height, and one value is used for every row.
         for (int i = 0; i < this.getChildCount(); i++) {
             View childView = getChildAt(i);
             measureChild(childView, widthMeasureSpec, heightMeasureSpec);
@@ -54,10 +55,7 @@ public class AutoAdjustGridView extends ViewGroup {
 
         for (int i = 0; i < this.getChildCount(); i++) {
             View childView = getChildAt(i);
-            measureChild(childView, widthMeasureSpec, heightMeasureSpec);
             int childWidth = childView.getMeasuredWidth();
-            // Row height is the tallest child's height, and one value is used for every row.
-            maxHeight = Math.max(maxHeight, childView.getMeasuredHeight());
 
             // 収まる行が無ければ新しい行(targetRow == rowWidths.size())の先頭に置く
             int targetRow = 0;

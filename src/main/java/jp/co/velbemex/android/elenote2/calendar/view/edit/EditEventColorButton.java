@@ -93,10 +93,8 @@ public class EditEventColorButton extends TextView {
         mEventColor = color;
         if (m) {
             adjustEventColor();
-            init();
-        } else {
-            init();
         }
+        init();
     }
 
     public void setGroupAccountName(String groupAccountName) {
