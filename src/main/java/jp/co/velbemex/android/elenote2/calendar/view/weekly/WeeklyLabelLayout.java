@@ -71,8 +71,9 @@ public class WeeklyLabelLayout extends View {
     CalendarViewRealmObject mCalendarViewRealmObject;
     WeeklyViewSetting mWeeklyViewSetting;
 
-    volatile IconLoadThread mIconLoadThread;
+    IconLoadThread mIconLoadThread;
     volatile HashMap<String, Bitmap> mSealBitmaps;
+    private volatile int mIconLoadGeneration;
 
     public WeeklyLabelLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -120,12 +121,12 @@ public class WeeklyLabelLayout extends View {
             return;
         }
 
-        final IconLoadThread[] loadThread = new IconLoadThread[1];
-        loadThread[0] = new IconLoadThread(getContext(), mWeeklyLabelPositions, (int) (mCellWidth), (int) (mCellWidth), new IconLoadThread.OnIconLoadListener() {
+        final int generation = ++mIconLoadGeneration;
+        mIconLoadThread = new IconLoadThread(getContext(), mWeeklyLabelPositions, (int) (mCellWidth), (int) (mCellWidth), new IconLoadThread.OnIconLoadListener() {
             @Override
             public void onLoadFinished(HashMap<String, Bitmap> sealBitmaps) {
-              synchronized (WeeklyLabelLayout.this) {
-                if (loadThread[0] != mIconLoadThread) {
+                // Only the most recently started load may replace the map.
+                if (generation != mIconLoadGeneration) {
                     return;
                 }
                 // An empty first result does not trigger a redraw. An empty result that replaces
@@ -135,13 +136,9 @@ public class WeeklyLabelLayout extends View {
                     mSealBitmaps = sealBitmaps;
                     postInvalidate();
                 }
-              }
             }
         });
-        synchronized (this) {
-            mIconLoadThread = loadThread[0];
-        }
-        loadThread[0].start();
+        mIconLoadThread.start();
     }
 
     @Override
