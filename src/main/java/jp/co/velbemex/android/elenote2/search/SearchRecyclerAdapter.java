@@ -290,11 +290,7 @@ public class SearchRecyclerAdapter extends RecyclerView.Adapter<SearchRecyclerAd
         // recurrence rule.
         for (int i = 0; i < mSearchLabelDetails.size(); i++) {
 
-                // ヘッダや編集できない予定は選択対象にしない
-                if(TextUtils.isEmpty(mSearchLabelDetails.get(i).getHeadTitle()) &&
-                        (mSearchLabelDetails.get(i).getEventInstanceResult().getAccessLevel()
-                                >= 600)
-                         && mSearchLabelDetails.get(i).getEventInstanceResult().isSynced()){
+                if(isSelectable(mSearchLabelDetails.get(i))){
                     mSearchLabelDetails.get(i).setChecked(value);
                 }
             }
@@ -323,15 +319,20 @@ public class SearchRecyclerAdapter extends RecyclerView.Adapter<SearchRecyclerAd
         return mCheckCount;
     }
 
+    // ヘッダや編集できない予定は選択対象にしない
+    private static boolean isSelectable(SearchLabelDetail detail){
+        return TextUtils.isEmpty(detail.getHeadTitle())
+                && detail.getEventInstanceResult().getAccessLevel() >= 600
+                && detail.getEventInstanceResult().isSynced();
+    }
+
     public boolean isAllChecked(){
         // Every row that allCheck selects must be checked, so select-all and the rows checked one
         // by one both reach the all-checked state.
         int checkableCount = 0;
         for (int i = 0; i < getItemCount(); i++) {
             SearchLabelDetail detail = mSearchLabelDetails.get(i);
-            if(TextUtils.isEmpty(detail.getHeadTitle())
-                    && detail.getEventInstanceResult().getAccessLevel() >= 600
-                    && detail.getEventInstanceResult().isSynced()){
+            if(isSelectable(detail)){
                 if(!detail.isChecked()){
                     return false;
                 }
