@@ -156,7 +156,7 @@ public class HandwriteMemoRealmHelper {
 		Date date = new Date(System.currentTimeMillis());
 		// Time-based name, so every save writes a new file rather than overwriting one an open
 		// view may still show.
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMDDHHmmssSSS");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 		String filepath = mThumbnailDir + sdf.format(date) + ".png";
 		try {
 			// The old file is deleted only after the new one is written, so a failed write keeps
@@ -198,7 +198,7 @@ public class HandwriteMemoRealmHelper {
 
 		// データベースへ箱画像の保存先を保存する
 		Date date = new Date(System.currentTimeMillis());
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMDDHHmmssSSS");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 		String filepath = mThumbnailDir + sdf.format(date) + ".png";
 		try {
 			saveBitmap(bmp, filepath);
