@@ -334,7 +334,7 @@ public class V1RestoreManager {
 		}
 
 		Cursor cursorHandwrite = dbTegaki.query("tegakimemo", null, null, null, null, null, null);
-		SimpleDateFormat fileDateFormat = new SimpleDateFormat("yyyyMMDDHHmmssSSS");
+		SimpleDateFormat fileDateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 		if( cursorHandwrite != null ){
 			Realm realm = HandwriteMemoRealmHelper.openRealm(mContext);
 			realm.beginTransaction();
