@@ -51,8 +51,8 @@ public class SearchLabelDetail {
             return;
         }
 
-        // Rows end at the later of the event start and the range start, and never pass endCal. An
-        // event starting inside the range gets one row.
+        // One row, on the day of the later of the event start and the range start, and never past
+        // endCal. An event that began before the range is listed on the range's first day.
         Calendar dayIntervalDtstart = (Calendar) instance.getDtstart().clone();
         long dayInterval = CalendarUtils.getDayInterval(startCal, instance.getDtstart());
         if (dayInterval < 0) {
@@ -62,10 +62,10 @@ public class SearchLabelDetail {
         Calendar orignalStart = instance.getDtstart();
         Calendar orignalEnd = instance.getDtend();
 
-        // 日毎にラベル表示するため、表示位置を特定する
-        Calendar roopCal = (Calendar) orignalStart.clone();
+        // 範囲内の最初の日にラベル表示するため、表示位置を特定する
+        Calendar roopCal = (Calendar) dayIntervalDtstart.clone();
         CalendarUtils.setToDayHead(roopCal);
-        Calendar roopCalDayTail = (Calendar) orignalStart.clone();
+        Calendar roopCalDayTail = (Calendar) dayIntervalDtstart.clone();
         CalendarUtils.setToDayHead(roopCalDayTail);
         roopCalDayTail.add(Calendar.DAY_OF_MONTH, 1);
 

@@ -17,6 +17,9 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,16 +35,21 @@ import jp.co.velbemex.android.elenote2.calendar.util.EditEventHelper;
 import jp.co.velbemex.android.elenote2.util.RealmUtil;
 import jp.co.velbemex.android.elenote2.calendar.loader.GroupLoadManager;
 import jp.co.velbemex.android.utillib.PreferenceHelper;
+import jp.co.velbemex.android.utillib.datetime.CalendarUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 
     public static long addEvent(Application app, String title, long start) {
+        return addEvent(app, title, start, start + 3_600_000L);
+    }
+
+    public static long addEvent(Application app, String title, long start, long end) {
         EventRealmObject e = new EventRealmObject();
         e.setTitle(title);
         e.setGroupId(GroupLoadManager.loadLocalEditableGroup(app).get(0).getGroupId());
         e.setDtStart(start);
-        e.setDtEnd(start + 3_600_000L);
+        e.setDtEnd(end);
         e.setEventTimeZone("UTC");
         return EditEventHelper.insertOrUpdateEvent(app, e);
     }
@@ -109,6 +117,27 @@ public class SearchJobsTest {
         assertEquals(0, realm.where(EventRealmObject.class).equalTo("title", "Dentist").notEqualTo("isDeleted", true).count());
         assertEquals(1, realm.where(EventRealmObject.class).equalTo("title", "Groceries").notEqualTo("isDeleted", true).count());
         RealmUtil.close(realm);
+    }
+
+    /** An event that began three days before the searched range is listed once, under the range's first day. */
+    @Test
+    public void searchListsAnEventBegunBeforeTheRangeOnlyUnderTheRangesFirstDay() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceHelper.write(app, "SAVE_LOCATION", "local");
+        clearEvents(app);
+        Calendar from = Calendar.getInstance();
+        CalendarUtils.setToDayHead(from);
+        addEvent(app, "Trip", from.getTimeInMillis() - 3 * 86_400_000L + 36_000_000L, from.getTimeInMillis() + 36_000_000L);
+
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity_.class, new Intent(app, SearchResultActivity_.class)
+                .putExtra("SEARCH_KEYWORD", "Trip")
+                .putExtra("extra_event_starttime", from.getTimeInMillis())
+                .putExtra("extra_event_endtime;", from.getTimeInMillis() + 7 * 86_400_000L)).setup().get();
+        RecyclerView list = result.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount()); // the range's first day header + the event
+        assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(from.getTime()),
+                ((TextView) row(list, 0).findViewById(R.id.tv_date)).getText().toString());
     }
 
     /** In edit mode, the one found event checked by hand counts as all checked: the check action then clears it. */
