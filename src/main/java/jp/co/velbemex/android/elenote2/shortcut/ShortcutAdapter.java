@@ -88,7 +88,7 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ShortcutAdapter.Toolba
             }
         });
 
-        final ShortcutInfo info = ShortcutUtil.createShortcutByIndex(holder.createIv.getContext(),toolbarIndex);
+        final ShortcutInfo info = ShortcutUtil.createShortcutByIndex(holder.createIv.getContext(),toolbarIndex,toolbarIndex);
 
         holder.createIv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -130,7 +130,7 @@ public class ShortcutSettingActivity extends AppCompatActivity {
             settingRealmObject.setChecked(toolbarCheckItems.get(i).checked);
 
             if(settingRealmObject.isChecked()) {
-                ShortcutInfo shortcutInfo = ShortcutUtil.createShortcutByIndex(this, toolbarCheckItems.get(i).index);
+                ShortcutInfo shortcutInfo = ShortcutUtil.createShortcutByIndex(this, toolbarCheckItems.get(i).index, shortcutInfos.size());
                 shortcutInfos.add(shortcutInfo);
             }
         }

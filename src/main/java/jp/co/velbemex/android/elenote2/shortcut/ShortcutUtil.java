@@ -37,10 +37,10 @@ public class ShortcutUtil {
         if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             ShortcutManager shortcutManager = (ShortcutManager)(context.getSystemService(Context.SHORTCUT_SERVICE));
             List<ShortcutInfo> shortcutInfos = new ArrayList<>();
-            shortcutInfos.add(createShortcutByIndex(context,0));
-            shortcutInfos.add(createShortcutByIndex(context,1));
-            shortcutInfos.add(createShortcutByIndex(context,2));
-            shortcutInfos.add(createShortcutByIndex(context,3));
+            shortcutInfos.add(createShortcutByIndex(context,0,0));
+            shortcutInfos.add(createShortcutByIndex(context,1,1));
+            shortcutInfos.add(createShortcutByIndex(context,2,2));
+            shortcutInfos.add(createShortcutByIndex(context,3,3));
 
             // Replaces any dynamic shortcuts already published.
             shortcutManager.removeAllDynamicShortcuts();
@@ -81,8 +81,9 @@ public class ShortcutUtil {
     /**
      * The id is "shortcut" plus the index, so rebuilding an index gives the same id and
      * republishing replaces it. i must be valid for both resource arrays and the intent switch.
+     * rank is its position among the published shortcuts; launchers list them by rank.
      */
-    public final static ShortcutInfo createShortcutByIndex(Context context, int i) {
+    public final static ShortcutInfo createShortcutByIndex(Context context, int i, int rank) {
         ShortcutManager shortcutManager = (ShortcutManager)(context.getSystemService(Context.SHORTCUT_SERVICE));
         int dynamicShortcutCount = shortcutManager.getDynamicShortcuts().size();
 
@@ -93,7 +94,7 @@ public class ShortcutUtil {
         return new ShortcutInfo.Builder(context,"shortcut" + i)
                 .setIcon(Icon.createWithResource(context, iconResId))
                 .setShortLabel(toolbarNames[i])
-                .setRank(i)
+                .setRank(rank)
                 .setIntent(createShortcutIntentByIndex(context, i))
                 .build();
     }

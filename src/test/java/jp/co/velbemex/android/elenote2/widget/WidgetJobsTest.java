@@ -10,6 +10,7 @@ import android.app.job.JobScheduler;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.view.View;
 import android.widget.RemoteViewsService;
@@ -64,6 +65,7 @@ import jp.co.velbemex.android.elenote2.calendartools.CalendarToolsJobsTest;
 import jp.co.velbemex.android.elenote2.search.SearchJobsTest;
 import jp.co.velbemex.android.utillib.PreferenceHelper;
 import jp.co.velbemex.android.elenote2.calendar.CalendarActivity_;
+import jp.co.velbemex.android.elenote2.shortcut.ShortcutAdapter;
 import jp.co.velbemex.android.elenote2.shortcut.ShortcutSettingActivity_;
 import jp.co.velbemex.android.elenote2.shortcut.ShortcutSettingRealmObject;
 import jp.co.velbemex.android.elenote2.shortcut.ShortcutUtil;
@@ -183,6 +185,19 @@ public class WidgetJobsTest {
         a.findViewById(R.id.btn_save).performClick();
         assertTrue(a.isFinishing());
         assertEquals(15, RealmUtil.getInstance(app).where(ShortcutSettingRealmObject.class).findAll().size());
+    }
+
+    /** A shortcut dragged to the top of the settings list is ranked first once saved. */
+    @Test
+    public void shortcuts_publishedInTheSavedOrder() {
+        ShortcutUtil.createFirstShortcut(app);
+        ShortcutSettingActivity_ a = Robolectric.buildActivity(ShortcutSettingActivity_.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        ((ShortcutAdapter) list.getAdapter()).itemMoved(1, 0);
+        a.findViewById(R.id.btn_save).performClick();
+        ShortcutManager sm = app.getSystemService(ShortcutManager.class);
+        assertEquals("shortcut1", sm.getDynamicShortcuts().stream()
+                .min(java.util.Comparator.comparingInt(ShortcutInfo::getRank)).get().getId());
     }
 
     @Test

@@ -285,7 +285,7 @@ public class BackupHelper {
             for(int i = 0; i < result2.size(); i++)
             {
                 ShortcutSettingRealmObject obj = result2.get(i);
-                ShortcutInfo shortCutInfo = ShortcutUtil.createShortcutByIndex(mContext, obj.getIndex());
+                ShortcutInfo shortCutInfo = ShortcutUtil.createShortcutByIndex(mContext, obj.getIndex(), i);
                 shortcutInfoList.add(shortCutInfo);
             }
 
