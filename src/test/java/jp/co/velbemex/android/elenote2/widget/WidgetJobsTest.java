@@ -2,6 +2,7 @@ package jp.co.velbemex.android.elenote2.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +145,20 @@ public class WidgetJobsTest {
         int id = addAndConfigure(TodoWidget.class, WidgetSettingTodo.class, 12);
         assertEquals(1, config(TodoWidgetConfig.class, id).getSortOrder());
         assertNotNull(widgets.getViewFor(id).findViewById(R.id.grid_todo_list));
+    }
+
+    /** A narrowed one-column to-do widget and a two-column one, refreshed in one pass: each gets its own layout. */
+    @Test
+    public void todoWidget_eachKeepsItsLayoutInOneUpdate() {
+        int wide = addAndConfigure(TodoWidget.class, WidgetSettingTodo.class, 20);
+        int narrow = addAndConfigure(TodoWidget.class, WidgetSettingTodo.class, 21);
+        new TodoWidget().onUpdate(app, AppWidgetManager.getInstance(app), new int[]{wide, narrow});
+        android.os.Bundle options = new android.os.Bundle();
+        options.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 80);
+        new TodoWidget().onAppWidgetOptionsChanged(app, AppWidgetManager.getInstance(app), narrow, options);
+        new TodoWidget().onReceive(app, new Intent("jp.co.velbemex.android.charis.action.WIDGET_UPDATE_ALL"));
+        assertNotNull(widgets.getViewFor(wide).findViewById(R.id.settingBtn));
+        assertNull(widgets.getViewFor(narrow).findViewById(R.id.settingBtn));
     }
 
     @Test

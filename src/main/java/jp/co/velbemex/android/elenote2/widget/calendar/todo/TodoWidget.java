@@ -33,7 +33,7 @@ import jp.co.velbemex.android.utillib.LogUtil;
 public class TodoWidget extends AppWidgetProvider {
 
 	/**
-	 * One set of views is shared by every widget this instance updates.
+	 * The views of the widget being updated; movePager builds them anew for each widget.
 	 */
 	private RemoteViews mRemoteViews = null;
 	private Realm mRealm = null;
@@ -237,12 +237,9 @@ public class TodoWidget extends AppWidgetProvider {
 
 	private synchronized void movePager(final Context context,
 			int appWidgetId, int layoutId) {
-		// The views are built only on the first call on this provider instance. Later calls reuse
-		// them, and their layoutId has no effect, so the first layout chosen applies to every
-		// widget updated through this instance.
-		if (mRemoteViews == null) {
-			mRemoteViews = new RemoteViews(context.getPackageName(), layoutId);
-		}
+		// New views on every call, so each widget gets its own layoutId and no actions queued for
+		// an earlier widget.
+		mRemoteViews = new RemoteViews(context.getPackageName(), layoutId);
 		// リストのアダプタを設定
 		setRemoteAdapter(context, appWidgetId);
 		// ボタンに独自のイベント（インテント）を割り当てます
@@ -285,9 +282,8 @@ public class TodoWidget extends AppWidgetProvider {
 			final TodoWidgetConfig todoWidgetConfig, int appWidgetId) {
 		int isColumn;
 
-		// Clear both background images and their alpha first. The shared views may still hold
-		// images from an earlier themed design, and plain colour choices would otherwise keep
-		// showing them.
+		// Clear both background images and their alpha first, so plain colour choices show no
+		// theme image.
 		mRemoteViews.setInt(R.id.header_img, "setImageResource", 0); // ヘッダーレイアウトの背景
 		mRemoteViews.setInt(R.id.header_img, "setImageAlpha", 0); // ヘッダーレイアウトの背景
 		mRemoteViews.setInt(R.id.body_img, "setImageResource", 0); // ボディの背景画像
