@@ -200,6 +200,9 @@ public class TodoSettingFragment extends PreferenceFragmentCompat {
      *
      */
     private void startAutoSync(long periodInMillis) {
+        // startSync reads the interval from the preference, which the change listener has not
+        // stored yet, so it is stored here first.
+        PreferenceHelper.write(getContext(), TodoConstants.PREFERENCE_TAGS.AUTO_SYNC_TIME, String.valueOf(periodInMillis / (60 * 1000)));
         // タイマー開始
         TodoSyncReceiver.startSync(getContext());
     }

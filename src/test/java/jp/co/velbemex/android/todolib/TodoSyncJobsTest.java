@@ -12,9 +12,11 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.PreferenceGroup;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,6 +49,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** To-do sync with Google Tasks, turned on in the to-do list's settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -215,6 +219,27 @@ public class TodoSyncJobsTest {
         Intent alarm = shadowOf(next.operation).getSavedIntent();
         assertEquals(TodoSyncReceiver.class.getName(), alarm.getComponent().getClassName());
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("TODO_SYNC_WORKER").get().size());
+    }
+
+    @Test
+    public void aNewAutoSyncIntervalResetsTheTimerToIt() throws Exception {
+        PreferenceHelper.write(app, TodoConstants.PREFERENCE_TAGS.SYNC_ACCOUNT, ME);
+        PreferenceHelper.write(app, TodoConstants.PREFERENCE_TAGS.SYNC_ENABLE, true);
+        PreferenceHelper.write(app, TodoConstants.PREFERENCE_TAGS.AUTO_SYNC_ENABLE, true);
+        ToDoActivity list = Robolectric.buildActivity(ToDoActivity.class, new Intent(app, ToDoActivity.class)).setup().get();
+        TodoSettingFragment setting = settings(list);
+        int sdk = Build.VERSION.SDK_INT;
+        // before Android 12 the timer is a repeating alarm
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
+        try {
+            click(setting, TodoConstants.PREFERENCE_TAGS.AUTO_SYNC_TIME);
+            shadowOf(Looper.getMainLooper()).idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // 15 minutes
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(15 * 60_000L, shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().interval);
     }
 
     @Test
