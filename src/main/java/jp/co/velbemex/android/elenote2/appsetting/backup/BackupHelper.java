@@ -690,6 +690,7 @@ public class BackupHelper {
             }
         } catch (Exception e) {
             LogUtil.logDebug(e);
+            throw e;
         } finally {
             // Closes this attempt's channels; a retry opens and closes its own.
             if (channelSource != null) channelSource.close();
