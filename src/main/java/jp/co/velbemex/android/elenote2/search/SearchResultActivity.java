@@ -140,17 +140,18 @@ public class SearchResultActivity extends AppCompatActivity implements LoaderMan
         //戻るボタンを表示する
         ab.setDisplayHomeAsUpEnabled(true);
 
-        //ローダーを初期化して開始
-        mAppProgressDialog.show();
-        // The loader id is this activity's hashCode. The restartLoader calls use the same id, so
-        // reloads replace this loader.
-        getSupportLoaderManager().initLoader(hashCode(), null, this);
-
         //アダプタの準備
         mSearchRecyclerAdapter = new SearchRecyclerAdapter(this);
         //LayoutManager必須
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mSearchRecyclerAdapter);
+
+        //ローダーを初期化して開始
+        mAppProgressDialog.show();
+        // The loader id is this activity's hashCode. The restartLoader calls use the same id, so
+        // reloads replace this loader. A loader that already holds results (Initialize again after
+        // a permission grant) hands them over at once, so the adapter is set before this.
+        getSupportLoaderManager().initLoader(hashCode(), null, this);
     }
 
     //非同期処理の開始

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -138,6 +141,31 @@ public class SearchJobsTest {
         assertEquals(2, list.getAdapter().getItemCount()); // the range's first day header + the event
         assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(from.getTime()),
                 ((TextView) row(list, 0).findViewById(R.id.tv_date)).getText().toString());
+    }
+
+    /** A permission grant runs Initialize again while the loader holds the results; the list still shows them. */
+    @Test
+    public void searchResultKeepsTheListWhenAPermissionGrantInitializesAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceHelper.write(app, "SAVE_LOCATION", "local");
+        clearEvents(app);
+        long now = System.currentTimeMillis();
+        addEvent(app, "Dentist", now + 86_400_000L);
+
+        ActivityController<SearchResultActivity_> controller = Robolectric.buildActivity(SearchResultActivity_.class, new Intent(app, SearchResultActivity_.class)
+                .putExtra("SEARCH_KEYWORD", "Dentist")
+                .putExtra("extra_event_starttime", now)
+                .putExtra("extra_event_endtime;", now + 7 * 86_400_000L)).setup();
+        SearchResultActivity result = controller.get();
+        RecyclerView list = result.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount()); // day header + the event
+
+        controller.pause(); // the permission dialog is in front
+        result.onRequestPermissionsResult(99, new String[]{Manifest.permission.READ_CALENDAR}, new int[]{PackageManager.PERMISSION_GRANTED});
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     /** In edit mode, the one found event checked by hand counts as all checked: the check action then clears it. */
