@@ -86,9 +86,7 @@ public class UpgradeStorageProgressFragment extends Fragment {
             // Permission denied with no folder chosen sends the user to pick a folder. In every
             // other case the error screen is shown.
             if (e.getException().getMessage().contains("Permission denied") && folderUri == null) {
-                getFragmentManager().beginTransaction()
-                        .replace(R.id.container, new UpgradeStoragePermissionErrorFragment_())
-                        .commit();
+                permissionError();
 
             } else {
                 upgradeFinished(e);
@@ -96,9 +94,7 @@ public class UpgradeStorageProgressFragment extends Fragment {
             }
         } catch (IOException e) {
             if (e instanceof FileNotFoundException && e.getMessage().contains("Permission denied") && folderUri == null) {
-                getFragmentManager().beginTransaction()
-                        .replace(R.id.container, new UpgradeStoragePermissionErrorFragment_())
-                        .commit();
+                permissionError();
 
             } else if (e.getMessage().contains("No space left on device")) {
                 // The disk filled up during copying, so the reported need is the free space plus
@@ -127,6 +123,13 @@ public class UpgradeStorageProgressFragment extends Fragment {
 
         getFragmentManager().beginTransaction()
                 .replace(R.id.container, upgradeStorageCapacityErrorFragment_)
+                .commit();
+    }
+
+    @UiThread
+    public void permissionError() {
+        getFragmentManager().beginTransaction()
+                .replace(R.id.container, new UpgradeStoragePermissionErrorFragment_())
                 .commit();
     }
 
