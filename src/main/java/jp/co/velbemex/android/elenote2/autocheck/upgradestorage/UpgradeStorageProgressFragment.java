@@ -85,7 +85,7 @@ public class UpgradeStorageProgressFragment extends Fragment {
 
             // Permission denied with no folder chosen sends the user to pick a folder. In every
             // other case the error screen is shown.
-            if (e.getException().getMessage().contains("Permission denied") && folderUri == null) {
+            if (e.getException().getMessage() != null && e.getException().getMessage().contains("Permission denied") && folderUri == null) {
                 permissionError();
 
             } else {
@@ -93,10 +93,10 @@ public class UpgradeStorageProgressFragment extends Fragment {
                 LogUtil.logDebug(e);
             }
         } catch (IOException e) {
-            if (e instanceof FileNotFoundException && e.getMessage().contains("Permission denied") && folderUri == null) {
+            if (e instanceof FileNotFoundException && e.getMessage() != null && e.getMessage().contains("Permission denied") && folderUri == null) {
                 permissionError();
 
-            } else if (e.getMessage().contains("No space left on device")) {
+            } else if (e.getMessage() != null && e.getMessage().contains("No space left on device")) {
                 // The disk filled up during copying, so the reported need is the free space plus
                 // the estimate. For example, 1 GB free and a 600 MB estimate reports 1.6 GB
                 // needed.
