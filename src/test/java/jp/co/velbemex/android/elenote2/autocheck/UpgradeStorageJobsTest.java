@@ -10,17 +10,21 @@ import androidx.fragment.app.Fragment;
 
 import io.realm.Realm;
 
+import org.androidannotations.api.BackgroundExecutor;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import jp.co.velbemex.android.elenote2.R;
 import jp.co.velbemex.android.elenote2.VoiceMemo.Entity.VoiceMemo;
@@ -100,6 +104,27 @@ public class UpgradeStorageJobsTest {
         activity.findViewById(R.id.upgradeStorageConfirmCompleteDeleteOldFileButton).performClick();
         await(activity, UpgradeStorageCompleteDeleteFragment_.class);
         assertFalse(old.exists());
+    }
+
+    @Test
+    public void resultOfACopyFinishedWhileAwayIsShownOnReturn() throws Exception {
+        oldVoiceFile(RuntimeEnvironment.getApplication());
+        // コピーを止めておき、ホームボタンで画面が止まってから終わらせる
+        List<Runnable> copies = new ArrayList<>();
+        BackgroundExecutor.setExecutor(copies::add);
+        try {
+            ActivityController<UpgradeStorageCheckActiviy> controller = Robolectric.buildActivity(UpgradeStorageCheckActiviy.class,
+                    new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)).setup();
+            controller.get().findViewById(R.id.upgradeStorageConfirmVersionUpButton).performClick();
+            ShadowLooper.idleMainLooper();
+            controller.pause().stop();
+            copies.get(0).run();
+            ShadowLooper.idleMainLooper();
+            controller.start().resume();
+            await(controller.get(), UpgradeStorageCompleteFragment_.class);
+        } finally {
+            BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
+        }
     }
 
     @Test

@@ -123,14 +123,14 @@ public class UpgradeStorageProgressFragment extends Fragment {
 
         getFragmentManager().beginTransaction()
                 .replace(R.id.container, upgradeStorageCapacityErrorFragment_)
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     @UiThread
     public void permissionError() {
         getFragmentManager().beginTransaction()
                 .replace(R.id.container, new UpgradeStoragePermissionErrorFragment_())
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     @UiThread
@@ -141,7 +141,7 @@ public class UpgradeStorageProgressFragment extends Fragment {
             if (e instanceof UpgradeStorageError && ((UpgradeStorageError) e).getException() instanceof SecurityException) {
                 getFragmentManager().beginTransaction()
                         .replace(R.id.container, new UpgradeStorageFolderErrorFragment_())
-                        .commit();
+                        .commitAllowingStateLoss();
 
             } else {
                 UpgradeStorageErrorFragment_ upgradeStorageErrorFragment_ = new UpgradeStorageErrorFragment_();
@@ -152,7 +152,7 @@ public class UpgradeStorageProgressFragment extends Fragment {
 
                 getFragmentManager().beginTransaction()
                         .replace(R.id.container, upgradeStorageErrorFragment_)
-                        .commit();
+                        .commitAllowingStateLoss();
             }
 
         } else {
@@ -163,7 +163,7 @@ public class UpgradeStorageProgressFragment extends Fragment {
 
             getFragmentManager().beginTransaction()
                     .replace(R.id.container, upgradeStorageCompleteFragment_)
-                    .commit();
+                    .commitAllowingStateLoss();
         }
     }
 
