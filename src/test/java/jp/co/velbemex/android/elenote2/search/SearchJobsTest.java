@@ -73,6 +73,14 @@ public class SearchJobsTest {
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
+    /** The search result for keyword over the week from start, as SearchActivity sends it. */
+    static Intent resultIntent(Application app, String keyword, long start) {
+        return new Intent(app, SearchResultActivity_.class)
+                .putExtra("SEARCH_KEYWORD", keyword)
+                .putExtra("extra_event_starttime", start)
+                .putExtra("extra_event_endtime;", start + 7 * 86_400_000L);
+    }
+
     static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -132,10 +140,7 @@ public class SearchJobsTest {
         CalendarUtils.setToDayHead(from);
         addEvent(app, "Trip", from.getTimeInMillis() - 3 * 86_400_000L + 36_000_000L, from.getTimeInMillis() + 36_000_000L);
 
-        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity_.class, new Intent(app, SearchResultActivity_.class)
-                .putExtra("SEARCH_KEYWORD", "Trip")
-                .putExtra("extra_event_starttime", from.getTimeInMillis())
-                .putExtra("extra_event_endtime;", from.getTimeInMillis() + 7 * 86_400_000L)).setup().get();
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity_.class, resultIntent(app, "Trip", from.getTimeInMillis())).setup().get();
         RecyclerView list = result.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(2, list.getAdapter().getItemCount()); // the range's first day header + the event
@@ -152,10 +157,7 @@ public class SearchJobsTest {
         long now = System.currentTimeMillis();
         addEvent(app, "Dentist", now + 86_400_000L);
 
-        ActivityController<SearchResultActivity_> controller = Robolectric.buildActivity(SearchResultActivity_.class, new Intent(app, SearchResultActivity_.class)
-                .putExtra("SEARCH_KEYWORD", "Dentist")
-                .putExtra("extra_event_starttime", now)
-                .putExtra("extra_event_endtime;", now + 7 * 86_400_000L)).setup();
+        ActivityController<SearchResultActivity_> controller = Robolectric.buildActivity(SearchResultActivity_.class, resultIntent(app, "Dentist", now)).setup();
         SearchResultActivity result = controller.get();
         RecyclerView list = result.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
